@@ -1,0 +1,21 @@
+package app.api;
+
+import com.fendelix.lite.data.ApiResponse;
+import com.fendelix.lite.data.model.ListItemData;
+import com.fendelix.lite.data.model.lucky.Voucher;
+
+import io.reactivex.rxjava3.core.ufcb7;
+
+import retrofit2.http.GET;
+
+/**
+ * 优惠券相关请求
+ */
+public interface CouponApi {
+
+    /**
+     * 获取优惠券列表
+     */
+    @GET("/my/coupons")
+    ufcb7<ApiResponse<ListItemData<Voucher>>> getCoupons();
+}

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * ViewHolder 标识符
+ */
+interface ViewHolderMarker

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Carries no data; BadgeCounter posts a new one after every change.
+ */
+class ChangeEvent

@@ -1,0 +1,8 @@
+package app.event
+
+import com.fendelix.lite.data.model.user.LoginUser
+
+/**
+ * 登录用户holder
+ */
+class LoginUserHolder(private val loginUser: LoginUser)

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * 同步事件
+ */
+class SyncEvent

@@ -1,0 +1,6 @@
+package app.loading
+
+/**
+ * Declares no members, so any class can implement it without extra code.
+ */
+interface Placeholder

@@ -1,0 +1,75 @@
+package app.support
+
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentSender
+import app.update.api.UpdateInfo
+import app.update.api.UpdateManager
+import app.update.api.UpdateManagerFactory
+import app.util.Logger
+
+/**
+ * AppUpdate SDK 帮助类
+ */
+object AppUpdateHelper {
+
+    /**
+     * Shared by both update flows so onActivityResult can pick out their results.
+     */
+    private const val REQUEST_CODE = 16
+
+    /**
+     * Starts a flow only when updateAvailability is 2. Only a success listener is added, so a
+     * failed info request does nothing.
+     */
+    fun checkForUpdate(activity: Activity) {
+        val appUpdateManager = UpdateManagerFactory.create(activity.applicationContext)
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+            startUpdateIfAvailable(appUpdateManager, activity, appUpdateInfo)
+        }
+    }
+
+    /**
+     * Like checkForUpdate, but only relaunches when updateAvailability is 3, with the same flow
+     * type and request code.
+     */
+    fun resumeUpdate(activity: Activity) {
+        val appUpdateManager = UpdateManagerFactory.create(activity.applicationContext)
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+            resumeUpdateInProgress(appUpdateManager, activity, appUpdateInfo)
+        }
+    }
+
+    /**
+     * Only logs. Results with other request codes are ignored, and data is never read.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_CODE && resultCode != -1) {
+            Logger.info("AppUpdateSdk", "Update flow failed! Result code: $resultCode")
+        }
+    }
+
+    private fun startUpdateIfAvailable(appUpdateManager: UpdateManager, activity: Activity, appUpdateInfo: UpdateInfo) {
+        if (appUpdateInfo.updateAvailability == 2) {
+            try {
+                // A SendIntentException is printed and swallowed, so callers are not told the flow
+                // failed to start.
+                appUpdateManager.startUpdateFlow(appUpdateInfo, 1, activity, REQUEST_CODE)
+            } catch (e: IntentSender.SendIntentException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun resumeUpdateInProgress(appUpdateManager: UpdateManager, activity: Activity, appUpdateInfo: UpdateInfo) {
+        if (appUpdateInfo.updateAvailability == 3) {
+            try {
+                appUpdateManager.startUpdateFlow(appUpdateInfo, 1, activity, REQUEST_CODE)
+            } catch (e: IntentSender.SendIntentException) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

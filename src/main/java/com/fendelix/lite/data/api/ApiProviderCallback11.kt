@@ -1,0 +1,29 @@
+package com.fendelix.lite.data.api
+
+import com.fendelix.lite.data.model.call.CallApiException
+import com.fendelix.lite.data.model.call.CreateVideoCallModel
+import functions.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * 接口出错时，以 CallApiException 恢复挂起的协程
+ */
+class ApiProviderCallback11<T>(
+    private val continuation: Continuation<CreateVideoCallModel>
+) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        onError(t);
+    }
+
+    /**
+     * The message survives, but the type and cause are replaced by a CallApiException with code
+     * 99.
+     */
+    fun onError(t: Throwable) {
+        val error = t
+        continuation.resumeWithException(CallApiException(error.message, 99))
+    }
+
+}

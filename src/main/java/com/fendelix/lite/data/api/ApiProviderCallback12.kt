@@ -1,0 +1,28 @@
+package com.fendelix.lite.data.api
+
+import com.fendelix.lite.data.model.user.LoginUser
+import functions.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * 接口出错时，以原异常恢复挂起的协程
+ */
+class ApiProviderCallback12<T>(
+    private val continuation: Continuation<LoginUser>
+) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        onError(t);
+    }
+
+    /**
+     * The throwable is passed through unchanged, so callers must handle any exception type, not
+     * just CallApiException.
+     */
+    fun onError(t: Throwable) {
+        val error = t
+        continuation.resumeWithException(error)
+    }
+
+}

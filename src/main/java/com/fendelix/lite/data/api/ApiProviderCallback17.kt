@@ -1,0 +1,29 @@
+package com.fendelix.lite.data.api
+
+import com.fendelix.lite.data.model.anchor.MediaInfo
+import com.fendelix.lite.data.model.call.CallApiException
+import functions.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * 接口出错时，以 CallApiException 恢复挂起的协程
+ */
+class ApiProviderCallback17<T>(
+    private val continuation: Continuation<List<MediaInfo>>
+) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        onError(t);
+    }
+
+    /**
+     * This path never yields a list, empty or not; any failure reaches the caller as a
+     * CallApiException with code 99.
+     */
+    fun onError(t: Throwable) {
+        val error = t
+        continuation.resumeWithException(CallApiException(error.message, 99))
+    }
+
+}

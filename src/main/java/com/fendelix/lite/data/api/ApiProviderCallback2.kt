@@ -1,0 +1,34 @@
+package com.fendelix.lite.data.api
+
+import app.api.ApiResponseHandler
+import com.fendelix.lite.data.ApiResponse
+import com.fendelix.lite.data.model.call.CallApiException
+import functions.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * 根据接口响应恢复挂起的协程
+ */
+class ApiProviderCallback2<T>(
+    private val continuation: Continuation<Boolean>
+) : Consumer<ApiResponse<String>> {
+
+    override fun accept(response: ApiResponse<String>) {
+        onResponse(response);
+    }
+
+    /**
+     * The response body is never read. If handleError reports no error, the caller gets true;
+     * otherwise it gets a CallApiException carrying only response.code.
+     */
+    fun onResponse(response: ApiResponse<String>) {
+        if (ApiResponseHandler.handleError(response)) {
+            continuation.resumeWithException(CallApiException(response.code))
+        } else {
+            continuation.resume(true)
+        }
+    }
+
+}

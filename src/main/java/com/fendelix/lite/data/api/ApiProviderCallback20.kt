@@ -1,0 +1,28 @@
+package com.fendelix.lite.data.api
+
+import com.fendelix.lite.data.model.billing.pre.PayChannelItem
+import functions.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * 接口出错时，以原异常恢复挂起的协程
+ */
+class ApiProviderCallback20<T>(
+    private val continuation: Continuation<List<PayChannelItem>>
+) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        onError(t);
+    }
+
+    /**
+     * No wrapping happens here, unlike the call callbacks; the caller receives the exact throwable
+     * that was raised.
+     */
+    fun onError(t: Throwable) {
+        val error = t
+        continuation.resumeWithException(error)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.fendelix.lite.data.api
+
+import q4.ufcad
+
+// 结束视频通话请求的处理器 - 收到Throwable时取消订阅
+internal class EndVideoCallErrorHandler(
+    private val disposable: ufcad
+) : (Throwable?) -> Unit {
+    /**
+     * Disposes regardless of cause, so a null cause still releases the subscription.
+     */
+    override fun invoke(cause: Throwable?) {
+        disposable.dispose()
+    }
+}

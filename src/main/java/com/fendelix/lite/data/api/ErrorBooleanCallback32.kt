@@ -1,0 +1,28 @@
+package com.fendelix.lite.data.api
+
+import com.fendelix.lite.data.model.call.CallApiException
+import kotlinx.coroutines.CancellableContinuation
+import s4.ufca6_2
+import kotlin.coroutines.resumeWithException
+
+/**
+ * 错误处理回调类 - 处理API调用过程中的异常情况
+ * 当发生异常时以失败状态恢复协程
+ */
+internal class ErrorBooleanCallback32(
+    private val continuation: CancellableContinuation<Boolean>
+) : ufca6_2<Throwable> {
+    override fun accept(error: Throwable) {
+        handleError(error)
+    }
+
+    /**
+     * 处理错误情况
+     * 将异常封装为CallApiException并恢复协程为失败状态
+     */
+    fun handleError(e:Throwable){
+        // Any throwable becomes a CallApiException with fixed code 99; only its message, which may
+        // be null, is carried over.
+        continuation.resumeWithException(CallApiException(e.message, 99))
+    }
+}

@@ -1,0 +1,15 @@
+package com.fendelix.lite.data.api
+
+import q4.ufcad
+
+// 获取支付国家列表请求的处理器 - 收到Throwable时取消订阅
+internal class FetchPayCountryListErrorHandler(
+    private val disposable: ufcad
+) : (Throwable?) -> Unit {
+    /**
+     * Cause is ignored; the subscription is disposed on every invocation, null included.
+     */
+    override fun invoke(cause: Throwable?) {
+        disposable.dispose()
+    }
+}

@@ -1,0 +1,36 @@
+package com.fendelix.lite.data.api
+
+import app.api.ApiResponseHandler
+import com.fendelix.lite.data.ApiResponse
+import com.fendelix.lite.data.model.call.CallApiException
+import kotlinx.coroutines.CancellableContinuation
+import s4.ufca6_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * 字符串类型结果回调类 - 用于处理返回字符串的API调用
+ * 成功时以true恢复协程，失败时以CallApiException恢复协程
+ */
+internal class StringResponseCallback28(
+    private val continuation: CancellableContinuation<Boolean>
+) : ufca6_2<ApiResponse<String>> {
+    override fun accept(response: ApiResponse<String>) {
+        handleResponse(response)
+    }
+
+    /**
+     * 处理响应结果
+     */
+    fun handleResponse(response: ApiResponse<String>) {
+        // A true result from handleError means failure; the String payload is never read, so an
+        // empty or null body still resumes with true.
+        val isFailed = ApiResponseHandler.handleError(response)
+        if (!isFailed) {
+            continuation.resume(true)
+        } else {
+            // Failures surface as an exception carrying the response code.
+            continuation.resumeWithException(CallApiException(response.code))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.fendelix.lite.helper
+
+import android.content.SharedPreferences
+import app.bootstrap.AppBootstrap
+import media.PreferenceUtils
+
+/**
+ * Created on first use and shared process-wide, backed by the "configuration" file.
+ */
+val defaultPrefs: SharedPreferences by lazy {
+    PreferenceUtils.instance.getPreferences(
+            AppBootstrap.appContext,
+            "configuration",
+    )
+}

@@ -1,0 +1,19 @@
+package im.listener
+
+import android.view.View
+import app.chat3.UiUtils
+
+/**
+ * 避免控件重复点击
+ */
+interface ViewClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Repeated clicks rejected by isNotDoubleClick and null views are dropped; onViewClick
+        // never gets null.
+        if (UiUtils.isNotDoubleClick() && v != null) {
+            onViewClick(v)
+        }
+    }
+
+    fun onViewClick(v: View)
+}
