@@ -1,7 +1,7 @@
 package billing
 
 import android.graphics.drawable.Drawable
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.helper.CountDownHelper
 import com.fendelix.lite.module.billing.model.SkuItem

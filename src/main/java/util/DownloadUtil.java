@@ -1,5 +1,6 @@
 package util;
 
+import app.chat2.StringUtils;
 import com.ljoy.chatbot.model.DownloadVideoInfo;
 
 import java.io.BufferedReader;

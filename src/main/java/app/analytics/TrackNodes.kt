@@ -4,24 +4,31 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.tracker.TrackHelper
+import app.tracker.collectParams
+import app.tracker.trackEvent
 import com.fendelix.tracker.core.IPageTrackNode
 import com.fendelix.tracker.core.TrackParams
 
 fun trackEvent(node: IPageTrackNode?, eventName: String, params: TrackParams? = null): TrackParams? {
-    return node?.let { TrackHelper.trackEvent(it, eventName, params) }
+    return node?.let { it.trackEvent(eventName, params) }
 }
 
 fun trackEvent(fragment: Fragment?, eventName: String, params: TrackParams? = null): TrackParams? {
     // A fragment without a view sends no event and returns null.
-    return fragment?.view?.let { TrackHelper.trackEvent(it, eventName, params) }
+    return fragment?.view?.let { it.trackEvent(eventName, params) }
 }
 
-fun trackView(view: View?) = TrackHelper.collectParams(view)
+@JvmName("trackFragmentEvent")
+fun Fragment.trackEvent(eventName: String, params: TrackParams? = null) = trackEvent(this, eventName, params)
+
+@JvmName("trackActivityEvent")
+fun Activity.trackEvent(eventName: String, params: TrackParams? = null) = trackEvent(this, eventName, params)
+
+fun trackView(view: View?) = collectParams(view)
 
 fun trackEvent(activity: Activity?, eventName: String, params: TrackParams? = null): TrackParams? {
     val view = activity?.findContentView()
-    return view?.let { TrackHelper.trackEvent(it, eventName, params) }
+    return view?.let { it.trackEvent(eventName, params) }
 }
 
 /**

@@ -26,3 +26,9 @@ fun Bundle.getTrackParams(): TrackParams? {
 fun Intent.getTrackParams(): TrackParams? {
     return getSerializableExtra(BUNDLE_KEY) as TrackParams?
 }
+
+@JvmName("putIntentTrackParams")
+fun putTrackParams(intent: Intent, params: TrackParams?) = intent.putTrackParams(params)
+
+@JvmName("putBundleTrackParams")
+fun putTrackParams(bundle: Bundle, params: TrackParams?) = bundle.putTrackParams(params)

@@ -2,8 +2,9 @@ package app.analytics
 
 import android.view.View
 import com.fendelix.tracker.core.TrackModel
+import kotlin.properties.ReadOnlyProperty
 
-interface TrackViewProvider<R> : a6.ufcb7<R, TrackModel> {
+interface TrackViewProvider<R> : ReadOnlyProperty<R, TrackModel> {
     /**
      * Returns the View that tracking for thisRef is bound to.
      */

@@ -1,6 +1,6 @@
 package app.base
 
-import ufccd.ufcb7
+import autodispose2.AutoDisposeConverter
 
 /**
  * UI界面通用的观察者
@@ -10,5 +10,5 @@ interface AutoDisposeViewer {
      * May return null, so callers must handle a missing viewer.
      */
     fun getViewer(): AutoDisposeViewer?
-    fun <X> bindAutoDispose(): ufcb7<X>
+    fun <X : Any> bindAutoDispose(): AutoDisposeConverter<X>
 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import app.media.PreferenceUtils
-import app.media.ResourceUtils
+import util.ResourceUtils
 import app.support.FacebookHelper
 import app.support.UserStatsReporter
 import app.util.CommonUtils

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import util.ActivityUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -90,15 +91,15 @@ public class ChatMediaUtils {
     static void handlePickedMedia(Activity activity, Intent data) {
         Uri uri = data.getData();
         try {
-            String absolutePath = ActivityUtil.getPathFromUri(activity, uri);
+            String absolutePath = ActivityUtils.getPathFromUri(activity, uri);
             Logger.log(absolutePath);
             if (absolutePath == null) {
-                ActivityUtil.showUploadError(activity);
+                ActivityUtils.showUploadError(activity);
             } else if (Build.VERSION.SDK_INT < 23 || Environment.getExternalStorageState().equals("mounted")) {
                 File file = new File(absolutePath);
                 String name = file.getName();
                 if (name == null) {
-                    ActivityUtil.showUploadError(activity);
+                    ActivityUtils.showUploadError(activity);
                     return;
                 }
                 int lastIndexOf = name.lastIndexOf(".");
@@ -106,7 +107,7 @@ public class ChatMediaUtils {
                 // as ".mp4". A name ending in "." yields the extension "." and fails the checks
                 // below.
                 if (lastIndexOf <= 0 || lastIndexOf >= name.length()) {
-                    ActivityUtil.showToast(activity, "media_upload_err_format");
+                    ActivityUtils.showToast(activity, "media_upload_err_format");
                     return;
                 }
                 // The extension keeps its leading dot and is lowercased, so "clip.MP4" matches
@@ -116,7 +117,7 @@ public class ChatMediaUtils {
                     if (isUploadAllowed()) {
                         uploadVideo(activity, file);
                     } else {
-                        ActivityUtil.showToast(activity, "media_upload_err_format");
+                        ActivityUtils.showToast(activity, "media_upload_err_format");
                     }
                 } else if (".png".equals(lowerCase) || ".jpg".equals(lowerCase) || ".jpeg".equals(lowerCase) || ".bmp".equals(lowerCase) || ".gif".equals(lowerCase)) {
                     // Integer division by 1000 in decimal kilobytes. 4,000,999 bytes gives 4000
@@ -127,13 +128,13 @@ public class ChatMediaUtils {
                         ImageCompressDialog.show(activity, false, absolutePath);
                     }
                 } else {
-                    ActivityUtil.showToast(activity, "media_upload_err_format");
+                    ActivityUtils.showToast(activity, "media_upload_err_format");
                 }
             } else {
-                ActivityUtil.showUploadError(activity);
+                ActivityUtils.showUploadError(activity);
             }
         } catch (Exception e) {
-            ActivityUtil.showUploadError(activity);
+            ActivityUtils.showUploadError(activity);
             e.printStackTrace();
         }
     }
@@ -144,7 +145,7 @@ public class ChatMediaUtils {
         if (length > limit) {
             // The limit is shown in whole MiB, rounded down. For example, 10,485,760 bytes shows
             // as 10.
-            ActivityUtil.showToast(activity, "aihelp_media_upload_err_size", limit / 1048576);
+            ActivityUtils.showToast(activity, "aihelp_media_upload_err_size", limit / 1048576);
         } else if (activity != null) {
             String uploadedUrl = FileUploader.getUploadedUrl("file://" + file.getAbsolutePath());
             String timeStamp = String.valueOf(System.currentTimeMillis());
@@ -176,7 +177,7 @@ public class ChatMediaUtils {
         hashMap.put("msg", "file://" + file.getAbsolutePath());
         hashMap.put("imgFlag", type);
         hashMap.put("timeStamp", timeStamp);
-        ActivityUtil.dismissLoading(activity);
+        ActivityUtils.dismissLoading(activity);
         ChatMainActivity chatActivity = ActivityTracker.getChatMainActivity();
         ChatMainFragment fragment = ActivityTracker.getChatMainFragment();
         if (chatActivity != null) {
@@ -193,7 +194,7 @@ public class ChatMediaUtils {
      */
     private static void dispatchToActivity(ChatMainActivity chatMainActivity, Map<String, String> map, ChatMessageInfo chatMessageInfo, Activity activity) {
         if (chatMainActivity.isShowConversation()) {
-            ActivityUtils.sendMessageToUi(map, activity);
+            ChatMessageHelper.sendMessageToUi(map, activity);
         } else {
             chatMainActivity.showMsgInList(chatMessageInfo.getMessageId(), chatMessageInfo.getMessageType(), map, 0);
         }
@@ -201,7 +202,7 @@ public class ChatMediaUtils {
 
     private static void dispatchToFragment(ChatMainFragment chatMainFragment, Map<String, String> map, ChatMessageInfo chatMessageInfo, Activity activity) {
         if (chatMainFragment.getisShowConversation()) {
-            ActivityUtils.sendMessageToUi(map, activity);
+            ChatMessageHelper.sendMessageToUi(map, activity);
         } else {
             chatMainFragment.showMsgInList(chatMessageInfo.getMessageId(), chatMessageInfo.getMessageType(), map, 0);
         }

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import util.ActivityUtils;
 import android.app.Activity;
 import android.util.Log;
 
@@ -67,7 +68,7 @@ public class ChatMessageHelper {
 		ChatMessageInfo currentMessageInfo = SdkContext.getInstance().getMessageInfo();
 		// With a network the message goes through showMySelfConversationInList with a SendCallback
 		// keyed by its time stamp; without one it gets msgStatus 2 and is shown at once.
-		if (ActivityUtil.isNetworkAvailable(c)) {
+		if (ActivityUtils.isNetworkAvailable(c)) {
 			Timer timer = new Timer();
 			SendCallback callback = new SendCallback(timer, map.get("timeStamp"));
 			activity.showMySelfConversationInList(currentMessageInfo.getUserName(), currentMessageInfo.getUserPic(), map, 0, 1,
@@ -90,7 +91,7 @@ public class ChatMessageHelper {
 	 */
 	private static void sendMessageViaFragment(ChatMainFragment fragment, Map<String, String> map, Activity c) {
 		ChatMessageInfo messageInfo = SdkContext.getInstance().getMessageInfo();
-		if (ActivityUtil.isNetworkAvailable(c)) {
+		if (ActivityUtils.isNetworkAvailable(c)) {
 			Timer timer = new Timer();
 			SendCallback callback = new SendCallback(timer, map.get("timeStamp"));
 			fragment.showMySelfConversationInList(messageInfo.getUserName(), messageInfo.getUserPic(), map, 0, 1,
@@ -224,7 +225,7 @@ public class ChatMessageHelper {
 		map.put("timeStamp", String.valueOf(timeStamp));
 		map.put("msg", img_time);
 		ChatInputHelper.onMessageSend(c);
-		if (ActivityUtil.isNetworkAvailable(c)) {
+		if (ActivityUtils.isNetworkAvailable(c)) {
 			// Only text is shown here; the submit event is posted for any flag while online.
 			if ("0".equals(msg)) {
 				sendMessageToUi(map, c);
@@ -299,7 +300,7 @@ public class ChatMessageHelper {
 		long timeStamp = System.currentTimeMillis();
 		// A non-empty videoPath takes precedence over filePath as the file to upload.
 		String file = StringUtils.isEmpty(videoPath) ? filePath : videoPath;
-		if (ActivityUtil.isNetworkAvailable(c)) {
+		if (ActivityUtils.isNetworkAvailable(c)) {
 			// A compressible image goes through the compressed upload and is also submitted as an
 			// event; other files are only uploaded, chosen by flag.
 			if (!StringUtils.isEmpty(filePath) && ImageCompressDialog.shouldCompress(filePath) && !StringUtils.isEmpty(file)) {

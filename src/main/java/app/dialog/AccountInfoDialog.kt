@@ -10,7 +10,7 @@ import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.databinding.DialogAccountInfoBinding
 import app.util.CommonUtils
-import app.util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 
 /**
  * Shows the logged-in user's id and password, with a copy action for each.

@@ -12,7 +12,7 @@ import com.fendelix.lite.data.model.config.PromptConfig
 import com.fendelix.lite.databinding.DialogPromptBinding
 import com.fendelix.lite.helper.defaultPrefs
 import app.media.PreferenceUtils
-import app.util.ActivityUtils
+import util.ActivityUtils
 import app.util.CommonUtils
 
 /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.account.AccountState
 import app.media.PreferenceUtils
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.data.model.config.AdConfig
 import com.fendelix.lite.databinding.DialogRewardCoinsBinding

@@ -1,6 +1,6 @@
 package app.dradevex
 
-import app.util.ResourceUtils
+import util.ResourceUtils
 import billing.SkuFormatter
 import com.fendelix.lite.R
 import com.fendelix.lite.module.billing.model.SkuItem

@@ -6,21 +6,21 @@ package app.event
 object EventBus {
     @JvmStatic
     fun register(subscriber: Any) {
-        if (!n7.ufc9e.ﲞ().ﳑ(subscriber)) {
-            n7.ufc9e.ﲞ().ﲹ(subscriber)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscriber)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(subscriber)
         }
     }
 
     @JvmStatic
     fun unregister(subscriber: Any) {
-        n7.ufc9e.ﲞ().ﲼ(subscriber)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber)
     }
 
     @JvmStatic
     fun post(event: Any?) {
         // A null event is dropped here and never posted.
         event ?: return
-        n7.ufc9e.ﲞ().ﲶ(event)
+        org.greenrobot.eventbus.EventBus.getDefault().post(event)
     }
 
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import app.chat.ui.ActivityTracker;
-import app.chat2.ActivityUtil;
+import util.ActivityUtils;
 import app.chat2.ConfigStore;
 import app.chat2.StringUtils;
 import sdk.core.SdkCore;
@@ -247,7 +247,7 @@ public class UuidStore {
             String ulang = getUserLanguage();
             if (TextUtils.isEmpty(ulang)) {
                 localeCode = Locale.getDefault().toString();
-                localeCode = ActivityUtil.normalizeLocale(localeCode);
+                localeCode = ActivityUtils.normalizeLocale(localeCode);
                 SdkCore.getInstance().getRequestConfig().setLanguage(localeCode);
                 if (!(StringUtils.isEqual(localeCode, getLocalLanguage()))) {
                     setLocalLanguage(localeCode);
@@ -256,11 +256,11 @@ public class UuidStore {
                     resetFaqDbKeyForm();
                 }
             } else {
-                localeCode = ActivityUtil.normalizeLocale(ulang);
+                localeCode = ActivityUtils.normalizeLocale(ulang);
                 SdkCore.getInstance().getRequestConfig().setLanguage(localeCode);
             }
         } else {
-            localeCode = ActivityUtil.normalizeLocale(savedLocale);
+            localeCode = ActivityUtils.normalizeLocale(savedLocale);
         }
         return localeCode;
     }

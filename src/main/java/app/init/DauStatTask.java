@@ -3,7 +3,7 @@ package app.init;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.chat2.DateUtils;
+import app.util.DateUtils;
 import app.chat2.HttpRequest;
 import app.chat2.PreferenceUtils;
 import app.chat2.StringUtils;

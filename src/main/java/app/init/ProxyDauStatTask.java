@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config.AppConfig;
 
-import app.chat2.DateUtils;
+import app.util.DateUtils;
 import app.chat2.HttpRequest;
 import app.chat2.PreferenceUtils;
 import app.faq.UuidStore;

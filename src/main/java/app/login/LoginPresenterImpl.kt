@@ -40,7 +40,7 @@ import app.bootstrap.AppBootstrap
 import app.log.Logger
 import app.network.ApiClient
 import app.util.DeviceIdUtils
-import app.util.ResourceUtils
+import util.ResourceUtils
 
 class LoginPresenterImpl(mView: LoginView) : LoginPresenter {
     private val view: LoginView = mView

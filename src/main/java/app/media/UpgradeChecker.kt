@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.api.ApiResponseHandler
 import app.log.Logger
 import app.support.AppUpdateHelper
-import app.util.ActivityUtils
+import util.ActivityUtils
 import app.util.CommonUtils
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.api.ApiProvider

@@ -1,7 +1,7 @@
 package app.tracker
 
 import android.view.View
-import com.fendelix.tracker.R
+import com.fendelix.lite.R
 import com.fendelix.tracker.core.IPageTrackNode
 import com.fendelix.tracker.core.ITrackModel
 import com.fendelix.tracker.core.ITrackNode

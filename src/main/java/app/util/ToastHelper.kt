@@ -161,4 +161,32 @@ object ToastHelper {
         return makeTextToast(context, message, Gravity.CENTER, duration)
     }
 
+    fun showShort(context: Context?, @StringRes messageRes: Int) {
+        context?.let { showShort(it, it.getString(messageRes)) }
+    }
+
+    fun showShort(context: Context?, message: CharSequence?) {
+        show(context, message, Toast.LENGTH_SHORT)
+    }
+
+    fun showLong(context: Context?, @StringRes messageRes: Int) {
+        context?.let { showLong(it, it.getString(messageRes)) }
+    }
+
+    fun showLong(context: Context?, message: CharSequence?) {
+        show(context, message, Toast.LENGTH_LONG)
+    }
+
+    fun showMessage(context: Context?, message: CharSequence?) {
+        showShort(context, message)
+    }
+
+    /**
+     * A missing context or an empty message shows nothing.
+     */
+    private fun show(context: Context?, message: CharSequence?, duration: Int) {
+        if (context == null || message.isNullOrEmpty()) return
+        makeTextToast(context, message.toString(), Gravity.CENTER, duration).show()
+    }
+
 }

@@ -1,5 +1,6 @@
 package app.util
 
+import util.ResourceUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

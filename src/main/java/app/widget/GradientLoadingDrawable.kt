@@ -3,7 +3,7 @@ package app.widget
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.fendelix.lite.R
 
 /**

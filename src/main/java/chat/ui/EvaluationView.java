@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.chat.ui.ActivityTracker;
-import app.chat2.ActivityUtil;
+import util.ActivityUtils;
 import app.chat2.LocaleResources;
 import app.chat2.StringUtils;
 import chat.model.ChatMessage;
@@ -1212,12 +1212,12 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
             // Hiding the button means it can be tapped only once per bind.
             storeReviewButton.setVisibility(View.GONE);
             if (ActivityTracker.getChatMainActivity() != null) {
-                ActivityUtil.refreshActivity(ActivityTracker.getChatMainActivity());
+                ActivityUtils.refreshActivity(ActivityTracker.getChatMainActivity());
             }
             if (ActivityTracker.getChatMainFragment() != null) {
                 FragmentActivity activity = ActivityTracker.getChatMainFragment().getActivity();
                 if (activity != null) {
-                    ActivityUtil.refreshActivity(activity);
+                    ActivityUtils.refreshActivity(activity);
                 }
             }
         }

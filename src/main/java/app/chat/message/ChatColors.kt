@@ -1,6 +1,6 @@
 package app.chat.message
 
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.mbridge.msdk.R
 
 /**

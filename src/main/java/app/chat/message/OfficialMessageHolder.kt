@@ -10,9 +10,9 @@ import app.base.ItemViewBinder
 import app.callback.ResultCallback
 import app.db.DBHelper
 import app.db.OfficialMsgRecord
-import app.util.ActivityUtils
+import util.ActivityUtils
 import app.util.DateFormatUtils
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.fendelix.im.model.MessageInfo
 import com.fendelix.im.model.OfficialMsg
 import com.fendelix.lite.R

@@ -1,6 +1,6 @@
 package app.chat.message
 
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.fendelix.im.chat.adapter.viewholder.BindingMessageViewHolder
 import com.fendelix.im.model.MessageInfo
 import com.fendelix.lite.R

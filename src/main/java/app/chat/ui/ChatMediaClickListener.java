@@ -28,7 +28,7 @@ import app.chat2.ConfigStore;
 import util.DownloadManager;
 import app.chat2.ImageCompressDialog;
 import app.chat2.LocaleResources;
-import util.StringUtils;
+import app.chat2.StringUtils;
 import sdk.SdkCore;
 
 import org.fusesource.mqtt.client.Callback;

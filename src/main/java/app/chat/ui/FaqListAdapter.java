@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.chat2.LocaleResources;
-import util.StringUtils;
+import app.chat2.StringUtils;
 import app.faq.FaqRepository;
 import faqmodel.FaqItem;
 

@@ -1,7 +1,7 @@
 package app.home.tab
 
 import app.config.ConfigStore
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.alibaba.fastjson.TypeReference
 import com.fendelix.lite.data.model.config.LanguageInfoModel
 import com.fendelix.lite.data.model.config.LanguageInfoModel.TabInfo

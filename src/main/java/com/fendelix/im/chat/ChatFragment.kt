@@ -1,7 +1,7 @@
 package com.fendelix.im.chat
 
 import account.AccountManager
-import analytics.trackEvent
+import app.analytics.trackEvent
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
@@ -83,9 +83,9 @@ import pub.devrel.easypermissions.EasyPermissions
 import util.ActivityUtils
 import util.ResourceUtils
 import app.util.ToastHelper
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 import app.util.ViewAnimations
-import util.toYesNo
+import app.util.toYesNo
 import java.io.FileNotFoundException
 
 class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputLayoutUI.MessageInputUIListener,

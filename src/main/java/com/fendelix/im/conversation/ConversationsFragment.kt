@@ -26,7 +26,7 @@ import com.fendelix.lite.module.home.AlioHomeActivity
 import com.fendelix.lite.module.home.AlioHostActivity
 import com.facebook.drawee.backends.pipeline.Fresco
 import app.dialog.RewardCoinsDialog
-import event.EventBusHelper
+import app.event.EventBus as EventBusHelper
 import app.event.ExitEvent
 import app.event.UserAccountHolder
 import app.event.UserIdPair

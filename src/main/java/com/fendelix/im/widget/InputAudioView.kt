@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat3.AudioManager
-import app.util.ResourceUtils
+import util.ResourceUtils
 import java.util.concurrent.TimeUnit
 
 class InputAudioView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,

@@ -1,6 +1,7 @@
 package com.fendelix.lite.base
 
-import analytics.getTrackParams
+import app.analytics.getTrackParams
+import app.tracker.Tracker
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -25,8 +26,6 @@ import com.gyf.immersionbar.ImmersionBar
 import dialog.MessageDialog
 import app.dialog.ProgressDialog
 import pub.devrel.easypermissions.EasyPermissions
-import tracking.ReferrerKeyRegistry
-import tracking.TrackParamsMapper
 
 open class BaseActivity : AppCompatActivity(), IPageTrackNode,
     EasyPermissions.PermissionCallbacks {
@@ -165,14 +164,13 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode,
 
     override fun referrerTrackNode(): ITrackNode {
         // The result is null when there is no intent or no track params. Otherwise keys from
-        // referrerKeyMap() are copied first, then keys from the registry map.
+        // referrerKeyMap() are copied first, then keys from Tracker.globalParams.
         var referrer: TrackParams? = intent?.let {
             it.getTrackParams()
         }?.let {
             TrackParams().apply {
-                TrackParamsMapper.copyMapped(this, referrerKeyMap(), it)
-                val registerMap = ReferrerKeyRegistry.getKeyMap()
-                TrackParamsMapper.copyMapped(this, registerMap, it)
+                merge(referrerKeyMap(), it)
+                merge(Tracker.globalParams, it)
             }
         }
         return NoParentTrackNodeImpl(referrer)

@@ -1,6 +1,6 @@
 package com.fendelix.lite.base
 
-import analytics.trackParams
+import app.analytics.getTrackParams
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
@@ -16,7 +16,6 @@ import com.fendelix.tracker.core.ITrackNode
 import com.fendelix.tracker.core.NoParentTrackNodeImpl
 import com.fendelix.tracker.core.TrackParams
 import app.tracker.Tracker
-import tracker.merge
 
 open class BaseDialogFragment : DialogFragment(), IPageTrackNode {
 
@@ -24,7 +23,7 @@ open class BaseDialogFragment : DialogFragment(), IPageTrackNode {
 
     protected val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun <X> bindAutoDispose() = AutoDispose.autoDisposable<X>(
+    fun <X : Any> bindAutoDispose() = AutoDispose.autoDisposable<X>(
         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
     )
 
@@ -73,13 +72,13 @@ open class BaseDialogFragment : DialogFragment(), IPageTrackNode {
 
     override fun referrerTrackNode(): ITrackNode {
         //只有额外传递了跳转信息，才是真正的来源页面的节点，因为有可能页面是直开的，所以要兼容这种情况
-        val referrerInfo = arguments?.trackParams
+        val referrerInfo = arguments?.getTrackParams()
         // Without trackParams in arguments, the node gets null params. referrerKeyMap is merged
-        // first, then Tracker.cureRefKeyMap.
+        // first, then Tracker.globalParams.
         val referrerNode: TrackParams? = referrerInfo?.let { refer ->
             TrackParams().apply {
                 merge(referrerKeyMap(), refer)
-                merge(Tracker.cureRefKeyMap, refer)
+                merge(Tracker.globalParams, refer)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.fendelix.lite.base
 
-import analytics.toTrackNodeProperty
+import app.analytics.toTrackNodeProperty
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -23,7 +23,7 @@ import com.fendelix.lite.module.permission.PermissionSettingsDialogFragment
 import com.fendelix.lite.views.Toolbar
 import com.fendelix.tracker.core.TrackModel
 import pub.devrel.easypermissions.EasyPermissions
-import viewutil.containsView
+import app.util.containsView
 import java.lang.ref.WeakReference
 
 abstract class BaseFragment<P: ViewHolderMarker> : Fragment(), Viewer,
@@ -60,7 +60,7 @@ abstract class BaseFragment<P: ViewHolderMarker> : Fragment(), Viewer,
     /**
      * Streams bound with this are disposed at ON_DESTROY.
      */
-    override fun <X> bindAutoDispose() = AutoDispose.autoDisposable<X>(
+    override fun <X : Any> bindAutoDispose() = AutoDispose.autoDisposable<X>(
         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
     )
 

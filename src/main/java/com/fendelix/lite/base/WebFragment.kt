@@ -21,7 +21,7 @@ import com.fendelix.lite.databinding.WebviewLayoutBinding
 
 import app.log.Logger
 
-import app.util.ActivityUtils
+import util.ActivityUtils
 
 import app.util.ViewHeightAdjuster
 

@@ -18,7 +18,7 @@ import app.dialog.BaseDialog
 import app.event.EventBus
 import app.event.UserIdPair
 import util.ResourceUtils
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 
 /**
  * Confirmation sheet for blocking one user. It shows the avatar and the formatted id.

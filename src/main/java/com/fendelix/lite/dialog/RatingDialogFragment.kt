@@ -27,9 +27,9 @@ import com.fendelix.lite.helper.defaultPrefs
 import app.media.PreferenceUtils
 import app.bootstrap.AppBootstrap
 
-import app.util.ToastUtils
-import app.util.ActivityUtils
-import app.util.ResourceUtils
+import app.util.ToastHelper as ToastUtils
+import util.ActivityUtils
+import util.ResourceUtils
 
 class RatingDialogFragment: BaseDialogFragment() {
 

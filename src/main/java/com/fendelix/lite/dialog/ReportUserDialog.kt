@@ -16,7 +16,7 @@ import app.event.EventBus
 import app.event.UserIdPair
 import util.ResourceUtils
 import app.util.ToastHelper
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.user.User

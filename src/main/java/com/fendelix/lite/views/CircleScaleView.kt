@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.util.ResourceUtils
+import util.ResourceUtils
 
 class CircleScaleView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 	private var startTime = 0L

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import app.util.ResourceUtils
+import util.ResourceUtils
 
 class GradientStrokeView @JvmOverloads constructor(
 	context: Context,

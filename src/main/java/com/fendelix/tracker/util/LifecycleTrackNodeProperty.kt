@@ -8,28 +8,28 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.fendelix.tracker.core.TrackModel
-import app.reflect.ActivityUtils2
+import kotlin.reflect.KProperty
 import app.analytics.EasyTracker
 import app.analytics.TrackViewProvider
-import app.tracker.TrackViews
+import app.tracker.setTrackModel
 
 /**
  * Caches one TrackModel per property until the owner's lifecycle is destroyed.
  */
-internal abstract class LifecycleTrackNodeProperty<R : Any> : TrackViewProvider<R> {
+abstract class LifecycleTrackNodeProperty<R : Any> : TrackViewProvider<R> {
 
   private var trackModel: TrackModel? = null
 
-  protected abstract fun getLifecycleOwner2(thisRef: R): LifecycleOwner
+  protected abstract fun getLifecycleOwner(thisRef: R): LifecycleOwner
 
   @MainThread
-  override operator fun getValue(thisRef: R, property: ActivityUtils2<*>): TrackModel {
+  override operator fun getValue(thisRef: R, property: KProperty<*>): TrackModel {
     val trackNode = trackModel
     if (trackNode != null) {
       return trackNode
     }
     // Runs on the main thread because androidx lifecycles only accept observers there.
-    val lifecycle = getLifecycleOwner2(thisRef).lifecycle
+    val lifecycle = getLifecycleOwner(thisRef).lifecycle
     val node = TrackModel()
     // An observer added to a destroyed lifecycle is never notified,
     // so in that case the model is neither observed nor cached.
@@ -40,7 +40,7 @@ internal abstract class LifecycleTrackNodeProperty<R : Any> : TrackViewProvider<
       lifecycle.addObserver(ClearOnDestroyLifecycleObserver(this))
       trackModel = node
       //set tracker nodeModel to View
-      TrackViews.setTrackModel(getView(thisRef), node)
+      getView(thisRef).setTrackModel(node)
     }
     return node
   }

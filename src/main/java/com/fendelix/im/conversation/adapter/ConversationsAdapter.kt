@@ -12,7 +12,7 @@ import app.util.CommonUtils
 import app.util.DateFormatUtils
 import app.util.RandomUtils
 import util.ResourceUtils
-import util.detachFromParent
+import app.util.detachFromParent
 import com.fendelix.im.db.entity.ConversationModel
 import com.fendelix.lite.R
 import com.fendelix.lite.app.sdks.TopOnSdk

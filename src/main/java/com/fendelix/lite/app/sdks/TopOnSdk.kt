@@ -16,8 +16,8 @@ import support.RewardVideoListener
 import app.support.TopOnNativeListener
 import app.util.DateUtils
 import util.createDisposable
-import util.isAlive
-import util.subscribe3
+import app.util.isAlive
+import app.util.subscribe3
 import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.ApiResponse

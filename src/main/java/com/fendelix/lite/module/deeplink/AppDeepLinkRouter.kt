@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.fendelix.im.IMKit
 import com.fendelix.im.chat.ChatFragment
-import analytics.trackEvent
+import app.analytics.trackEvent
 import app.dialog.RewardCoinsDialog
 import app.media.UpgradeChecker
 import app.support.AiHelpHelper

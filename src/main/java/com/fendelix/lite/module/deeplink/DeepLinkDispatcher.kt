@@ -3,7 +3,7 @@ package com.fendelix.lite.module.deeplink
 import android.net.Uri
 import com.fendelix.im.IMKit
 import com.fendelix.im.chat.ChatFragment
-import analytics.trackEvent
+import app.analytics.trackEvent
 import app.dialog.RewardCoinsDialog
 import app.media.UpgradeChecker
 import app.support.AiHelpHelper

@@ -10,19 +10,19 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.account.AccountState
-import analytics.trackEvent
+import app.analytics.trackEvent
 import anchor.AnchorStateManager
 import app.media.UserIdMapper
 import app.base.ViewHolderMarker
 import app.dialog.MoreOptionsDialog
 import dialog.showDialog
-import event.EventBusHelper
+import app.event.EventBus as EventBusHelper
 import app.event.UserIdPair
 import util.ActivityUtils
 import app.util.PlaybackManager
 import util.ResourceUtils
 import app.util.ViewAnimations
-import util.setLeftDrawable
+import app.util.setLeftDrawable
 import com.fendelix.im.chat.ChatFragment
 import com.fendelix.lite.R
 import com.fendelix.lite.base.LoadingFragment

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ItemViewBinder
 import app.base.ViewHolderMarker
 import app.detail.media.DetailMediaViewHolder
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.base.AbstractAdapter
 import com.fendelix.lite.base.BaseFragment

@@ -1,6 +1,6 @@
 package com.fendelix.lite.module.discover
 
-import analytics.trackEvent
+import app.analytics.trackEvent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,8 +21,8 @@ import com.fendelix.lite.module.deeplink.DeepLinkDispatcher
 import logging.AppLog
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.util.ToastHelper
-import util.isActive
-import util.toYesNo
+import app.util.isActive
+import app.util.toYesNo
 
 class BrowseFragment : WebFragment<ViewHolderMarker>() {
 

@@ -19,7 +19,7 @@ import app.media.AnchorStateRegistry
 import app.media.CountryFlags
 import app.media.UserIdMapper
 import app.net.ApiClient
-import app.util.ResourceUtils
+import util.ResourceUtils
 import app.util.ToastHelper
 import app.util.loadBlurredImage
 import app.util.setLeftDrawable

@@ -31,16 +31,16 @@ import com.gyf.immersionbar.ufca6_2
 
 import app.account.AccountState
 import app.base.ViewHolderMarker
-import event.EventBusHelper
+import app.event.EventBus as EventBusHelper
 import app.event.UserAccountHolder
 import app.event.UserIdPair
 import app.media.CameraHelper
 import app.media.ScreenFlags
 import network.NetworkUtils
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 import app.util.ViewAnimations
-import util.clearAnimations
-import util.detachFromParent
+import app.util.clearAnimations
+import app.util.detachFromParent
 import util.isActivityValid
 import app.widget.GradientLoadingDrawable
 

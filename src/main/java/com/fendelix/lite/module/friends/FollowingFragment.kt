@@ -24,13 +24,13 @@ import com.fendelix.lite.databinding.ItemFollowingBinding
 import com.fendelix.lite.module.detail.DetailFragment
 import com.fendelix.lite.module.home.AlioHostActivity
 import com.fendelix.lite.module.live.ui.LiveActivity
-import event.EventBusHelper
+import app.event.EventBus as EventBusHelper
 import event.FollowEvent
 import app.event.UserIdPair
 import media.AnchorStateManager
 import app.media.CountryFlags
 import app.media.UserIdMapper
-import n7.ufcb6
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.ResourceUtils
 
@@ -103,7 +103,7 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
     /**
      * Any follow change reloads the whole list on the main thread.
      */
-    @ufcb6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedFollowEvent(reportEvent: FollowEvent) {
         refreshData()
     }
@@ -111,7 +111,7 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
     /**
      * A UserIdPair event triggers the same full reload.
      */
-    @ufcb6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedReportEvent(reportEvent: UserIdPair) {
         refreshData()
     }

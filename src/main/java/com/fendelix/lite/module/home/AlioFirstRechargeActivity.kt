@@ -30,9 +30,9 @@ import app.analytics.trackClickEvent
 import app.analytics.trackEvent
 import app.media.ScreenFlags
 import app.support.DownloadHelper
-import app.util.ActivityUtils
+import util.ActivityUtils
 import app.util.FileUtils
-import app.util.ResourceUtils
+import util.ResourceUtils
 import app.util.ToastHelper
 import app.util.toYesNo
 import billing.PurchaseResult

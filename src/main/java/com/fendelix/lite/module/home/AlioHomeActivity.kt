@@ -30,7 +30,7 @@ import app.dialog.RewardCoinsDialog
 import app.dialog.RulesDialog
 import app.event.BadgeCounter
 import app.event.ChangeEvent
-import event.EventBusHelper
+import app.event.EventBus as EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
@@ -46,7 +46,7 @@ import permission.PermissionSets
 import pub.devrel.easypermissions.EasyPermissions
 import app.support.AppUpdateHelper
 import app.support.DownloadHelper
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

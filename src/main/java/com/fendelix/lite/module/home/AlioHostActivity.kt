@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.fendelix.im.chat.ChatFragment
-import tracking.putTrackParams
+import app.analytics.putTrackParams
 import com.fendelix.lite.base.BaseActivity
 import com.fendelix.lite.module.billing.ui.vip.VipSubscriptionFragment
 import com.fendelix.lite.module.billing.ui.web.PaymentFragment

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemViewBinder
-import app.util.ActivityUtils
+import util.ActivityUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.base.AbstractAdapter
 import com.fendelix.lite.base.BaseDialogFragment

@@ -17,8 +17,8 @@ import app.media.AnchorStates
 import app.media.AnchorStates.AnchorStateListener
 import app.media.UserIdMapper
 import app.network.ApiClient
-import app.util.ActivityUtils
-import app.util.ResourceUtils
+import util.ActivityUtils
+import util.ResourceUtils
 import com.fendelix.im.chat.ChatFragment
 import com.fendelix.lite.R
 import com.fendelix.lite.base.RecycleViewFragment

@@ -23,7 +23,7 @@ import app.dialog.DeleteAccountDialog
 import app.dialog.LogoutReminderDialog
 import app.dialog.showDialog
 import app.support.AiHelpHelper
-import app.util.ActivityUtils
+import util.ActivityUtils
 import app.util.subscribe3
 
 class SettingFragment : BaseFragment<FragmentModel>() {

@@ -10,7 +10,7 @@ import app.base.ViewHolderMarker
 import app.dialog.RewardCoinsDialog
 import util.ActivityUtils
 import util.ResourceUtils
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.app.sdks.TopOnSdk
 import com.fendelix.lite.base.BaseFragment

@@ -7,21 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.account.AccountState
-import analytics.trackEvent
+import app.analytics.trackEvent
 import app.api.ApiResponseHandler
 import app.base.ViewHolderMarker
 import app.dialog.AccountInfoDialog
 import app.dialog.DisturbReminderDialog
 import dialog.showDialog
-import event.EventBusHelper
+import app.event.EventBus as EventBusHelper
 import app.event.LoginUserHolder
 import app.event.LoginUserKeyHolder
 import app.event.UserAccountHolder
 import app.support.AiHelpHelper
 import app.util.DateUtils
 import util.ResourceUtils
-import util.loadBlurredImage
-import util.toYesNo
+import app.util.loadBlurredImage
+import app.util.toYesNo
 import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.base.LoadingFragment

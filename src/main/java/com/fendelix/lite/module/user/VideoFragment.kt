@@ -10,7 +10,7 @@ import app.base.ViewHolderMarker
 import app.media.ShowDispatcher
 import player.VideoPlayer
 import app.util.ViewAnimations
-import util.loadBlurredImage
+import app.util.loadBlurredImage
 import com.fendelix.lite.base.BaseFragment
 import com.fendelix.lite.data.model.anchor.MediaInfo
 import com.fendelix.lite.databinding.FragmentAnchorVideoBinding

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.ViewHolderMarker
 import app.dialog.MoreOptionsDialog
 import dialog.showDialog
-import event.EventBusUtils
+import app.event.EventBus as EventBusUtils
 import app.event.UserIdPair
 import util.ActivityUtils
 import com.fendelix.lite.base.BaseFragment

@@ -19,9 +19,9 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
-import event.EventBusHelper
+import app.event.EventBus as EventBusHelper
 import app.event.SyncEvent
-import n7.ufcb6
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import trumpet.QueueHandler
 import trumpet.TrumpetInfo
@@ -112,7 +112,7 @@ class TrumpetQueueView(context: Context, attrs: AttributeSet? = null) :
         queueHandler.removeMessages(0)
     }
 
-    @ufcb6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun enqueue(trumpetInfoEvent: SyncEvent) {
         throw NullPointerException()
     }

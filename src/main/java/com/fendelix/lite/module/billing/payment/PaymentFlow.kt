@@ -13,9 +13,9 @@ import app.log.Logger
 import app.pay.model.PayChannelInfo
 import app.pay.model.createGooglePayChannel
 import app.result.FragmentResultBus
-import app.util.ActivityUtils
-import app.util.ResourceUtils
-import app.util.ToastUtils
+import util.ActivityUtils
+import util.ResourceUtils
+import app.util.ToastHelper as ToastUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.helper.getDefaultPrefs

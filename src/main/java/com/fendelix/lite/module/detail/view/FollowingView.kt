@@ -8,7 +8,7 @@ import autodispose2.AutoDispose
 import autodispose2.android.ViewScopeProvider
 import com.fendelix.lite.R
 import com.fendelix.lite.data.api.ApiProvider
-import event.AppEventBus
+import app.event.EventBus as AppEventBus
 import event.FollowEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 

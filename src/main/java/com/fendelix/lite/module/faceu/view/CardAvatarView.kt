@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.util.ActivityUtils
+import util.ActivityUtils
 import app.util.RandomUtils
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.fendelix.lite.R
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView

@@ -32,9 +32,9 @@ import util.ActivityUtils
 import app.util.DateUtils
 import app.util.RandomUtils
 import util.ResourceUtils
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 import app.util.ViewAnimations
-import util.loadBlurredImage
+import app.util.loadBlurredImage
 
 @SuppressLint("ViewConstructor")
 class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : FrameLayout(context) {

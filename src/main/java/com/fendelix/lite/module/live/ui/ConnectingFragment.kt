@@ -29,7 +29,7 @@ import app.media.CountryFlags
 import app.media.UserIdMapper
 import app.util.DateUtils
 import util.ResourceUtils
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 
 class ConnectingFragment : BaseFragment<ViewHolderMarker>(), CallTerminateListener {
 

@@ -14,7 +14,7 @@ import events.PlayerCallbacks
 import app.live.rtc.RtcEngineManager
 import log.Logger
 import app.media.UserIdMapper
-import util.FileUtils
+import app.util.FileUtils
 import com.fendelix.im.model.AskGiftMsg
 import com.fendelix.im.model.AskRechargeMsg
 import com.fendelix.im.model.DynamicEmojiMsg

@@ -2,7 +2,7 @@ package com.fendelix.lite.module.message.conversations
 
 import app.account.AccountState
 import app.bootstrap.AppBootstrap
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 import com.fendelix.im.IMKit
 import com.fendelix.im.model.DynamicEmojiMsg
 import com.fendelix.im.model.GiftMsg

@@ -26,7 +26,7 @@ import com.fendelix.lite.databinding.DialogAccountLoginBinding
 import com.fendelix.lite.helper.getDefaultPrefs
 import com.gyf.immersionbar.ufca6_2
 import network.ApiClient
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 
 class AccountLoginFragment : BaseDialogFragment() {
 

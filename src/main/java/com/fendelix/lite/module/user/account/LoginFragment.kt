@@ -21,7 +21,7 @@ import app.login.LoginPresenterImpl
 import app.login.LoginView
 import util.ActivityUtils
 import util.ResourceUtils
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 
 class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
     private lateinit var mFragmentLoginBinding: FragmentLoginBinding

@@ -18,7 +18,7 @@ import upload.ImageUploader
 import upload.UploadCallback
 import util.ActivityUtils
 import util.ResourceUtils
-import util.ToastUtils
+import app.util.ToastHelper as ToastUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.base.LoadingFragment

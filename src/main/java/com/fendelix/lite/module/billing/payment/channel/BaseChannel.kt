@@ -26,7 +26,7 @@ import q4.ufcb7
 import result.FragmentResultBus
 import app.support.AdjustHelper
 import app.support.FacebookHelper
-import app.util.StringUtils
+import app.chat2.StringUtils
 
 abstract class BaseChannel(
     protected val context: Context,

@@ -20,11 +20,11 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import db.createOrderFromSku
 import app.dialog.GooglePayFailedDialog
-import logging.ActivityUtils
+import util.ActivityUtils
 import app.pay.GooglePayChannelWrapper
 import rx.Disposable
 import util.ResourceUtils
-import util.isAlive
+import app.util.isAlive
 
 class GooglePayChannel(
     context: Context,

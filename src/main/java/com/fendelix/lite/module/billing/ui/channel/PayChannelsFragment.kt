@@ -23,11 +23,11 @@ import com.fendelix.lite.module.billing.payment.PaymentFlow
 import com.fendelix.lite.module.billing.payment.channel.BaseChannel
 import app.media.CountryFlags
 import result.FragmentResultBus
-import util.getColor
-import util.getFormattedString
+import app.util.getColor
+import app.util.getFormattedString
 import util.getResString
 import util.getStatusBarHeight
-import util.isAlive
+import app.util.isAlive
 
 class PayChannelsFragment : BaseDialogFragment() {
     private lateinit var channelsBinding: FragmentPayChannelsBinding

@@ -24,19 +24,19 @@ import com.fendelix.lite.module.billing.model.SkuItem
 import com.fendelix.lite.module.billing.model.SkuPlacement
 import com.fendelix.tracker.core.TrackParams
 import app.account.AccountState
-import analytics.putTrackParams
-import analytics.trackEvent
+import app.analytics.putTrackParams
+import app.analytics.trackEvent
 import app.base.ItemViewBinder
 import billing.PurchaseResult
 import billing.SkuFormatter
-import event.EventBusHelper
+import app.event.EventBus as EventBusHelper
 import app.event.UserAccountHolder
 import listener.BillingDialogListener
 import app.media.ScreenFlags
 import app.media.ShowDispatcher
 import util.ResourceUtils
 import app.util.ToastHelper
-import util.toYesNo
+import app.util.toYesNo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -22,12 +22,12 @@ import app.base.ItemViewBinder
 import app.base.ViewHolderMarker
 import app.media.ScreenFlags
 import app.media.ShowDispatcher
-import util.ResUtils
+import util.ResourceUtils as ResUtils
 import app.util.ToastHelper
 import util.applyLinkSpans
 import util.openUrl
-import util.toYesNo
-import analytics.trackEvent
+import app.util.toYesNo
+import app.analytics.trackEvent
 import account.AdRewardSettings
 import app.dialog.ResubReminderDialog
 import app.dialog.VipQuitDialog

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
-import analytics.trackEvent
+import app.analytics.trackEvent
 import app.base.ViewHolderMarker
-import util.toYesNo
+import app.util.toYesNo
 import com.fendelix.lite.R
 import com.fendelix.lite.base.WebFragment
 import com.fendelix.lite.module.billing.payment.channel.BaseChannel
