@@ -2,7 +2,7 @@ package app.login
 
 import android.content.Intent
 
-import app.base.Viewer
+import app.base.AutoDisposeViewer as Viewer
 
 interface LoginView : Viewer {
 

@@ -34,7 +34,7 @@ object ViewAnimations {
     fun slideVertically(view: View, show: Boolean) {
         val alpha = if (show) 0f else 1f
         val alphaTo = if (show) 1f else 0f
-        val translation = if (show) 0f else ResourceUtils.dpToPx(16f) + view.height
+        val translation = if (show) 0f else (ResourceUtils.dpToPx(16f) + view.height).toFloat()
         // Skips the call when translationY already matches the target, so repeating the same
         // request does not restart the fade.
         if (view.translationY == translation) return
@@ -182,7 +182,7 @@ object ViewAnimations {
         // Animates the absolute y from its current value to 120dp, not translationY.
         return ValueAnimator.ofFloat(
             ivAvatar.y,
-            ResourceUtils.dpToPx(120f)
+            ResourceUtils.dpToPx(120f).toFloat()
         )
             .apply {
                 addUpdateListener {

@@ -12,7 +12,7 @@ import app.base.ItemViewBinder
  * listData is used directly, not copied. Callers who change it must call the matching notify
  * method themselves.
  */
-abstract class AbstractAdapter<M>(context: Context?, val listData: MutableList<M>) :
+abstract class AbstractAdapter<M : Any>(context: Context?, val listData: MutableList<M>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater
 
@@ -60,7 +60,7 @@ abstract class AbstractAdapter<M>(context: Context?, val listData: MutableList<M
         return 0
     }
 
-    class RWrapViewHolder<M>(itemView: View, val viewHolder: ItemViewBinder<M>) :
+    class RWrapViewHolder<M : Any>(itemView: View, val viewHolder: ItemViewBinder<M>) :
         RecyclerView.ViewHolder(itemView), ItemBinder<M> {
 
         override fun bindViewData(position: Int, m: M, viewType: Int) {

@@ -120,8 +120,8 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode,
 
     open fun setStatusBarColor() {
         ImmersionBar.with(this)
-            .ﳏ(true)
-            .ﳕ(2131362533)
+            .statusBarDarkFont(true)
+            .titleBar(2131362533)
             .init()
     }
 

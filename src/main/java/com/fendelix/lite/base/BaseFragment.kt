@@ -15,9 +15,10 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import autodispose2.AutoDispose
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import app.base.ViewHolderMarker
-import base.Viewer
+import app.base.AutoDisposeViewer as Viewer
 import com.fendelix.lite.R
 import com.fendelix.lite.module.permission.PermissionSettingsDialogFragment
 import com.fendelix.lite.views.Toolbar
@@ -29,7 +30,7 @@ import java.lang.ref.WeakReference
 abstract class BaseFragment<P: ViewHolderMarker> : Fragment(), Viewer,
     EasyPermissions.PermissionCallbacks {
 
-    protected var compositeDisposable = q4.ufcb7()
+    protected var compositeDisposable = CompositeDisposable()
 
     protected var mActivity: BaseActivity? = null
 
