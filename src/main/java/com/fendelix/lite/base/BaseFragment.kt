@@ -1,6 +1,6 @@
 package com.fendelix.lite.base
 
-import analytics.toTrackNodeProperty
+import app.analytics.toTrackNodeProperty
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -15,21 +15,22 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import autodispose2.AutoDispose
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import app.base.ViewHolderMarker
-import base.Viewer
+import app.base.AutoDisposeViewer as Viewer
 import com.fendelix.lite.R
 import com.fendelix.lite.module.permission.PermissionSettingsDialogFragment
 import com.fendelix.lite.views.Toolbar
 import com.fendelix.tracker.core.TrackModel
 import pub.devrel.easypermissions.EasyPermissions
-import viewutil.containsView
+import app.util.containsView
 import java.lang.ref.WeakReference
 
 abstract class BaseFragment<P: ViewHolderMarker> : Fragment(), Viewer,
     EasyPermissions.PermissionCallbacks {
 
-    protected var compositeDisposable = q4.ufcb7()
+    protected var compositeDisposable = CompositeDisposable()
 
     protected var mActivity: BaseActivity? = null
 
@@ -60,7 +61,7 @@ abstract class BaseFragment<P: ViewHolderMarker> : Fragment(), Viewer,
     /**
      * Streams bound with this are disposed at ON_DESTROY.
      */
-    override fun <X> bindAutoDispose() = AutoDispose.autoDisposable<X>(
+    override fun <X : Any> bindAutoDispose() = AutoDispose.autoDisposable<X>(
         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
     )
 
