@@ -25,6 +25,24 @@ object AccountState {
     val vip: Boolean
         get() = account.vip
 
+    @get:JvmName("isVipFlag")
+    val isVip: Boolean
+        get() = vip
+
+    @get:JvmName("isPaidFlag")
+    val isPaid: Boolean
+        get() = paid
+
+    fun isVip() = vip
+
+    fun isPaid() = paid
+
+    @JvmName("gemsBalanceOf")
+    fun getGemsBalance() = gemsBalance
+
+    @JvmName("accountOf")
+    fun getAccount() = account
+
     fun setGemsBalance(gemsBalance: Long) {
         if (account.gemsBalance == gemsBalance) return
         account.gemsBalance = gemsBalance

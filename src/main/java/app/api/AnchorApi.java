@@ -10,7 +10,7 @@ import com.fendelix.lite.data.model.faceu.UserClickLikeResponse;
 import com.fendelix.lite.data.model.match.MatchAnchorItem;
 import com.fendelix.lite.data.model.user.User;
 
-import io.reactivex.rxjava3.core.ufcb7;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public interface AnchorApi {
      */
     @FormUrlEncoded
     @POST("/user/{uid}/report")
-    ufcb7<ApiResponse<String>> reportUser(@Path("uid") String uid, @Field("reasonid") int reasonId, @Field("reason") String content);
+    Observable<ApiResponse<String>> reportUser(@Path("uid") String uid, @Field("reasonid") int reasonId, @Field("reason") String content);
 
     /**
      * 获取女主播列表
@@ -46,7 +46,7 @@ public interface AnchorApi {
      * 获取开播中的主播列表
      */
     @GET("/anchors/oncam")
-    ufcb7<ApiResponse<ListItemData<MatchAnchorItem>>> getOnCamAnchors(@Query("p") int p,
+    Observable<ApiResponse<ListItemData<MatchAnchorItem>>> getOnCamAnchors(@Query("p") int p,
                                                                                      @Query("pagesize") int pagesize);
 
     /**
@@ -61,37 +61,37 @@ public interface AnchorApi {
      * 获取单视频价格列表
      */
     @GET("/anchors/price")
-    ufcb7<ApiResponse<ListItemData<UnitPrice>>> getUnitPrices();
+    Observable<ApiResponse<ListItemData<UnitPrice>>> getUnitPrices();
 
     /**
      * 添加关注
      */
     @POST("/user/{uid}/follow")
-    ufcb7<ApiResponse<String>> followUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> followUser(@Path("uid") String uid);
 
     /**
      * 取消关注
      */
     @POST("/user/{uid}/unfollow")
-    ufcb7<ApiResponse<String>> unfollowUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> unfollowUser(@Path("uid") String uid);
 
     /**
      * 主播点赞
      */
     @POST("/user/{uid}/like")
-    ufcb7<ApiResponse<UserClickLikeResponse>> likeUser(@Path("uid") String uid);
+    Observable<ApiResponse<UserClickLikeResponse>> likeUser(@Path("uid") String uid);
 
     /**
      * 拉黑
      */
     @POST("/user/{uid}/blacklist")
-    ufcb7<ApiResponse<String>> blacklistUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> blacklistUser(@Path("uid") String uid);
 
     /**
      * 取消拉黑
      */
     @POST("/user/{uid}/unblacklist")
-    ufcb7<ApiResponse<String>> unblacklistUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> unblacklistUser(@Path("uid") String uid);
 
     /**
      * 获取网红信息
@@ -109,7 +109,7 @@ public interface AnchorApi {
      * 取消置顶
      */
     @POST("/user/{uid}/untop")
-    ufcb7<ApiResponse<String>> untopUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> untopUser(@Path("uid") String uid);
 
     /**
      * 获取用户的相册资源
@@ -124,7 +124,7 @@ public interface AnchorApi {
      * 获取用户的相册资源
      */
     @GET("/user/{uid}/albums")
-    ufcb7<ApiResponse<ListItemData<MediaInfo>>> getUserMedia(@Path("uid") String uid,
+    Observable<ApiResponse<ListItemData<MediaInfo>>> getUserMedia(@Path("uid") String uid,
                                                                             @Query("type") String type,
                                                                             @Query("p") int p,
                                                                             @Query("pagesize") int pagesize);
@@ -133,17 +133,17 @@ public interface AnchorApi {
      * 获取多个用户信息
      */
     @GET("/users/multiple")
-    ufcb7<ApiResponse<ArrayList<User>>> getUsersByIds(@Query("uids") String uids);
+    Observable<ApiResponse<ArrayList<User>>> getUsersByIds(@Query("uids") String uids);
 
     /**
      * 获取主播详细信息
      */
     @GET("/users/{uid}")
-    ufcb7<ApiResponse<AnchorInfo>> getAnchorInfo(@Path("uid") String uid);
+    Observable<ApiResponse<AnchorInfo>> getAnchorInfo(@Path("uid") String uid);
 
     /**
      * 获取自动匹配主播信息
      */
     @GET("/chat/video/autocall")
-    ufcb7<ApiResponse<AnchorInfo>> getAutoCallAnchor();
+    Observable<ApiResponse<AnchorInfo>> getAutoCallAnchor();
 }

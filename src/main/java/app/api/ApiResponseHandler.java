@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.bootstrap.AppBootstrap;
 
-import app.logging.AppLogger;
+import app.chat2.Logger;
 
 /**
  * 公共数据返回
@@ -42,7 +42,7 @@ public class ApiResponseHandler {
                 return true;
 
             default:
-                AppLogger.error("ApiResponseHandler", apiResponse.getMsg());
+                Logger.error("ApiResponseHandler", apiResponse.getMsg());
                 return true;
         }
 

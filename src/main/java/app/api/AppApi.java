@@ -16,7 +16,7 @@ import com.fendelix.lite.data.model.other.BannerModel;
 import com.fendelix.lite.data.model.other.TimTokenModel;
 import com.fendelix.lite.data.model.user.LoginUser;
 
-import io.reactivex.rxjava3.core.ufcb7;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -39,7 +39,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("/account/login")
-    ufcb7<ApiResponse<LoginUser>> login(@Field("account") String account,
+    Observable<ApiResponse<LoginUser>> login(@Field("account") String account,
                                                    @Field("password") String pwd,
                                                    @Field("appId") String appId);
 
@@ -48,7 +48,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("/account/authenticate")
-    ufcb7<ApiResponse<LoginUser>> authenticate(@Field("uid") String uid,
+    Observable<ApiResponse<LoginUser>> authenticate(@Field("uid") String uid,
                                                           @Field("access_token") String accessToken,
                                                           @Field("diplayname") String displayName,
                                                           @Field("phonenumber") String phoneNumber,
@@ -69,13 +69,13 @@ public interface AppApi {
      * 心跳包
      */
     @POST("/account/heartbeat")
-    ufcb7<ApiResponse<String>> heartbeat();
+    Observable<ApiResponse<String>> heartbeat();
 
     /**
      * 删除账号
      */
     @POST("/account/delete")
-    ufcb7<ApiResponse<String>> deleteAccount();
+    Observable<ApiResponse<String>> deleteAccount();
 
     /**
      * 获取阿里云OSS授权
@@ -93,25 +93,25 @@ public interface AppApi {
      * 获取robot视频列表
      */
     @GET("/robot/medias")
-    ufcb7<ApiResponse<ArrayList<FakeVideoCall>>> getRobotMedias();
+    Observable<ApiResponse<ArrayList<FakeVideoCall>>> getRobotMedias();
 
     /**
      * 获取自己的金币
      */
     @GET("/my/balance")
-    ufcb7<ApiResponse<Balance>> getBalance();
+    Observable<ApiResponse<Balance>> getBalance();
 
     /**
      * 获取聊天配置
      */
     @GET("/chat/config")
-    ufcb7<ApiResponse<ChatConfig>> getChatConfig();
+    Observable<ApiResponse<ChatConfig>> getChatConfig();
 
     /**
      * 获取主数据信息
      */
     @GET("/my/maininfo")
-    ufcb7<ApiResponse<MainInfoModel>> getMainInfo();
+    Observable<ApiResponse<MainInfoModel>> getMainInfo();
 
     /**
      * 根据类型获取轮播图
@@ -123,85 +123,85 @@ public interface AppApi {
      * 领取奖励
      */
     @GET("/reward")
-    ufcb7<ApiResponse<RewardModel>> getReward(@Query("rewardType") int rewardType);
+    Observable<ApiResponse<RewardModel>> getReward(@Query("rewardType") int rewardType);
 
     /**
      * 根据uid获取我的Profile数据
      */
     @GET("/my/profile")
-    ufcb7<ApiResponse<LoginUser>> getUserProfile(@Query("uid") String uid);
+    Observable<ApiResponse<LoginUser>> getUserProfile(@Query("uid") String uid);
 
     /**
      * 上传观看激励视频结果
      */
     @POST("/task/watchad")
-    ufcb7<ApiResponse<AdConfig>> watchAd();
+    Observable<ApiResponse<AdConfig>> watchAd();
 
     /**
      * 领取任务奖励金币
      */
     @FormUrlEncoded
     @POST("/task/do")
-    ufcb7<ApiResponse<String>> doTask(@Field("taskid") String taskId);
+    Observable<ApiResponse<String>> doTask(@Field("taskid") String taskId);
 
     /**
      * 获取广告配置
      */
     @GET("/task/watchad")
-    ufcb7<ApiResponse<AdConfig>> getWatchAdConfig();
+    Observable<ApiResponse<AdConfig>> getWatchAdConfig();
 
     /**
      * 获取Tim鉴权Token
      */
     @GET("/tencent/tlssig")
-    ufcb7<ApiResponse<TimTokenModel>> getTimToken();
+    Observable<ApiResponse<TimTokenModel>> getTimToken();
 
     /**
      * 获取FaceU预设话术
      */
     @GET("/robot/aiam/speechs")
-    ufcb7<ApiResponse<ListItemData<FakeScript>>> getFakeScripts(@Query("uid") String uid);
+    Observable<ApiResponse<ListItemData<FakeScript>>> getFakeScripts(@Query("uid") String uid);
 
     /**
      * 更新用户信息
      */
     @FormUrlEncoded
     @POST("/my/profile")
-    ufcb7<ApiResponse<String>> updateProfile(@FieldMap Map<String, String> data);
+    Observable<ApiResponse<String>> updateProfile(@FieldMap Map<String, String> data);
 
     /**
      * FaceU免打扰接口
      */
     @FormUrlEncoded
     @POST("/donotdisturb")
-    ufcb7<ApiResponse<String>> setDoNotDisturb(@Field("switch") String doNotDisturb);
+    Observable<ApiResponse<String>> setDoNotDisturb(@Field("switch") String doNotDisturb);
 
     /**
      * 上传推送TOKEN
      */
     @FormUrlEncoded
     @POST("/device/token")
-    ufcb7<ApiResponse<String>> uploadDeviceToken(@Field("token") String token);
+    Observable<ApiResponse<String>> uploadDeviceToken(@Field("token") String token);
 
     /**
      * 上报FaceU渠道数据
      */
     @FormUrlEncoded
     @POST("/firebase/rewarded-referral")
-    ufcb7<ApiResponse<String>> reportRewardedReferral(@Field("params") String params);
+    Observable<ApiResponse<String>> reportRewardedReferral(@Field("params") String params);
 
     /**
      * 获取账户余额
      */
     @GET("/my/balance")
-    ufcb7<ApiResponse<UserAccount>> getAccountBalanceObservable();
+    Observable<ApiResponse<UserAccount>> getAccountBalanceObservable();
 
     /**
      * 开播
      */
     @FormUrlEncoded
     @POST("/my/oncams")
-    ufcb7<ApiResponse<Balance>> getOnCams(@Field("uid") String uid);
+    Observable<ApiResponse<Balance>> getOnCams(@Field("uid") String uid);
 
     /**
      * 获取通话历史记录

@@ -4,7 +4,7 @@ import com.fendelix.lite.data.ApiResponse;
 import com.fendelix.lite.data.model.ListItemData;
 import com.fendelix.lite.data.model.lucky.Voucher;
 
-import io.reactivex.rxjava3.core.ufcb7;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 
@@ -17,5 +17,5 @@ public interface CouponApi {
      * 获取优惠券列表
      */
     @GET("/my/coupons")
-    ufcb7<ApiResponse<ListItemData<Voucher>>> getCoupons();
+    Observable<ApiResponse<ListItemData<Voucher>>> getCoupons();
 }

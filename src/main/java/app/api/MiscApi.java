@@ -5,7 +5,7 @@ import com.fendelix.lite.data.model.ListItemData;
 import com.fendelix.lite.data.model.anchor.AnchorInfo;
 import com.fendelix.lite.data.model.other.UpdateInfo;
 
-import io.reactivex.rxjava3.core.ufcb7;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 
 /**
  * Endpoints for follows, message replies, gift use and update checks. The paged call takes p and
- * pagesize as query parameters. getFollows returns a Retrofit Call, while the others return ufcb7.
+ * pagesize as query parameters. getFollows returns a Retrofit Call, while the others return Observable.
  * The debug flag is sent as an int.
  */
 public interface MiscApi {
@@ -32,14 +32,14 @@ public interface MiscApi {
      */
     @FormUrlEncoded
     @POST("/my/msgs")
-    ufcb7<ApiResponse<String>> replyToMessage(@Field("replyid") String replyId);
+    Observable<ApiResponse<String>> replyToMessage(@Field("replyid") String replyId);
 
     /**
      * 消费礼物
      */
     @FormUrlEncoded
     @POST("/my/gift/consume")
-    ufcb7<ApiResponse<String>> consumeGift(@Field("channel") String channel,
+    Observable<ApiResponse<String>> consumeGift(@Field("channel") String channel,
                                                       @Field("giftid") String giftId,
                                                       @Field("to_uid") String toUid);
 
@@ -47,7 +47,7 @@ public interface MiscApi {
      * 获取应用更新信息
      */
     @GET("/latest")
-    ufcb7<ApiResponse<UpdateInfo>> getLatestUpdate(@Query("package") String pkgName,
+    Observable<ApiResponse<UpdateInfo>> getLatestUpdate(@Query("package") String pkgName,
                                                                   @Query("debug") int debugModule);
 
 }

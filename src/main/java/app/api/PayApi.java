@@ -10,7 +10,7 @@ import com.fendelix.lite.data.model.billing.history.RechargeItem;
 import com.fendelix.lite.data.model.billing.iab.IabSku;
 import com.fendelix.lite.data.model.billing.pre.PayChannelItem;
 
-import io.reactivex.rxjava3.core.ufcb7;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -33,7 +33,7 @@ public interface PayApi {
      * 获取支付渠道列表
      */
     @GET("/pay2/channel")
-    ufcb7<ApiResponse<ListItemData<PayChannelItem>>> getPayChannels(@Query("pid") String productId,
+    Observable<ApiResponse<ListItemData<PayChannelItem>>> getPayChannels(@Query("pid") String productId,
                                                                                    @Query("countryCode") String countryCode,
                                                                                    @Query("spm") String spm);
 
@@ -41,20 +41,20 @@ public interface PayApi {
      * 获取可支付商品列表
      */
     @GET("/pay2/products")
-    ufcb7<ApiResponse<ArrayList<IabSku>>> getProducts(@Query("countryCode") String countryCode);
+    Observable<ApiResponse<ArrayList<IabSku>>> getProducts(@Query("countryCode") String countryCode);
 
     /**
      * 第三方预支付
      */
     @GET("/pay2/prepare")
-    ufcb7<ApiResponse<CreateOrderModel>> prepareOrder(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<CreateOrderModel>> prepareOrder(@QueryMap Map<String, String> params);
 
     /**
      * GooglePlay支付成功后向服务器验证
      */
     @FormUrlEncoded
     @POST("/pay2/iap/receipt/verify/googleplay")
-    ufcb7<ApiResponse<String>> verifyGooglePlayReceipt(@Field("type") String type,
+    Observable<ApiResponse<String>> verifyGooglePlayReceipt(@Field("type") String type,
                                                                       @Field("sku") String sku,
                                                                       @Field("purchaseToken") String purchaseToken,
                                                                       @Field("originalJson") String originalJson);
@@ -63,13 +63,13 @@ public interface PayApi {
      * 获取所在国家
      */
     @GET("/pay2/countrys")
-    ufcb7<ApiResponse<ListItemData<ChannelCountryItem>>> getCountries();
+    Observable<ApiResponse<ListItemData<ChannelCountryItem>>> getCountries();
 
     /**
      * 主动查询订单支付结果
      */
     @GET("/pay2/queryorder")
-    ufcb7<ApiResponse<ArrayList<OrderStatusModel>>> queryOrderStatus(@Query("trade_sn") String tradeNo);
+    Observable<ApiResponse<ArrayList<OrderStatusModel>>> queryOrderStatus(@Query("trade_sn") String tradeNo);
 
     /**
      * 获取充值记录

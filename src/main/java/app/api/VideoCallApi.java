@@ -6,7 +6,7 @@ import com.fendelix.lite.data.model.call.EndVideoCallModel;
 import com.fendelix.lite.data.model.call.RtmTokenModel;
 import com.fendelix.lite.data.model.call.SyncVideoCallModel;
 
-import io.reactivex.rxjava3.core.ufcb7;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,74 +23,74 @@ public interface VideoCallApi {
      */
     @FormUrlEncoded
     @POST("/chat/video/call")
-    ufcb7<ApiResponse<CreateVideoCallModel>> createVideoCall(@Field("uid") String uid, @Field("raise_type") int raiseType);
+    Observable<ApiResponse<CreateVideoCallModel>> createVideoCall(@Field("uid") String uid, @Field("raise_type") int raiseType);
 
     /**
      * 启动视频通话
      */
     @FormUrlEncoded
     @POST("/chat/video/start")
-    ufcb7<ApiResponse<SyncVideoCallModel>> startVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<SyncVideoCallModel>> startVideoCall(@Field("channel") String channel);
 
     /**
      * 加入视频通话
      */
     @FormUrlEncoded
     @POST("/chat/video/join")
-    ufcb7<ApiResponse<String>> joinVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<String>> joinVideoCall(@Field("channel") String channel);
 
     /**
      * 离开视频通话
      */
     @FormUrlEncoded
     @POST("/chat/video/leave")
-    ufcb7<ApiResponse<String>> leaveVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<String>> leaveVideoCall(@Field("channel") String channel);
 
     /**
      * 结束视频通话
      */
     @FormUrlEncoded
     @POST("/chat/video/end")
-    ufcb7<ApiResponse<EndVideoCallModel>> endVideoCall(@Field("channel") String channel, @Field("type") int type);
+    Observable<ApiResponse<EndVideoCallModel>> endVideoCall(@Field("channel") String channel, @Field("type") int type);
 
     /**
      * 拒绝视频通话
      */
     @FormUrlEncoded
     @POST("/chat/video/refuse")
-    ufcb7<ApiResponse<String>> refuseVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<String>> refuseVideoCall(@Field("channel") String channel);
 
     /**
      * 取消视频通话
      */
     @FormUrlEncoded
     @POST("/chat/video/cancel")
-    ufcb7<ApiResponse<String>> cancelVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<String>> cancelVideoCall(@Field("channel") String channel);
 
     /**
      * 获取同步视频通话信息
      */
     @FormUrlEncoded
     @POST("/chat/video/sync")
-    ufcb7<ApiResponse<SyncVideoCallModel>> syncVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<SyncVideoCallModel>> syncVideoCall(@Field("channel") String channel);
 
     /**
      * 获取Agora RTM Token
      */
     @GET("/agora/rtm/token")
-    ufcb7<ApiResponse<RtmTokenModel>> getRtmToken();
+    Observable<ApiResponse<RtmTokenModel>> getRtmToken();
 
     /**
      * 接受Robot来电
      */
     @FormUrlEncoded
     @POST("/robot/vv/accept")
-    ufcb7<ApiResponse<String>> acceptRobotCall(@Field("robotid") String robotId);
+    Observable<ApiResponse<String>> acceptRobotCall(@Field("robotid") String robotId);
 
     /**
      * 挂断Robot来电
      */
     @FormUrlEncoded
     @POST("/robot/vv/hangup")
-    ufcb7<ApiResponse<String>> hangUpRobotCall(@Field("robotid") String robotId);
+    Observable<ApiResponse<String>> hangUpRobotCall(@Field("robotid") String robotId);
 }

@@ -1,8 +1,10 @@
 package app.db
 
 import com.fendelix.lite.data.local.db.UserDatabase
-import logging.Logger
+import app.chat2.Logger
 import listener.ResultListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Each public call passes a success and an error handler; error handlers report null or false
@@ -122,7 +124,7 @@ class DBHelper private constructor() {
             .createOrderDao().queryOrdersByStatusAndType(
                 0,
                 recordType
-            ).ﳚ(j5.ufcb7.ﲞ()).ﲣ(o4.ufcad.ﲞ()).ﲯ(
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { list -> onQueryAllUnPayOrdersSuccess(callback, list) },
             )
             { e -> onQueryAllUnPayOrdersError(callback, e) }
@@ -133,8 +135,8 @@ class DBHelper private constructor() {
      */
     fun createOfficialMsg(officialMsg: OfficialMsgRecord) {
         UserDatabase.getInstance()
-            .createOfficialMsgDao().insertOfficialMsg(officialMsg).ﳑ(j5.ufcb7.ﲞ())
-            .ﲦ(o4.ufcad.ﲞ()).ﲳ(
+            .createOfficialMsgDao().insertOfficialMsg(officialMsg).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onCreateOfficialMsgSuccess() },
                 { e -> onCreateOfficialMsgError(e) }
             )
@@ -145,8 +147,8 @@ class DBHelper private constructor() {
         listener: ResultListener<OfficialMsgRecord>
     ) {
         UserDatabase.getInstance()
-            .createOfficialMsgDao().queryOfficialMsgByMsgId(msgId).ﳚ(j5.ufcb7.ﲞ())
-            .ﲣ(o4.ufcad.ﲞ()).ﲯ(
+            .createOfficialMsgDao().queryOfficialMsgByMsgId(msgId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { msg -> onGetOfficialMessageSuccess(listener, msg) },
                 { e -> onGetOfficialMessageError(listener, e) })
     }
@@ -156,8 +158,8 @@ class DBHelper private constructor() {
      */
     fun createBlockUser(blockUser: BlockUser, listener: ResultListener<Boolean>?) {
         UserDatabase.getInstance()
-            .createBlockUserDao().insertBlockUser(blockUser).ﳑ(j5.ufcb7.ﲞ())
-            .ﲦ(o4.ufcad.ﲞ()).ﲳ(
+            .createBlockUserDao().insertBlockUser(blockUser).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onCreateBlockUserSuccess(listener, blockUser) },
                 { e -> onCreateBlockUserError(listener, e) }
             )
@@ -165,8 +167,8 @@ class DBHelper private constructor() {
 
     fun getOrder(orderId: String, callback: (OrderRecord?) -> Unit) {
         UserDatabase.getInstance()
-            .createOrderDao().queryOrderById(orderId).ﳑ(j5.ufcb7.ﲞ())
-            .ﲦ(o4.ufcad.ﲞ()).ﲳ(
+            .createOrderDao().queryOrderById(orderId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { order -> onGetOrderSuccess(callback, order) },
             ) { e -> onGetOrderError(callback, e) }
     }
@@ -176,8 +178,8 @@ class DBHelper private constructor() {
      */
     fun createOrder(order: OrderRecord) {
         UserDatabase.getInstance()
-            .createOrderDao().insertOrder(order).ﳑ(j5.ufcb7.ﲞ())
-            .ﲦ(o4.ufcad.ﲞ()).ﲳ(
+            .createOrderDao().insertOrder(order).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onCreateOrderSuccess(order) },
                 { e -> onCreateOrderError(e) }
             )
@@ -188,8 +190,8 @@ class DBHelper private constructor() {
      */
     fun updateOrder(order: OrderRecord) {
         UserDatabase.getInstance()
-            .createOrderDao().updateOrder(order).ﳑ(j5.ufcb7.ﲞ())
-            .ﲦ(o4.ufcad.ﲞ()).ﲳ(
+            .createOrderDao().updateOrder(order).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { integer -> onUpdateOrderSuccess(integer) },
                 { e -> onUpdateOrderError(e) }
             )
@@ -201,8 +203,8 @@ class DBHelper private constructor() {
      */
     fun deleteBlockUser(userId: String) {
         UserDatabase.getInstance()
-            .createBlockUserDao().delete(userId).ﳑ(j5.ufcb7.ﲞ())
-            .ﲦ(o4.ufcad.ﲞ()).ﲳ(
+            .createBlockUserDao().delete(userId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onDeleteBlockUserSuccess() },
                 { e -> onDeleteBlockUserError(e) }
             )

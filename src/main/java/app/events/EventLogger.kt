@@ -1,6 +1,6 @@
 package app.events
 
-import app.logging.AppLogger
+import app.chat2.Logger as AppLogger
 import ufcb9ufcd7.ufcb1
 import ufcb9ufcd7.ufcbe
 import ufcc1ufcb6.ufc9e

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.ArrayMap
 import app.bootstrap.AppBootstrap
-import app.logging.AppLogger
+import app.chat2.Logger as AppLogger
 import app.media.DataSourceProvider
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem

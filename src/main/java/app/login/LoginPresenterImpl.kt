@@ -37,8 +37,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiResponseHandler
 import app.api.AppApi
 import app.bootstrap.AppBootstrap
-import app.log.Logger
-import app.network.ApiClient
+import app.chat2.Logger
+import network.ApiClient
 import app.util.DeviceIdUtils
 import app.util.ResourceUtils
 

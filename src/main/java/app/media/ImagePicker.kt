@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import app.log.Logger
+import app.chat2.Logger
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.io.IOException

@@ -3,7 +3,7 @@ package app.media
 import android.app.Activity
 import android.text.TextUtils
 import app.api.ApiResponseHandler
-import app.log.Logger
+import app.chat2.Logger
 import app.support.AppUpdateHelper
 import app.util.ActivityUtils
 import app.util.CommonUtils

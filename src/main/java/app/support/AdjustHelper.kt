@@ -2,7 +2,7 @@ package app.support
 
 import android.content.Context
 import app.bootstrap.AppBootstrap
-import app.util.Logger
+import app.chat2.Logger
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustConfig

@@ -3,7 +3,7 @@ package app.support
 import android.app.Activity
 import app.account.AccountState
 import app.event.BadgeCounter
-import app.util.Logger
+import app.chat2.Logger
 import com.fendelix.lite.app.user.UserCenter
 import k2.ProbeSettings
 import org.json.JSONObject

@@ -6,7 +6,7 @@ import android.content.IntentSender
 import app.update.api.UpdateInfo
 import app.update.api.UpdateManager
 import app.update.api.UpdateManagerFactory
-import app.util.Logger
+import app.chat2.Logger
 
 /**
  * AppUpdate SDK 帮助类

@@ -8,7 +8,7 @@ import app.download.lib.DownloadListener
 import app.download.lib.DownloadTask
 import app.download.lib.Downloader
 import app.download.util.DownloadFileUtils
-import app.util.Logger
+import app.chat2.Logger
 import java.io.File
 
 /**

@@ -2,7 +2,7 @@ package app.support
 
 import android.os.Bundle
 import app.bootstrap.AppBootstrap
-import app.util.Logger
+import app.chat2.Logger
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.model.user.User
 import com.facebook.appevents.AppEventsLogger

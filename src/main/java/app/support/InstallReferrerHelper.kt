@@ -3,7 +3,7 @@ package app.support
 import android.content.Context
 import android.os.RemoteException
 import app.media.PreferenceUtils
-import app.util.Logger
+import app.chat2.Logger
 import com.fendelix.lite.helper.defaultPrefs
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener

@@ -1,6 +1,6 @@
 package app.support
 
-import app.util.Logger
+import app.chat2.Logger
 import com.anythink.core.api.ATAdInfo
 import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeEventListener

@@ -3,7 +3,7 @@ package profile.save
 import android.text.TextUtils
 import app.api.ApiResponseHandler
 import app.api.AppApi
-import app.network.ApiClient
+import network.ApiClient
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.api.ApiProvider

@@ -1,6 +1,6 @@
 package video.call
 
-import app.log.Logger
+import app.chat2.Logger
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemViewBinder
-import app.callback.ResultCallback
+import listener.ResultListener as ResultCallback
 import app.db.DBHelper
 import app.db.OfficialMsgRecord
 import app.util.ActivityUtils

@@ -3,7 +3,7 @@ package app.detail.media
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.account.AdRewardSettings.AccountState
+import app.account.AccountState
 import app.base.ItemViewBinder
 import app.util.loadBlurredImage
 import com.fendelix.lite.R

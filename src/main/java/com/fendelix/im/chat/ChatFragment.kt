@@ -1,6 +1,6 @@
 package com.fendelix.im.chat
 
-import account.AccountManager
+import app.account.AccountState as AccountManager
 import analytics.trackEvent
 import android.annotation.SuppressLint
 import android.content.Intent

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import com.fendelix.lite.R
 import com.fendelix.lite.databinding.WebviewLayoutBinding
 
-import app.log.Logger
+import app.chat2.Logger
 
 import app.util.ActivityUtils
 

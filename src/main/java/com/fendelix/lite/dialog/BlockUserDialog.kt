@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.bootstrap.AppBootstrap
-import callback.Callback
+import listener.ResultListener as Callback
 import com.fendelix.lite.R
 import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.user.User

@@ -2,7 +2,7 @@ package com.fendelix.lite.helper
 
 import android.os.Handler
 import android.os.Looper
-import log.LogUtils
+import app.chat2.Logger as LogUtils
 import app.util.RandomUtils
 import com.fendelix.im.IMKit
 import com.fendelix.lite.data.api.ApiProvider

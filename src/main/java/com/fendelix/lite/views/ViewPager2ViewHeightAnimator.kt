@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import log.Logger
+import app.chat2.Logger
 
 /**
  * Resizes the ViewPager2 to the measured height of the selected page.

@@ -1,6 +1,6 @@
 package com.fendelix.lite.app.sdks
 
-import app.log.Logger
+import app.chat2.Logger
 import com.fendelix.im.IMKit
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.api.ApiProvider

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import im.listener.IMConnectionListener
-import logging.AppLog
+import app.chat2.Logger as AppLog
 import network.ApiClient
 
 /**

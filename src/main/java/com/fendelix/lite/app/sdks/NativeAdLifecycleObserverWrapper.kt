@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.anythink.nativead.api.NativeAd
-import logging.AppLog
+import app.chat2.Logger as AppLog
 
 /**
  * Ties a native ad to a lifecycle. Resume and pause drive the ad and its video. Destroy releases

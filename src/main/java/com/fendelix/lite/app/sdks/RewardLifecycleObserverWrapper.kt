@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.Disposable
-import logging.AppLog
+import app.chat2.Logger as AppLog
 
 /**
  * Disposes the subscription when the lifecycle is destroyed, unless it is already disposed, then

@@ -8,7 +8,7 @@ import app.account.AccountState
 import app.api.ApiResponseHandler
 import app.api.AppApi
 import app.bootstrap.AppBootstrap
-import logging.AppLog
+import app.chat2.Logger as AppLog
 import app.media.ScreenFlags
 import network.ApiClient
 import support.NativeAdRenderer

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import h6.ufc9b_2
 import h6.ufcce_2
 import h6.ufcd0ufcd0_2
-import logging.Logger
+import app.chat2.Logger
 import push.notice.NoticeItem
 
 class GoogleFCMMsgService : FirebaseMessagingService() {

@@ -14,7 +14,7 @@ import e7.ufcbe
 import e7.ufcd9
 import e7.ufcda
 import kotlin.random.Random
-import logging.Logger
+import app.chat2.Logger
 import org.eclipse.paho.client.mqttv3.MqttException
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.fendelix.lite.R
 import com.fendelix.lite.base.RVLoadingAdapter
-import logging.Logger
+import app.chat2.Logger
 import app.ui.ConfirmListener
 
 class LoadMoreRecycleView @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import app.api.ApiResponseHandler
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.anchor.AnchorInfo
 import kotlinx.coroutines.CancellableContinuation
-import s4.ufca6_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 
 /**
@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  */
 internal class AnchorInfoCallback31(
     private val continuation: CancellableContinuation<AnchorInfo?>
-) : ufca6_2<ApiResponse<AnchorInfo>> {
+) : Consumer<ApiResponse<AnchorInfo>> {
     override fun accept(response: ApiResponse<AnchorInfo>) {
         handleResponse(response)
     }

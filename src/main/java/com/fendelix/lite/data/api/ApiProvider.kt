@@ -2,11 +2,12 @@ package com.fendelix.lite.data.api
 
 import service.IAccountApi
 import service.IAnchorApi
-import service.ILuckyApi
+import app.api.CouponApi as ILuckyApi
 import service.IMessageApi
 import service.IOrderApi
-import service.IVideoCallApi
-import service.handleError
+import app.api.VideoCallApi as IVideoCallApi
+import app.api.ApiResponseHandler.handleError
+import network.ApiClient as RetrofitClient
 import rx.createDisposable
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.model.account.UserAccount
@@ -50,6 +51,14 @@ object ApiProvider {
     val iAccountApi: IAccountApi by lazy { RetrofitClient.create(IAccountApi::class.java) }
     val iMessageApi: IMessageApi by lazy { RetrofitClient.create(IMessageApi::class.java) }
     val iVideoCallApi: IVideoCallApi by lazy { RetrofitClient.create(IVideoCallApi::class.java) }
+    val fAccountApi: IAccountApi get() = iAccountApi
+    val fAnchorApi: IAnchorApi get() = iAnchorApi
+    val instance: ApiProvider get() = this
+
+    fun ensureUserStatus(id: String?) = fetchMessageStatus(id)
+    fun startMatch(id: String?) = startAnchorSession(id)
+    fun fetchVoucherList(callback: (List<Voucher>?) -> Unit) = fetchVouchers(callback)
+    fun fetchUserAccount(orderId: String?, listener: (UserAccount?) -> Unit) = queryOrderThenFetchAccount(orderId, listener)
 
     /**
      * The fixed 1 and 10 are passed through unchanged; callers cannot page past them. A null
@@ -57,7 +66,7 @@ object ApiProvider {
      */
     suspend fun fetchMedias(id: String?, source: String?): List<MediaInfo>? = suspendCancellableCoroutine { continuation ->
         val disposable = createDisposable(iAnchorApi.getUserMedia(id, source, 1, 10), {
-            continuation.resume(if (!handleError(it)) it.data else null)
+            continuation.resume(if (!handleError(it)) it.data?.items else null)
         }, { continuation.resume(null) })
         // Disposing on cancellation drops the request, so a cancelled coroutine is never resumed
         // by a late response. The same pattern holds in every suspend helper below.
@@ -139,7 +148,7 @@ object ApiProvider {
 
     suspend fun fetchPayChannelsData(payMethod: String?, productNo: String?, sessionId: String?): List<PayChannelItem>? = suspendCancellableCoroutine { continuation ->
         val disposable = createDisposable(iOrderApi.getPayChannels(payMethod, productNo, sessionId), {
-            continuation.resume(if (!handleError(it)) it.data else null)
+            continuation.resume(if (!handleError(it)) it.data?.items else null)
         }, { continuation.resume(null) })
         continuation.invokeOnCancellation { disposable.dispose() }
     }
@@ -238,13 +247,12 @@ object ApiProvider {
     }
 
     /**
-     * true only reports that the request succeeded; the following status in the response is not
-     * read.
+     * Blacklists the user; true only reports that the request succeeded.
      */
     fun checkFollowing(
         uid: String,
         callback: (Boolean) -> Unit
-    ) = createDisposable(iAnchorApi.followingStatus(uid), {
+    ) = createDisposable(iAnchorApi.blacklistUser(uid), {
         if (!handleError(it)) {
             callback.invoke(true)
         } else {
@@ -389,7 +397,7 @@ object ApiProvider {
 
     suspend fun fetchPayCountryList(): List<ChannelCountryItem>? = suspendCancellableCoroutine { continuation ->
         val disposable = createDisposable(iOrderApi.getCountries(), {
-            continuation.resume(if (!handleError(it)) it.data else null)
+            continuation.resume(if (!handleError(it)) it.data?.items else null)
         }, { continuation.resume(null) })
         continuation.invokeOnCancellation { disposable.dispose() }
     }

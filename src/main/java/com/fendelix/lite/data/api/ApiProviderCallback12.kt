@@ -1,7 +1,7 @@
 package com.fendelix.lite.data.api
 
 import com.fendelix.lite.data.model.user.LoginUser
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 

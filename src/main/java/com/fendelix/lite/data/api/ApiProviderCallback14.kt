@@ -2,7 +2,7 @@ package com.fendelix.lite.data.api
 
 import com.fendelix.lite.data.model.call.CallApiException
 import com.fendelix.lite.data.model.call.EndVideoCallModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 

@@ -4,7 +4,7 @@ import app.api.ApiResponseHandler
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.call.CallApiException
 import com.fendelix.lite.data.model.call.SyncVideoCallModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -2,7 +2,7 @@ package com.fendelix.lite.data.api
 
 import com.fendelix.lite.data.model.anchor.MediaInfo
 import com.fendelix.lite.data.model.call.CallApiException
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 

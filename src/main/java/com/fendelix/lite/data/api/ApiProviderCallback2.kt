@@ -3,7 +3,7 @@ package com.fendelix.lite.data.api
 import app.api.ApiResponseHandler
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.call.CallApiException
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -1,12 +1,12 @@
 package com.fendelix.lite.data.api
 
-import q4.ufcad
+import io.reactivex.rxjava3.disposables.Disposable
 
 private class ApiProviderLoginWithPwdOnError(
-  private val disposable: ufcad,
+  private val disposable: Disposable,
 ) : (Throwable?) -> Unit {
   /**
-   * Disposes the captured ufcad on any error, null included; the throwable is not read.
+   * Disposes the captured Disposable on any error, null included; the throwable is not read.
    */
   override fun invoke(throwable: Throwable?) {
     disposable.dispose()

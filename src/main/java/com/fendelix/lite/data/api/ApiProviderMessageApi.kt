@@ -1,7 +1,7 @@
 package com.fendelix.lite.data.api
 
 import app.api.MiscApi
-import app.network.ApiClient
+import network.ApiClient
 
 /**
  * Each call asks ApiClient.instance for a MiscApi; nothing is kept here.

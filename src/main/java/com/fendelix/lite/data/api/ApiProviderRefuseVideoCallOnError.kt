@@ -1,12 +1,12 @@
 package com.fendelix.lite.data.api
 
-import q4.ufcad
+import io.reactivex.rxjava3.disposables.Disposable
 
 private class ApiProviderRefuseVideoCallOnError(
-  private val disposable: ufcad,
+  private val disposable: Disposable,
 ) : (Throwable?) -> Unit {
   /**
-   * Disposes the captured ufcad on any error, null included; the error is not read.
+   * Disposes the captured Disposable on any error, null included; the error is not read.
    */
   override fun invoke(e: Throwable?) {
     disposable.dispose()

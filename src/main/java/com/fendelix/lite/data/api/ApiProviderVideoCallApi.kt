@@ -1,7 +1,7 @@
 package com.fendelix.lite.data.api
 
 import app.api.VideoCallApi
-import app.network.ApiClient
+import network.ApiClient
 
 /**
  * Each call asks ApiClient.instance for a VideoCallApi; nothing is kept here.

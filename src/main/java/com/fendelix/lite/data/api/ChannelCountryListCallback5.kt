@@ -5,7 +5,7 @@ import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.ListItemData
 import com.fendelix.lite.data.model.billing.ChannelCountryItem
 import kotlinx.coroutines.CancellableContinuation
-import s4.ufca6_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 
 /**
@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  */
 internal class ChannelCountryListCallback5(
     private val continuation: CancellableContinuation<List<ChannelCountryItem>?>
-) : ufca6_2<ApiResponse<ListItemData<ChannelCountryItem>>> {
+) : Consumer<ApiResponse<ListItemData<ChannelCountryItem>>> {
     override fun accept(response: ApiResponse<ListItemData<ChannelCountryItem>>) {
         handleResponse(response)
     }

@@ -5,7 +5,7 @@ import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.call.CallApiException
 import com.fendelix.lite.data.model.call.CreateVideoCallModel
 import kotlinx.coroutines.CancellableContinuation
-import s4.ufca6_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.resumeWithException
  */
 internal class CreateVideoCallCallback4 (
         private val continuation: CancellableContinuation<CreateVideoCallModel?>
-    ): ufca6_2<ApiResponse<CreateVideoCallModel>> {
+    ): Consumer<ApiResponse<CreateVideoCallModel>> {
     override fun accept(response: ApiResponse<CreateVideoCallModel>) {
         handleResponse(response)
     }

@@ -5,7 +5,7 @@ import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.call.CallApiException
 import com.fendelix.lite.data.model.call.EndVideoCallModel
 import kotlinx.coroutines.CancellableContinuation
-import s4.ufca6_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.resumeWithException
  */
 internal class EndVideoCallCallback6 (
         private val continuation: CancellableContinuation<EndVideoCallModel?>
-    ): ufca6_2<ApiResponse<EndVideoCallModel>> {
+    ): Consumer<ApiResponse<EndVideoCallModel>> {
     override fun accept(response: ApiResponse<EndVideoCallModel>) {
         handleResponse(response)
     }

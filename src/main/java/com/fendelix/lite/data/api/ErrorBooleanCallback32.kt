@@ -2,7 +2,7 @@ package com.fendelix.lite.data.api
 
 import com.fendelix.lite.data.model.call.CallApiException
 import kotlinx.coroutines.CancellableContinuation
-import s4.ufca6_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resumeWithException
 
 /**
@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
  */
 internal class ErrorBooleanCallback32(
     private val continuation: CancellableContinuation<Boolean>
-) : ufca6_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         handleError(error)
     }

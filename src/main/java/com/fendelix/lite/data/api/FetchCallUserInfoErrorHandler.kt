@@ -1,10 +1,10 @@
 package com.fendelix.lite.data.api
 
-import q4.ufcad
+import io.reactivex.rxjava3.disposables.Disposable
 
 // 获取通话用户信息请求的处理器 - 收到Throwable时取消订阅
 internal class FetchCallUserInfoErrorHandler(
-    private val disposable: ufcad
+    private val disposable: Disposable
 ) : (Throwable?) -> Unit {
     /**
      * The cause is never inspected; dispose runs on every call, null included.

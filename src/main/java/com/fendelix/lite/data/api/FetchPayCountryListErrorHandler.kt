@@ -1,10 +1,10 @@
 package com.fendelix.lite.data.api
 
-import q4.ufcad
+import io.reactivex.rxjava3.disposables.Disposable
 
 // 获取支付国家列表请求的处理器 - 收到Throwable时取消订阅
 internal class FetchPayCountryListErrorHandler(
-    private val disposable: ufcad
+    private val disposable: Disposable
 ) : (Throwable?) -> Unit {
     /**
      * Cause is ignored; the subscription is disposed on every invocation, null included.

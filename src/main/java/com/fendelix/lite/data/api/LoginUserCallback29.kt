@@ -4,7 +4,7 @@ import app.api.ApiResponseHandler
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.user.LoginUser
 import kotlinx.coroutines.CancellableContinuation
-import s4.ufca6_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 
 /**
@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  */
 internal class LoginUserCallback29(
     private val continuation: CancellableContinuation<LoginUser?>
-) : ufca6_2<ApiResponse<LoginUser>> {
+) : Consumer<ApiResponse<LoginUser>> {
     override fun accept(response: ApiResponse<LoginUser>) {
         handleResponse(response)
     }

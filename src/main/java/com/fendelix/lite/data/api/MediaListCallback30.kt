@@ -5,7 +5,7 @@ import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.ListItemData
 import com.fendelix.lite.data.model.anchor.MediaInfo
 import kotlinx.coroutines.CancellableContinuation
-import s4.ufca6_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 
 /**
@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  */
 internal class MediaListCallback30(
     private val continuation: CancellableContinuation<List<MediaInfo>?>
-) : ufca6_2<ApiResponse<ListItemData<MediaInfo>>> {
+) : Consumer<ApiResponse<ListItemData<MediaInfo>>> {
     override fun accept(response: ApiResponse<ListItemData<MediaInfo>>) {
         handleResponse(response)
     }

@@ -4,7 +4,7 @@ import app.api.ApiResponseHandler
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.call.CallApiException
 import kotlinx.coroutines.CancellableContinuation
-import s4.ufca6_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.resumeWithException
  */
 internal class StringResponseCallback9(
     private val continuation: CancellableContinuation<Boolean>
-) : ufca6_2<ApiResponse<String>> {
+) : Consumer<ApiResponse<String>> {
     override fun accept(response: ApiResponse<String>) {
         handleResponse(response)
     }

@@ -5,7 +5,7 @@ import com.fendelix.lite.data.model.chat.Material
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logger.Logger
+import app.chat2.Logger
 import materialmodel.MaterialCategory
 import rxext.subscribe3
 

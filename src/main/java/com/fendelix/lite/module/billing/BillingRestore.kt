@@ -14,7 +14,7 @@ import com.android.billingclient.api.Purchase
 import app.db.DBHelper
 import app.db.OrderRecord
 import db.createOrderFromSku
-import log.Logger
+import app.chat2.Logger
 import ui.ChatUiUtils
 import ui.ThemeColors
 import util.ResourceUtils

@@ -18,7 +18,7 @@ import com.fendelix.lite.base.BaseActivity
 import com.fendelix.lite.base.WebFragment
 import com.fendelix.lite.module.billing.DirectPurchaseViewModel
 import com.fendelix.lite.module.deeplink.DeepLinkDispatcher
-import logging.AppLog
+import app.chat2.Logger as AppLog
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.util.ToastHelper
 import util.isActive

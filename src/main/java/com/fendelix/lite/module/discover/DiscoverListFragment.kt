@@ -18,7 +18,7 @@ import app.event.UserIdPair
 import app.media.AnchorStateRegistry
 import app.media.CountryFlags
 import app.media.UserIdMapper
-import app.net.ApiClient
+import network.ApiClient
 import app.util.ResourceUtils
 import app.util.ToastHelper
 import app.util.loadBlurredImage

@@ -16,7 +16,7 @@ import app.base.ViewHolderMarker
 import app.media.AnchorStates
 import app.media.AnchorStates.AnchorStateListener
 import app.media.UserIdMapper
-import app.network.ApiClient
+import network.ApiClient
 import app.util.ActivityUtils
 import app.util.ResourceUtils
 import com.fendelix.im.chat.ChatFragment

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import account.AccountState
+import app.account.AccountState
 import app.base.ViewHolderMarker
 import app.media.ShowDispatcher
 import player.VideoPlayer

@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.bootstrap.AppBootstrap
 import app.db.BlockUser
-import db.BlockUserDao
+import app.db.BlockUserDao
 import app.db.OfficialMsgDao
 import app.db.OfficialMsgRecord
 import app.db.OrderDao
@@ -30,7 +30,11 @@ abstract class UserDatabase : RoomDatabase() {
      * Built once, on first access, under the default synchronized lazy lock.
      */
     @JvmStatic
+    @get:JvmName("instance")
     val instance: UserDatabase by lazy(::buildDatabase)
+
+    @JvmStatic
+    fun getInstance() = instance
 
     private fun buildDatabase() = Room
         .databaseBuilder(

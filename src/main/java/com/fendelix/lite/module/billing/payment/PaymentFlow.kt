@@ -9,7 +9,7 @@ import app.billing.BillingCallback
 import app.billing.RetryListener
 import app.billing.SkuCallback
 import app.dialog.ProgressDialog
-import app.log.Logger
+import app.chat2.Logger
 import app.pay.model.PayChannelInfo
 import app.pay.model.createGooglePayChannel
 import app.result.FragmentResultBus

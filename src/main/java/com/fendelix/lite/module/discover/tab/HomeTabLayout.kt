@@ -1,6 +1,6 @@
 package com.fendelix.lite.module.discover.tab
 
-import account.AdRewardSettings
+import app.account.AccountState
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -58,7 +58,7 @@ class HomeTabLayout : FrameLayout {
 		this.callback = callback
 		val cachedTabs = mutableListOf<HomeTabItem>()
 		tabs.forEachIndexed { index, tab ->
-			val tabItem = HomeTabItem(tab.key, tab.title, tab.privilege && !AdRewardSettings.AccountState.isVip, index == 0)
+			val tabItem = HomeTabItem(tab.key, tab.title, tab.privilege && !AccountState.isVip, index == 0)
 			if (index == 0) {
 				// The first tab is reported before the list is updated. With empty input no tab is
 				// reported and only the search entry remains.

@@ -16,7 +16,7 @@ import com.fendelix.lite.module.live.rtm.CallManager
 import com.fendelix.lite.module.live.viewmodel.CallEnd.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.AppLogger
+import app.chat2.Logger as AppLogger
 import app.media.UserIdMapper
 import app.live.rtc.RtcEngineManager
 import rtc.RtcEventListener

@@ -6,7 +6,7 @@ import com.fendelix.lite.data.model.call.InvitationCallModel
 import com.fendelix.lite.module.live.rtm.CallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.chat2.Logger
 
 suspend fun BaseVideoCallViewModel.createVideoCall(
     userId: String

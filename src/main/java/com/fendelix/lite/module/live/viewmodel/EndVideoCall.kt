@@ -5,7 +5,7 @@ import com.fendelix.lite.data.model.call.CallApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.chat2.Logger
 
 internal suspend fun endVideoCall(
   channelId: String,

@@ -1,7 +1,7 @@
 package com.fendelix.lite.module.live.viewmodel
 
 import com.fendelix.lite.data.api.ApiProvider
-import logging.Logger
+import app.chat2.Logger
 
 internal suspend fun joinChannel(channelId: String) {
   // Failures are only logged and never reach the caller; a null result logs as false.

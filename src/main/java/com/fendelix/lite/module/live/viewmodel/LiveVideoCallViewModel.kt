@@ -12,7 +12,7 @@ import app.call.ConverStateManager
 import app.events.ExoMediaPlayer
 import events.PlayerCallbacks
 import app.live.rtc.RtcEngineManager
-import log.Logger
+import app.chat2.Logger
 import app.media.UserIdMapper
 import util.FileUtils
 import com.fendelix.im.model.AskGiftMsg

@@ -10,7 +10,7 @@ import com.fendelix.lite.module.live.rtm.CallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.chat2.Logger
 
 internal suspend fun startVideoCall(
   channelId: String,

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.bootstrap.AppBootstrap
-import log.Logger
+import app.chat2.Logger
 import app.media.ImagePicker
 import upload.ImageUploader
 import upload.UploadCallback

@@ -28,7 +28,7 @@ import util.applyLinkSpans
 import util.openUrl
 import util.toYesNo
 import analytics.trackEvent
-import account.AdRewardSettings
+import app.account.AccountState
 import app.dialog.ResubReminderDialog
 import app.dialog.VipQuitDialog
 import app.dialog.VipSubscribedDialog
@@ -157,7 +157,7 @@ class VipSubscriptionFragment : BaseFragment<ViewHolderMarker>() {
         // If no row is selected, the tap does nothing and no event is tracked.
         val selectedItem = adapter?.listData?.firstOrNull { it.isSelected }
         selectedItem?.skuItem?.let { skuItem ->
-            if (AdRewardSettings.AccountState.isVip()) {
+            if (AccountState.isVip()) {
                 showReSubscriptionDialog(skuItem)
                 return
             }

@@ -1,0 +1,7 @@
+package com.fendelix.lite.data.model.anchor
+
+/** An anchor presence message from the MQTT topic anchor/state/<unionCode>. */
+class AnchorStateMsg {
+    var userId: String? = null
+    var state: Int = 0
+}

@@ -1,0 +1,9 @@
+package com.fendelix.lite.data.model.billing
+
+import java.io.Serializable
+
+/** A prepared third-party order (/pay2/prepare): its id and the page that pays it. */
+class CreateOrderModel : Serializable {
+    var orderId: String? = null
+    var link: String? = null
+}

@@ -1,0 +1,16 @@
+package com.fendelix.lite.data.model.billing.pre
+
+import java.io.Serializable
+
+/** A payment channel of /pay2/channel with its price for the chosen product. */
+class PayChannelItem : Serializable {
+    var ID: Int = 0
+    var icon: String? = null
+    var name: String? = null
+    var channel: String? = null
+    var subChannel: String? = null
+    var currency: String? = null
+    var currencyPrice: Double = 0.0
+    var rewardCoins: Int = 0
+    var rewardDays: Int = 0
+}

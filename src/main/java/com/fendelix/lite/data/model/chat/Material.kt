@@ -1,0 +1,10 @@
+package com.fendelix.lite.data.model.chat
+
+import java.io.Serializable
+
+/** A sticker or dynamic emoji. */
+class Material : Serializable {
+    var id: String? = null
+    var name: String? = null
+    var url: String? = null
+}

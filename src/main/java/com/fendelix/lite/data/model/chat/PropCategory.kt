@@ -1,0 +1,9 @@
+package com.fendelix.lite.data.model.chat
+
+import java.io.Serializable
+
+/** A tab of gifts or emojis. */
+class PropCategory : Serializable {
+    var name: String? = null
+    var props: ArrayList<VPBProp>? = null
+}

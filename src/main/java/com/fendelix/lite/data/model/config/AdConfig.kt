@@ -1,0 +1,8 @@
+package com.fendelix.lite.data.model.config
+
+import java.io.Serializable
+
+/** The rewarded-ad configuration of /task/watchad. */
+class AdConfig : Serializable {
+    var rewardPerAd: Int = 0
+}

@@ -1,0 +1,6 @@
+package com.fendelix.lite.data.model.faceu
+
+/** The on-cam play balance. */
+class Balance {
+    var balance: Int = 0
+}
