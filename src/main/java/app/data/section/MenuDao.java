@@ -10,21 +10,21 @@ import java.util.List;
 
 import app.chat2.StringUtils;
 
-import e2.FaqCategory;
-import e2.MenuSection;
+import app.data.model.FaqCategory;
+import app.data.model.MenuSection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores sections that may belong to a parent menu, backed by the shared MenuDbHelper. Every
+ * Stores sections that may belong to a parent menu, backed by the shared FaqDbHelper. Every
  * public call opens the database and closes the helper before it returns, all while holding a lock
  * on that helper.
  */
 public class MenuDao implements FaqSectionSource{
 
-    private final MenuDbHelper dbHelper = MenuDbHelper.getInstance();
+    private final FaqDbHelper dbHelper = FaqDbHelper.getInstance();
 
     private SQLiteDatabase database;
 

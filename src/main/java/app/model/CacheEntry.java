@@ -1,0 +1,5 @@
+package app.model;
+
+/** A value kept in ObjectMapHolder's cache. */
+public class CacheEntry {
+}
