@@ -11,4 +11,5 @@ class UserAccount : Serializable {
     var vip: Boolean = false
     var vipExpired: Long = 0
     var disturbed: Boolean = false
+    var grade: Int = 0
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /** A country of /pay2/countrys; selected marks the one picked on the pay page. */
 class ChannelCountryItem : Serializable {
     var countryCode: String? = null
-    var name: String? = null
+    var countryName: String? = null
     var icon: String? = null
     var selected: Boolean = false
 }

@@ -6,4 +6,5 @@ import java.io.Serializable
 class CreateOrderModel : Serializable {
     var orderId: String? = null
     var link: String? = null
+    var packageNames: ArrayList<String> = ArrayList()
 }

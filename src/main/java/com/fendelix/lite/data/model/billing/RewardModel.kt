@@ -8,7 +8,7 @@ class RewardModel : Serializable {
     var mediaInfo: MediaInfo? = null
 
     class MediaInfo : Serializable {
-        var url: String? = null
-        var cover: String? = null
+        var videoUrl: String? = null
+        var mute: Boolean = true
     }
 }

@@ -3,7 +3,7 @@ package com.fendelix.lite.data.model.call
 /** The bill of an ended call (/chat/video/end). */
 class EndVideoCallModel {
     var channel: String? = null
-    var duration: Int = 0
+    var totalDuration: Int = 0
     var cost: Int = 0
-    var balance: Long = 0
+    var remainCoins: Long = 0
 }

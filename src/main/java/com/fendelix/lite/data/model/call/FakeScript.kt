@@ -2,6 +2,5 @@ package com.fendelix.lite.data.model.call
 
 /** A preset line of /robot/aiam/speechs. */
 class FakeScript {
-    var text: String? = null
-    var delay: Int = 0
+    var text: ArrayList<String> = ArrayList()
 }

@@ -6,5 +6,6 @@ import java.io.Serializable
 class FakeVideoCall : Serializable {
     var id: String? = null
     var userId: String? = null
-    var url: String? = null
+    var videoUrl: String? = null
+    var mute: Boolean = false
 }

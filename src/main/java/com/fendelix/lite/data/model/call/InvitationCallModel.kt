@@ -1,7 +1,8 @@
 package com.fendelix.lite.data.model.call
 
-/** The content of a call invitation. */
-class InvitationCallModel {
-    var channel: String? = null
-    var userId: String? = null
-}
+/** A call invitation: the RTC token, the call type and the channel to join. */
+class InvitationCallModel(
+    var token: String? = null,
+    var type: Int = 0,
+    var channelId: String? = null,
+)

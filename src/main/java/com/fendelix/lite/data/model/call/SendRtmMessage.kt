@@ -1,7 +1,7 @@
 package com.fendelix.lite.data.model.call
 
-/** A call signalling message sent over RTM. */
-class SendRtmMessage {
-    var appId: String? = null
-    var channel: String? = null
-}
+/** The "call started" signal sent to the callee over RTM (serialised with fastjson). */
+class SendRtmMessage(
+    var started: Boolean = false,
+    var appId: String? = null,
+)

@@ -5,5 +5,5 @@ class SyncVideoCallModel {
     var channel: String? = null
     var duration: Int = 0
     var price: Int = 0
-    var balance: Long = 0
+    var remainCoins: Long = 0
 }

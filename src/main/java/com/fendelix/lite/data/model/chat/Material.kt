@@ -7,4 +7,5 @@ class Material : Serializable {
     var id: String? = null
     var name: String? = null
     var url: String? = null
+    var priority: Int = 0
 }

@@ -5,5 +5,7 @@ import java.io.Serializable
 /** A tab of gifts or emojis. */
 class PropCategory : Serializable {
     var name: String? = null
-    var props: ArrayList<VPBProp>? = null
+    var categoryName: String? = null
+    var materials: ArrayList<Material> = ArrayList()
+    var vpbProps: ArrayList<VPBProp>? = null
 }

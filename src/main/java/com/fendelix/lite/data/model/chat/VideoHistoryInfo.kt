@@ -1,10 +1,11 @@
 package com.fendelix.lite.data.model.chat
 
+import com.fendelix.lite.data.model.user.User
+
 /** A past call of /my/calls. */
 class VideoHistoryInfo {
-    var userId: String? = null
-    var userName: String? = null
-    var avatar: String? = null
-    var duration: Int = 0
-    var time: Long = 0
+    var callUserInfo: User = User()
+    /** Seconds since the epoch. */
+    var chatStartTime: Long = 0
+    var chatEndTime: Long = 0
 }

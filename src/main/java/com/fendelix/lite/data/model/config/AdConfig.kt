@@ -5,4 +5,6 @@ import java.io.Serializable
 /** The rewarded-ad configuration of /task/watchad. */
 class AdConfig : Serializable {
     var rewardPerAd: Int = 0
+    var chances: Int = 0
+    var isActivite: Boolean = false
 }

@@ -9,5 +9,7 @@ class ChatConfig : Serializable {
     class AibConfig : Serializable {
         var isOpen: Boolean = false
         var minCoins: Int = 60
+        /** Seconds between auto rings: "n" or a range "min-max". */
+        var interval: String = "60"
     }
 }

@@ -15,6 +15,7 @@ class MainInfoModel : Serializable {
 
     class SdkConfig : Serializable {
         var aiHelpConfig: AiHelpConfig? = null
+        var purchasePostTimes: Int = 0
     }
 
     class AiHelpConfig : Serializable {

@@ -2,5 +2,5 @@ package com.fendelix.lite.data.model.faceu
 
 /** The on-cam play balance. */
 class Balance {
-    var balance: Int = 0
+    var freeOncamBalance: Int = 0
 }

@@ -1,6 +1,6 @@
 package com.fendelix.lite.data.model.faceu
 
-/** The reply to a like (/user/{uid}/like): matched when the anchor likes back. */
+/** The reply to a like (/user/{uid}/like): state 1 when the anchor likes back. */
 class UserClickLikeResponse {
-    var matched: Boolean = false
+    var state: Int = 0
 }

@@ -5,7 +5,11 @@ import java.io.Serializable
 /** A coupon of /my/coupons. */
 class Voucher : Serializable {
     var id: String? = null
+    var name: String? = null
     var discount: Int = 0
-    var minPrice: Double = 0.0
-    var expireTime: Long = 0
+    /** The price range (in the product's price unit) the coupon applies to. */
+    var minPoint: Double = 0.0
+    var maxPoint: Double = 0.0
+    /** 0 unused. */
+    var useStatus: Int = 0
 }

@@ -6,5 +6,8 @@ import java.io.Serializable
 /** An on-cam anchor card of /anchors/oncam. */
 class MatchAnchorItem : Serializable {
     var anchorInfo: AnchorInfo? = null
-    var videoUrl: String? = null
+    var isLikeUser: Boolean = false
+    var vip: Boolean = false
+
+    fun isVip() = vip
 }

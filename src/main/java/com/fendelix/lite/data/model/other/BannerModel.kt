@@ -2,6 +2,8 @@ package com.fendelix.lite.data.model.other
 
 /** A banner of /advertising. */
 class BannerModel {
-    var image: String? = null
-    var link: String? = null
+    var id: String? = null
+    var thumbnail: String? = null
+    var svga: String? = null
+    var uri: String? = null
 }

@@ -3,7 +3,8 @@ package com.fendelix.lite.data.model.other
 /** The latest app version of /latest. */
 class UpdateInfo {
     var versionCode: Int = 0
-    var versionName: String? = null
-    var url: String? = null
-    var force: Boolean = false
+    var updateUrl: String? = null
+    var changelog: String? = null
+    var isForce: Boolean = false
+    var isInternal: Boolean = false
 }

@@ -12,5 +12,6 @@ open class User : Serializable {
     var countryCode: String? = null
     var about: String? = null
     var role: Int = 0
+    var state: Int = 0
     var unionCode: String? = null
 }

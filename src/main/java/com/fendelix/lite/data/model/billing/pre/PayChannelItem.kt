@@ -9,6 +9,8 @@ class PayChannelItem : Serializable {
     var name: String? = null
     var channel: String? = null
     var subChannel: String? = null
+    /** 0 web view, 1 browser, 2 an app by intent. */
+    var openType: Int = 0
     var currency: String? = null
     var currencyPrice: Double = 0.0
     var rewardCoins: Int = 0
