@@ -3,12 +3,32 @@ package io.agora.rtm;
 
 public class RemoteInvitation {
     private final String callerId;
+    final LocalInvitation local;
+    private String response;
 
-    public RemoteInvitation(String callerId) {
+    RemoteInvitation(String callerId, LocalInvitation local) {
         this.callerId = callerId;
+        this.local = local;
     }
 
     public String getCallerId() {
         return callerId;
+    }
+
+    public String getContent() {
+        return local.getContent();
+    }
+
+    public String getChannelId() {
+        return local.getChannelId();
+    }
+
+    public String getResponse() {
+        return response;
+    }
+
+    /** The answer text the caller receives with the accept or refusal. */
+    public void setResponse(String response) {
+        this.response = response;
     }
 }
