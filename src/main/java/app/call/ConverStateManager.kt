@@ -29,6 +29,10 @@ object ConverStateManager {
         }
     }
 
+    val instance: ConverStateManager get() = this
+
+    fun changeState(converState: ConverState) = setState(converState)
+
     fun isNormal(): Boolean {
         return state == ConverState.NORMAL
     }

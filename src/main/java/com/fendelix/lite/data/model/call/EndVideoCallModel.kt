@@ -1,9 +1,10 @@
 package com.fendelix.lite.data.model.call
 
 /** The bill of an ended call (/chat/video/end). */
-class EndVideoCallModel {
+class EndVideoCallModel(
+    var totalDuration: Long = 0,
+    var remainCoins: Long = 0,
+) {
     var channel: String? = null
-    var totalDuration: Int = 0
     var cost: Int = 0
-    var remainCoins: Long = 0
 }

@@ -4,8 +4,8 @@ import app.account.AccountState
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.call.CallEndMapper
-import call.CallEventSender
+import app.call.normalizeCallEnd
+import app.call.CallMessageSender as CallEventSender
 import app.call.CallTerminateListener
 import app.call.CallbackCountDownTimer
 import app.call.ConverStateManager
@@ -21,6 +21,9 @@ import app.media.UserIdMapper
 import app.live.rtc.RtcEngineManager
 import rtc.RtcEventListener
 import video.call.CallStateListener
+import com.fendelix.lite.module.live.viewmodel.answerVideoCall as answerVideoCallPiece
+import com.fendelix.lite.module.live.viewmodel.cancelVideoCall as cancelVideoCallPiece
+import com.fendelix.lite.module.live.viewmodel.createVideoCall as createVideoCallPiece
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -50,7 +53,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
     private var callCountDownTimer: CountDownTimer? = null
 
     // Timer for connection establishment timeout
-    protected var connectCountDownTimer: CountDownTimer? = null
+    internal var connectCountDownTimer: CountDownTimer? = null
 
     // Timer for in-call duration tracking and sync
     private var conversationTimer: CountDownTimer? = null
@@ -120,29 +123,32 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
     /**
      * Initialize a call (caller side)
      */
-    protected open fun createVideoCallRequest(userId: String, viewModel: BaseVideoCallViewModel) {
-
+    protected open suspend fun createVideoCallRequest(userId: String, viewModel: BaseVideoCallViewModel) {
+        viewModel.createVideoCallPiece(userId)
     }
 
     /**
      * Cancel call invitation (caller side)
      */
-    protected open fun cancelVideoCallRequest(userId: String){
-
+    protected open suspend fun cancelVideoCallRequest(userId: String){
+        cancelVideoCallPiece(userId)
     }
 
     /**
      * Answer call (callee side)
      */
-    protected open fun answerVideoCallRequest(userId: String){
-
+    protected open suspend fun answerVideoCallRequest(userId: String){
+        answerVideoCallPiece(userId)
     }
 
     /**
      * Reject ringing (callee side)
      */
     protected open fun refuseVideoCallRequest(userId: String){
+        com.fendelix.lite.module.live.viewmodel.refuseVideoCall(userId)
+    }
 
+    override fun onCallBlurred(channelId: String) {
     }
 
     /**
@@ -175,8 +181,8 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
     /**
      * Implemented in subclass: notify backend that local user has joined
      */
-    protected open fun localUserJoinRequest(channelId: String) {
-
+    protected open suspend fun localUserJoinRequest(channelId: String) {
+        com.fendelix.lite.module.live.viewmodel.joinChannel(channelId)
     }
 
     /**
@@ -196,8 +202,8 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
         }
     }
 
-    protected open fun remoteUserJoinRequest(channelId: String, userId: String, viewModel: BaseVideoCallViewModel) {
-
+    protected open suspend fun remoteUserJoinRequest(channelId: String, userId: String, viewModel: BaseVideoCallViewModel) {
+        startVideoCall(channelId, userId, viewModel)
     }
 
     override fun onRemoteUserLeave(remoteUserId: String) {
@@ -239,7 +245,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
     }
 
     protected open fun syncVideoCallRequest(channelId: String, viewModel: BaseVideoCallViewModel) {
-
+        viewModel.syncVideoCall(channelId)
     }
 
     /**
@@ -264,8 +270,8 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
     /**
      * End the call
      */
-    protected open fun sendEndVideoCall(channelId: String, callEnd: CallEnd, viewModel: BaseVideoCallViewModel){
-
+    protected open suspend fun sendEndVideoCall(channelId: String, callEnd: CallEnd, viewModel: BaseVideoCallViewModel){
+        endVideoCall(channelId, callEnd, viewModel)
     }
 
     override fun onCallAccept(userId: String, roleType: RoleType) {
@@ -372,7 +378,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
         connectCountDownTimer?.start()
     }
 
-    protected fun startConversationTimer() {
+    internal fun startConversationTimer() {
         conversationTimer?.cancel()
 
         // Timer for in-call duration tracking and sync backend
@@ -420,10 +426,10 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
         connectCountDownTimer?.cancel()
     }
 
-    protected fun callError(userId: String, callEnd: CallEnd) {
+    internal fun callError(userId: String, callEnd: CallEnd) {
         // The normalized value is used for both the report and the listener, so both see the same
         // end reason.
-        val newCallEnd = CallEndMapper.normalizeCallEnd(callType, callEnd)
+        val newCallEnd = normalizeCallEnd(callType, callEnd)
 
         // Report call end data
         CallEventSender.sendCallEnd(userId, callType, newCallEnd)
@@ -440,7 +446,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallStateListener, RtcEventList
         conversationTimer?.cancel()
     }
 
-    protected fun callCompleted(userId: String, endVideoCallModel: EndVideoCallModel) {
+    internal fun callCompleted(userId: String, endVideoCallModel: EndVideoCallModel) {
         // Stored before the state becomes END, so readers of endVideoCallModel see the result once
         // END is set.
         _endVideoCallModel = endVideoCallModel

@@ -24,7 +24,7 @@ internal suspend fun endVideoCall(
       } else {
         // The result is applied on the main thread, and returning skips the failure handler below.
         withContext(Dispatchers.Main) {
-          updateEndVideoCall(apiResult, viewModel)
+          viewModel.endVideoCallComplete(apiResult)
         }
         Logger.log("VideoCallViewModel", "endVideoCall: retryCount$retryCount apiResult=$apiResult")
         return
@@ -35,6 +35,6 @@ internal suspend fun endVideoCall(
     retryCount++
   }
   withContext(Dispatchers.Main) {
-    leaveChannelOnFailure(viewModel)
+    viewModel.endVideoCallError()
   }
 }

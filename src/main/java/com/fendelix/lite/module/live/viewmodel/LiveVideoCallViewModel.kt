@@ -97,7 +97,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(), PlayerCallbacks.Prepare
             }
             return
         }
-        val userHash = UserIdMapper.toHash(userId)
+        val userHash = UserIdMapper.mapToLong(userId)
         // Whole minutes the balance still covers at this user's rate.
         val minutes = AccountState.gemsBalance / userHash
 
@@ -115,7 +115,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(), PlayerCallbacks.Prepare
     override fun onCallBlurred(channelId: String) {
         super.onCallBlurred(channelId)
         // Blur events for other channels are ignored.
-        if (this.channelId != channelId) return
+        if (getChannelId() != channelId) return
 
         _blurLiveData.value = true
     }
@@ -252,7 +252,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(), PlayerCallbacks.Prepare
             try {
                 withContext(Dispatchers.IO) {
                     // Without a channel id the server is not told.
-                    val channelId = channelId ?: return@withContext null
+                    val channelId = getChannelId() ?: return@withContext null
                     ApiProvider.refuseVideoCall(channelId)
                 }
             } catch (e: Exception) {
@@ -265,7 +265,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(), PlayerCallbacks.Prepare
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val channelId = channelId ?: return@withContext null
+                    val channelId = getChannelId() ?: return@withContext null
                     ApiProvider.cancelVideoCall(channelId)
                 }
             } catch (e: Exception) {

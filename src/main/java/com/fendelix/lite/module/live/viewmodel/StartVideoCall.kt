@@ -33,7 +33,7 @@ internal suspend fun startVideoCall(
         // updated together on the main thread.
         withContext(Dispatchers.Main) {
           CallManager.sendMessage(remoteUserId, message)
-          AccountState.gemsBalance = apiResult.remainCoins
+          AccountState.setGemsBalance(apiResult.remainCoins)
           // The safe call skips a countdown that is null, and it is cancelled before the
           // conversation timer starts.
           viewModel.connectCountDownTimer?.cancel()
