@@ -1,16 +1,10 @@
 // Stand-in for the Agora servers and the far side's apps. RTM: routes peer messages and call invitations between the
 // RtmClients logged in in this process; a callee with no client here is answered as its app would, from its state on
-// the backend stand-in (GET /users/{uid}: state 1, online and free, accepts and joins the call's RTC channel; busy,
-// offline or unknown refuses). RTC: keeps each channel's members and tells the engines in it who joins and leaves.
+// the backend stand-in (given by setPresence: state 1, online and free, accepts and joins the call's RTC channel;
+// busy, offline or unknown refuses). RTC: keeps each channel's members and tells the engines in it who joins and leaves.
 // All events are delivered on one worker thread, as the SDKs call back off the main thread.
 package com.fendelix.stub.agora;
 
-import org.json.JSONObject;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -20,6 +14,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.ToIntFunction;
 
 public final class AgoraNetwork {
     /** The backend's state of an anchor who is online and not in a call. */
@@ -54,26 +49,17 @@ public final class AgoraNetwork {
         return clients.get(userId);
     }
 
-    /** The user's state on the backend stand-in, or -1 when it cannot be read. */
+    private static volatile ToIntFunction<String> presence;
+
+    /** Set by the backend stand-in: a user's state there (1 online and free), -1 for an unknown user. */
+    public static void setPresence(ToIntFunction<String> backendState) {
+        presence = backendState;
+    }
+
+    /** The user's state on the backend stand-in, or -1 when there is none. */
     public static int backendState(String userId) {
-        try {
-            String base = System.getProperty("fendelix.api.base", "http://127.0.0.1:18321/");
-            HttpURLConnection c = (HttpURLConnection) new URL(base + "users/" + userId).openConnection();
-            c.setConnectTimeout(5000);
-            c.setReadTimeout(5000);
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                JSONObject reply = new JSONObject(out.toString("UTF-8"));
-                JSONObject data = reply.optInt("code") == 200 ? reply.optJSONObject("data") : null;
-                return data == null ? -1 : data.optInt("state", -1);
-            } finally {
-                c.disconnect();
-            }
-        } catch (Exception e) {
-            return -1;
-        }
+        ToIntFunction<String> p = presence;
+        return p == null ? -1 : p.applyAsInt(userId);
     }
 
     /** The numeric RTC uid the servers give an account. */
