@@ -21,8 +21,10 @@ import java.util.zip.GZIPInputStream;
 import org.fusesource.mqtt.client.Callback;
 
 import app.chatbot.ChatBotManager;
-import config.ConfigManager;
+import sdk.core.SdkCore;
 import app.faq.UuidStore;
+import app.chat2.ChatMediaUtils;
+import app.chat2.ConfigStore;
 
 /**
  * Fetches AIML, FAQ, FAQ-OP and video files into per-locale folders under the configured config
@@ -37,7 +39,7 @@ public class DownloadUtil {
 	 * A name containing both markers is treated as story.
 	 */
 	public static void deleteOldAimlFiles(String currentAimlStoryName,String currentAimlFaqName) {
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			File file = new File(path + "aiml/" + UuidStore.getInstance().getLocaleCode());
 			File[] dirs = file.listFiles();
@@ -72,7 +74,7 @@ public class DownloadUtil {
 	 * must be non-null.
 	 */
 	public static void deleteOldFaqFiles(String currentFaqName) {
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			StringBuilder sb = new StringBuilder();
 			sb.append(path).append("json/faq/").append(UuidStore.getInstance().getLocaleCode());
@@ -98,7 +100,7 @@ public class DownloadUtil {
 	 * Same rule as deleteOldFaqFiles, applied to the FAQ-OP folder.
 	 */
 	public static void deleteOldFaqOPFiles(String currentFaqOPName) {
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			StringBuilder sb = new StringBuilder();
 			sb.append(path).append("json/faqop/").append(UuidStore.getInstance().getLocaleCode());
@@ -128,7 +130,7 @@ public class DownloadUtil {
 	 */
 	public static void downloadAiml(String downloadPath, String aimlStoryName, String aimlFaqName,
 			final String currentAimlFileName, final Callback<Void> callback) {
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			File file = new File(path + "aiml/" + UuidStore.getInstance().getLocaleCode());
 			if (!file.exists()) {
@@ -166,8 +168,8 @@ public class DownloadUtil {
 		// The URL is downloadPath + "/FAQ/" + version name + "/" + file name; the same name is
 		// used for the local file.
 		final String downloadUrl = downloadPath + "/FAQ/"
-				+ ConfigManager.getInstance().getCommonParams().getVersionName() + "/" + ABAnswerFileName;
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+				+ SdkCore.getInstance().getCommonParams().getVersionName() + "/" + ABAnswerFileName;
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			StringBuilder sb = new StringBuilder();
 			sb.append(path).append("json/faq/").append(UuidStore.getInstance().getLocaleCode());
@@ -189,8 +191,8 @@ public class DownloadUtil {
 			final Callback<Void> callback) {
 
 		final String downloadUrl = downloadPath + "/AIML/"
-				+ ConfigManager.getInstance().getCommonParams().getVersionName() + "/" + ABAnswerFileName;
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+				+ SdkCore.getInstance().getCommonParams().getVersionName() + "/" + ABAnswerFileName;
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			StringBuilder sb = new StringBuilder();
 			sb.append(path).append("aiml/").append(UuidStore.getInstance().getLocaleCode());
@@ -207,7 +209,7 @@ public class DownloadUtil {
 	}
 
 	public static void downloadFaqOP(String downloadPath, String faqOPName, final Callback<Void> callback) {
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			File file = new File(path + "json/faqop/" + UuidStore.getInstance().getLocaleCode());
 			if (!file.exists()) {
@@ -218,7 +220,7 @@ public class DownloadUtil {
 				if (fileExists(file + "/" + faqOPName)) {
 					// When the file exists and the requested language equals
 					// "sqliteFaqOPLanguage", no callback fires.
-					if (!StringUtils.isEqual(ConfigManager.getInstance().getRequestConfig().getConfig(),
+					if (!StringUtils.isEqual(SdkCore.getInstance().getRequestConfig().getLanguage(),
 							ConfigStore.getString("sqliteFaqOPLanguage"))) {
 						callback.onSuccess(null);
 					}
@@ -233,8 +235,8 @@ public class DownloadUtil {
 
 	private static void downloadFaqOPFile(String downloadPath, String faqOPName, final Callback<Void> callback) {
 		final String downloadUrl = downloadPath + "/OPerMode/"
-				+ ConfigManager.getInstance().getCommonParams().getVersionName() + "/" + faqOPName;
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+				+ SdkCore.getInstance().getCommonParams().getVersionName() + "/" + faqOPName;
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			StringBuilder sb = new StringBuilder();
 			sb.append(path).append("json/faqop/").append(UuidStore.getInstance().getLocaleCode());
@@ -333,7 +335,7 @@ public class DownloadUtil {
 
 	public static void downloadFaq(String downloadPath, final String currentFaqFileName,
 			final Callback<Void> callback) {
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			File file = new File(path + "json/faq/" + UuidStore.getInstance().getLocaleCode());
 			if (!file.exists()) {
@@ -346,7 +348,7 @@ public class DownloadUtil {
 					// callback; every other existing-file case reports success.
 					boolean isFirstinit=ConfigStore.getBoolean("isFirstinit");
 					if (isFirstinit) {
-						if (StringUtils.isEqual(ConfigManager.getInstance().getRequestConfig().getConfig(),
+						if (StringUtils.isEqual(SdkCore.getInstance().getRequestConfig().getLanguage(),
 								ConfigStore.getString("sqliteFaqLanguage"))) {
 							return;
 						}
@@ -450,7 +452,7 @@ public class DownloadUtil {
 	
 	private static void startVideoDownload(String video_dir_url,final String videoFileName,final Callback<Long> callback){
 		
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		
 		if (!StringUtils.isEmpty(path)) {
 			StringBuilder sb = new StringBuilder();
@@ -487,7 +489,7 @@ public class DownloadUtil {
 	private static boolean downloadVideoIfNeeded(String video_dir_url, final String videoFileName,
 			final Callback<Long> callback) {
 
-		String path = ConfigManager.getInstance().getCommonParams().getConfig();
+		String path = SdkCore.getInstance().getCommonParams().getConfig();
 		if (!StringUtils.isEmpty(path)) {
 			String videoDirString = path + "video";
 			final File videoDir = new File(videoDirString);

@@ -21,10 +21,10 @@ import app.chat2.StringUtils;
 import app.chat4.ChatClient;
 import app.chat4.JsonWrapper;
 import app.faq.UuidStore;
-import app.model.ChatMessage;
+import model.ChatMessage;
 import app.model.ChatMessageItem;
-import app.model.Evaluation;
-import sdk.core.Sdk;
+import model.Evaluation;
+import sdk.core.SdkCore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,12 +59,12 @@ public class ChatMessageLoader {
 
 	/**
 	 * An alternation of the image suffixes, e.g. "jpg|png". It stays empty if
-	 * SdkInfo.imageSuffixes has none.
+	 * SdkInfo.IMAGE_EXTENSIONS has none.
 	 */
 	private static String mediaSuffixPattern = "";
 	static {
 		StringBuffer buffer = new StringBuffer();
-		for (String suffix : SdkInfo.imageSuffixes) {
+		for (String suffix : SdkInfo.IMAGE_EXTENSIONS) {
 			if (buffer.length() > 0) buffer.append("|");
 			buffer.append(suffix);
 		}
@@ -201,7 +201,7 @@ public class ChatMessageLoader {
 	 */
 	private void addSingleMessage(JSONObject obj, String key, List<Long> timestamps, Map<Long, ChatMessageItem> msgMap) {
 		try {
-			Sdk.getInstance().messagesLoaded = true;
+			SdkCore.getInstance().messagesLoaded = true;
 
 			String content = obj.getString(key);
 
@@ -245,7 +245,7 @@ public class ChatMessageLoader {
 				}
 			}
 
-			Sdk.getInstance().messagesLoaded = true;
+			SdkCore.getInstance().messagesLoaded = true;
 			int size = serverMessages.size();
 			if (size > 0) {
 				// A stored message whose timestamp does not parse throws. The catch below then
@@ -521,7 +521,7 @@ public class ChatMessageLoader {
 			for (JsonWrapper d : evalObj.getObjectList("detail")) {
 				config.addDetail(d.getInt("id"), d.getString("msg"));
 			}
-			Sdk.getInstance().setConfig(config);
+			SdkCore.getInstance().setConfig(config);
 			// This is set on every response that carries "evaluation".
 			ChatClient.debugMode = true;
 		} else {
@@ -546,9 +546,9 @@ public class ChatMessageLoader {
 	 */
 	private void updateEvaluation(boolean storeReview, ChatMainActivity activity, ChatMainFragment fragment) {
 		if (storeReview) {
-			Sdk.getInstance().setStoreReview(true);
+			SdkCore.getInstance().setStoreReview(true);
 		} else {
-			Sdk.getInstance().setStoreReview(false);
+			SdkCore.getInstance().setStoreReview(false);
 		}
 		if (activity != null) {
 			activity.refreshConversationEvaluation();
@@ -573,8 +573,8 @@ public class ChatMessageLoader {
 
 		// Determine whether it's a VIP/member user
 		boolean isMember = false;
-		if (Sdk.getInstance().getRequestConfig().getMemberFlag() != null 
-				&& Sdk.getInstance().getRequestConfig().getMemberFlag().equals("1")) {
+		if (SdkCore.getInstance().getRequestConfig().getMemberFlag() != null 
+				&& SdkCore.getInstance().getRequestConfig().getMemberFlag().equals("1")) {
 			isMember = true;
 			Logger.getInstance().log("接收消息 3  是会员");
 		} else {
@@ -630,7 +630,7 @@ public class ChatMessageLoader {
 	private void showUnreadReply(int count, ChatMainActivity activity, ChatMainFragment fragment) {
 		Logger.getInstance().log("接收消息 4 回消息了  ");
 		Logger.getInstance().log("未读消息数目：unreadmsgamount = " + count);
-		Sdk.getInstance().setCount(count);
+		SdkCore.getInstance().setCount(count);
 		if (activity != null) {
 			activity.setFlag(4);
 		}

@@ -25,14 +25,14 @@ public final class FaqLikeRequest extends BaseRequest {
 		// A non-numeric timeMillis throws NumberFormatException out of the constructor, and the
 		// value is sent as a Long.
 		params.put("timeMillis", Long.parseLong(timeMillis));
-		apiName = "alice.faq.like";
+		action = "alice.faq.like";
 	}
 
 	/**
 	 * Handle the like result — update the UI with like/dislike status.
 	 */
 	@Override
-	public void handleLikeResult(JsonWrapper json) {
+	public void handleResponse(JsonWrapper json) {
 		ChatMainActivity activity = ActivityTracker.getChatMainActivity();
 
 		if (activity != null) {

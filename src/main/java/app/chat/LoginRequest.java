@@ -9,6 +9,7 @@ import java.util.Map;
 
 import app.chat.ui.ActivityTracker;
 import app.chat2.ChatPushHelper;
+import app.chat4.ChatClient;
 import app.chat4.JsonWrapper;
 import app.chatbot.ChatBotManager;
 import app.faq.UuidStore;
@@ -296,12 +297,12 @@ public class LoginRequest extends BaseRequest {
             // Before isReady, messages are processed whatever isRunning is. After it, they are
             // processed only while nothing is running. A pending login skips them in both cases.
             if (!ChatBotManager.isReady) {
-                if (josn.has("msgs") && !ChatPushHelper.isLoginPending()) {
+                if (josn.has("msgs") && !ChatClient.isLoginPending()) {
                     //处理未读消息
                     processMessages(josn, activity, fg);
                 }
             } //如果有未读消息,而且没有正在运行，则刷新未读消息。
-            else if (josn.has("msgs") && !ChatPushHelper.isLoginPending() && !ChatBotManager.isRunning) {
+            else if (josn.has("msgs") && !ChatClient.isLoginPending() && !ChatBotManager.isRunning) {
                 //处理未读消息
                 processMessages(josn, activity, fg);
             }

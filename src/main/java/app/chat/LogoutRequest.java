@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.chat2.Logger;
-import app.chat4.ChatSession;
+import app.chat4.ChatClient;
 import app.chat4.JsonWrapper;
 import app.faq.UuidStore;
 import app.request.BaseRequest;
@@ -49,11 +49,11 @@ public final class LogoutRequest extends BaseRequest {
     @Override
     public void handleResponse(JsonWrapper jasonResule) {
         // Status 6 is set before logging and disconnecting, so both see the new value.
-        ChatSession.mqttTypeStatus = 6;
+        ChatClient.mqttTypeStatus = 6;
 
-        Logger.getInstance().info("Elva CBLogoutCommand handleResponse mqttTypeStatus:" + ChatSession.mqttTypeStatus);
+        Logger.getInstance().info("Elva CBLogoutCommand handleResponse mqttTypeStatus:" + ChatClient.mqttTypeStatus);
 
 
-        ChatSession.getInstance().disconnectOnBackground();
+        ChatClient.getInstance().disconnectOnBackground();
     }
 }

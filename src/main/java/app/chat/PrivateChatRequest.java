@@ -5,11 +5,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.chat.util.ChatTimeStore;
+import app.faq.UuidStore;
 import app.chat2.ChatPushHelper;
 import app.chat2.Logger;
 import app.chat2.StringUtils;
-import app.chat4.ChatSession;
+import app.chat4.ChatClient;
 import app.chat4.JsonWrapper;
 import app.request.BaseRequest;
 import sdk.core.SdkCore;
@@ -25,7 +25,7 @@ public class PrivateChatRequest extends BaseRequest {
         this.params.put("msg", msg);
         this.params.put("imgFlag", img);
         this.params.put("timeStamp", timeStamp);
-        this.params.put("chatTags", ChatSession.userName);
+        this.params.put("chatTags", ChatClient.userName);
         this.action = "chat.private";
 
         // 日志只随第一条消息上传
@@ -54,17 +54,17 @@ public class PrivateChatRequest extends BaseRequest {
             // Counts as success when "flag" is true or "state" equals "ok".
             if (isUploadSuccess || (!StringUtils.isEmpty(state) && state.equals("ok"))) {
                 // Only an unreadCount of exactly 1 or 2 turns on history or FAQ.
-                if (ChatSession.unreadCount == 1) {
-                    ChatSession.historyEnabled = true;
+                if (ChatClient.unreadCount == 1) {
+                    ChatClient.historyEnabled = true;
                 }
-                if (ChatSession.unreadCount == 2) {
-                    ChatSession.faqEnabled = true;
+                if (ChatClient.unreadCount == 2) {
+                    ChatClient.faqEnabled = true;
                 }
 
                 if (wrapper.has("timeStamp")) {
                     String timeStamp = wrapper.getString("timeStamp");
                     // 存储时间戳
-                    ChatTimeStore.saveTimeStamp(timeStamp);
+                    UuidStore.getInstance().saveChatTimeStamp(timeStamp);
                 }
             }
 

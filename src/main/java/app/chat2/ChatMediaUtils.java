@@ -13,8 +13,9 @@ import android.text.TextUtils;
 
 import com.ljoy.chatbot.ChatMainActivity;
 import com.ljoy.chatbot.op.ChatMainFragment;
-import core.SdkCore;
+import sdk.core.SdkCore;
 import model.ChatMessageInfo;
+import sdk.core.LoadingDialogManager;
 import app.startup.FileSendTask;
 import app.chat.ui.ActivityTracker;
 
@@ -177,7 +178,7 @@ public class ChatMediaUtils {
         hashMap.put("msg", "file://" + file.getAbsolutePath());
         hashMap.put("imgFlag", type);
         hashMap.put("timeStamp", timeStamp);
-        ActivityUtils.dismissLoading(activity);
+        LoadingDialogManager.getInstance().dismissDialog();
         ChatMainActivity chatActivity = ActivityTracker.getChatMainActivity();
         ChatMainFragment fragment = ActivityTracker.getChatMainFragment();
         if (chatActivity != null) {

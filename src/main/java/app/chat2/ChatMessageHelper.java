@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Timer;
 
 import callback.SendCallback;
-import core.SdkContext;
+import sdk.core.SdkCore;
 import sdk.core.SdkManager;
 import event.ChatMessageSubmitEvent;
 import init.InitState;
@@ -65,7 +65,7 @@ public class ChatMessageHelper {
 	 * @param c
 	 */
 	private static void sendMessageViaActivity(ChatMainActivity activity, Map<String, String> map, Activity c) {
-		ChatMessageInfo currentMessageInfo = SdkContext.getInstance().getMessageInfo();
+		ChatMessageInfo currentMessageInfo = SdkCore.getInstance().getRequestConfig();
 		// With a network the message goes through showMySelfConversationInList with a SendCallback
 		// keyed by its time stamp; without one it gets msgStatus 2 and is shown at once.
 		if (ActivityUtils.isNetworkAvailable(c)) {
@@ -90,7 +90,7 @@ public class ChatMessageHelper {
 	 * @param c
 	 */
 	private static void sendMessageViaFragment(ChatMainFragment fragment, Map<String, String> map, Activity c) {
-		ChatMessageInfo messageInfo = SdkContext.getInstance().getMessageInfo();
+		ChatMessageInfo messageInfo = SdkCore.getInstance().getRequestConfig();
 		if (ActivityUtils.isNetworkAvailable(c)) {
 			Timer timer = new Timer();
 			SendCallback callback = new SendCallback(timer, map.get("timeStamp"));
@@ -116,8 +116,8 @@ public class ChatMessageHelper {
 	 */
 	public static void dispatchMessage(Activity c, String imageFlag, String msg, String img_timeStamp,
 			String vedioPath) {
-		ChatMainActivity activity = ActivityTracker.getChatActivity();
-		ChatMainFragment fragment = ActivityTracker.getChatFragment();
+		ChatMainActivity activity = ActivityTracker.getChatMainActivity();
+		ChatMainFragment fragment = ActivityTracker.getChatMainFragment();
 
 		// The activity and the fragment are handled independently; when both are tracked, removal
 		// and sending run once for each.
@@ -175,8 +175,8 @@ public class ChatMessageHelper {
 	 * @param context
 	 */
 	public static void sendMessageToUi(Map<String, String> message, Activity context) {
-		ChatMainActivity activity = ActivityTracker.getChatActivity();
-		ChatMainFragment fragment = ActivityTracker.getChatFragment();
+		ChatMainActivity activity = ActivityTracker.getChatMainActivity();
+		ChatMainFragment fragment = ActivityTracker.getChatMainFragment();
 		if (activity != null) {
 			sendMessageViaActivity(activity, message, context);
 		}
@@ -192,8 +192,8 @@ public class ChatMessageHelper {
 	 */
 	public static ArrayList<ChatMessage> getMessageList() {
 		ArrayList<ChatMessage> list = new ArrayList<>();
-		ChatMainActivity activity = ActivityTracker.getChatActivity();
-		ChatMainFragment fragment = ActivityTracker.getChatFragment();
+		ChatMainActivity activity = ActivityTracker.getChatMainActivity();
+		ChatMainFragment fragment = ActivityTracker.getChatMainFragment();
 		if (activity != null) {
 			ArrayList<ChatMessage> dataList = activity.getConversationDataList();
 			list = filterDisplayMessages(dataList);
@@ -236,7 +236,7 @@ public class ChatMessageHelper {
 			// Offline, msgStatus 2 marks the message as shown but not submitted; no event is
 			// posted.
 			map.put("msgStatus", String.valueOf(2));
-			final ChatMessageInfo currentMessageInfo = SdkContext.getInstance().getMessageInfo();
+			final ChatMessageInfo currentMessageInfo = SdkCore.getInstance().getRequestConfig();
 			if (activity != null) {
 				activity.showConversationInList(currentMessageInfo.getUserName(), currentMessageInfo.getUserPic(), map, 0);
 			}
@@ -274,7 +274,7 @@ public class ChatMessageHelper {
 	 */
 	private static void sendFailedMessage(String imageFlag, String filePath, Activity c, long timeStamp,
 			ChatMainActivity activity, ChatMainFragment fragment) {
-		final ChatMessageInfo currentMessageInfo = SdkContext.getInstance().getMessageInfo();
+		final ChatMessageInfo currentMessageInfo = SdkCore.getInstance().getRequestConfig();
 		Map<String, String> map = new HashMap<>();
 		map.put("msg", filePath);
 		map.put("imgFlag", imageFlag);
@@ -304,9 +304,9 @@ public class ChatMessageHelper {
 			// A compressible image goes through the compressed upload and is also submitted as an
 			// event; other files are only uploaded, chosen by flag.
 			if (!StringUtils.isEmpty(filePath) && ImageCompressDialog.shouldCompress(filePath) && !StringUtils.isEmpty(file)) {
-				ChatMediaUtils.uploadCompressed(c,
+				ChatMediaUtils.uploadInBackground(c,
 						new File(ImageCompressDialog.resolvePath(file)), imageFlag,
-						String.valueOf(timeStamp));
+						String.valueOf(timeStamp), "Upload-Image");
 				ChatInputHelper.onMessageSend(c);
 				ChatMessageSubmitEvent event = new ChatMessageSubmitEvent(filePath, imageFlag, timeStamp);
 				SdkManager.getInstance().submit(event);
@@ -314,12 +314,12 @@ public class ChatMessageHelper {
 				// Flags other than "1" and "2" upload nothing.
 				if ("1".equals(imageFlag)) {
 					// send image
-					ChatMediaUtils.uploadMedia(c,
+					ChatMediaUtils.uploadInBackground(c,
 							new File(ImageCompressDialog.resolvePath(file)), imageFlag,
 							String.valueOf(timeStamp), "Upload-Image");
 				} else if ("2".equals(imageFlag)) {
 					// send video
-					ChatMediaUtils.uploadMedia(c,
+					ChatMediaUtils.uploadInBackground(c,
 							new File(ImageCompressDialog.resolvePath(file)), imageFlag,
 							String.valueOf(timeStamp), "Upload-Vedio");
 				}

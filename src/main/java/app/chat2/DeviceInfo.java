@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.telephony.TelephonyManager;
 
-import core.SdkCore;
+import sdk.core.SdkCore;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.faq.UuidStore;

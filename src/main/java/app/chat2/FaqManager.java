@@ -8,14 +8,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.chat.ui.ActivityTracker;
-import app.chat4.ChatState;
+import app.chat4.ChatClient;
 import app.chatbot.ChatBotManager;
 import app.faq.ChatRepository;
 import app.faq.FaqRepository;
 import app.faq.UuidStore;
 import faqtask.FaqFallbackTask;
 import faqtask.FaqListTask;
-import sdk.core.Sdk;
+import sdk.core.SdkCore;
+import util.DownloadUtil;
 
 /**
  * Static entry points that fetch FAQ and chatbot data. Paths that cannot go ahead start a network
@@ -39,14 +40,14 @@ public class FaqManager {
      */
     public static void rateFaq(String url, String faqId) {
         if (!StringUtils.isEmpty(url) && !StringUtils.isEmpty(faqId)) {
-            String baseUrl = Sdk.getInstance().getCommonParams().getBaseUrl();
+            String baseUrl = SdkCore.getInstance().getCommonParams().getBaseUrl();
             if (!StringUtils.isEmpty(baseUrl)) {
-                FileDownloader.downloadFaq(url, faqId, new Callback<Void>() {
+                DownloadUtil.downloadFaq(url, faqId, new Callback<Void>() {
                     @Override
                     public void onSuccess(Void value) {
                         // Old files are deleted only after the new download succeeded, so a failed
                         // download keeps the previous files in place.
-                        FileDownloader.deleteOldFaqFiles(faqId);
+                        DownloadUtil.deleteOldFaqFiles(faqId);
                         refreshFaq(faqId);
                     }
 
@@ -69,12 +70,12 @@ public class FaqManager {
      */
     public static void cancelFaqRating(String url, String faqId) {
         if (!StringUtils.isEmpty(url) && !StringUtils.isEmpty(faqId)) {
-            String baseUrl = Sdk.getInstance().getCommonParams().getBaseUrl();
+            String baseUrl = SdkCore.getInstance().getCommonParams().getBaseUrl();
             if (!StringUtils.isEmpty(baseUrl)) {
-                FileDownloader.downloadFaqOP(url, faqId, new Callback<Void>() {
+                DownloadUtil.downloadFaqOP(url, faqId, new Callback<Void>() {
                     @Override
                     public void onSuccess(Void value) {
-                        FileDownloader.deleteOldFaqOPFiles(faqId);
+                        DownloadUtil.deleteOldFaqOPFiles(faqId);
                         loadFaqOperations(faqId);
                     }
 
@@ -101,7 +102,7 @@ public class FaqManager {
     }
 
     public static void fetchFaqFallback() {
-        String endpoint = ChatState.getMqttPassword();
+        String endpoint = ChatClient.getMqttPassword();
         if (StringUtils.isEmpty(endpoint)) {
             endpoint = "https://support.example/elva/api/faqs1";
         }
@@ -112,7 +113,7 @@ public class FaqManager {
     }
 
     public static void fetchFaqList() {
-        String endpoint = ChatState.getMqttUser();
+        String endpoint = ChatClient.getMqttUser();
         if (StringUtils.isEmpty(endpoint)) {
             endpoint = "https://support.example/elva/api/faqs";
         }
@@ -128,7 +129,7 @@ public class FaqManager {
         // Cleared first so it ends true only when a faqlist arrived and was imported. A
         // JSONException leaves it false.
         UuidStore.needsInit = false;
-        String baseUrl = Sdk.getInstance().getCommonParams().getBaseUrl();
+        String baseUrl = SdkCore.getInstance().getCommonParams().getBaseUrl();
         if (!StringUtils.isEmpty(baseUrl)) {
             String requestUrl = baseUrl + "json/faq/" + UuidStore.getInstance().getLocaleCode() + "/";
             try {
@@ -136,10 +137,10 @@ public class FaqManager {
                 String dbKey = response.optString("faqkey");
                 JSONArray faqList = response.optJSONArray("faqlist");
                 if (faqList != null) {
-                    Sdk.getInstance().faqLoaded = true;
+                    SdkCore.getInstance().faqLoaded = true;
                     new ChatRepository().importJson(faqList);
                     UuidStore.getInstance().setFaqDbKey(dbKey);
-                    String language = Sdk.getInstance().getRequestConfig().getLanguage();
+                    String language = SdkCore.getInstance().getRequestConfig().getLanguage();
                     ConfigStore.putBoolean("isFirstinit", true);
                     // Stores the language the imported FAQ data belongs to.
                     ConfigStore.putString("sqliteFaqLanguage", language);
@@ -157,7 +158,7 @@ public class FaqManager {
 
     private static void loadFaqOperations(String faqId) {
         if (!StringUtils.isEmpty(faqId)) {
-            String baseUrl = Sdk.getInstance().getCommonParams().getBaseUrl();
+            String baseUrl = SdkCore.getInstance().getCommonParams().getBaseUrl();
             if (!StringUtils.isEmpty(baseUrl)) {
                 String requestUrl = baseUrl + "json/faqop/"
                         + UuidStore.getInstance().getLocaleCode() + "/" + faqId;
@@ -167,9 +168,9 @@ public class FaqManager {
                     // catch, which also runs the fallback.
                     JSONArray faqList = response.getJSONArray("faqlist");
                     if (faqList != null) {
-                        Sdk.getInstance().faqOpLoaded = true;
+                        SdkCore.getInstance().faqOpLoaded = true;
                         new FaqRepository().importJson(faqList);
-                        String language = Sdk.getInstance().getRequestConfig().getLanguage();
+                        String language = SdkCore.getInstance().getRequestConfig().getLanguage();
                         ConfigStore.putString("sqliteFaqOPLanguage", language);
                     } else {
                         fetchFaqFallback();
@@ -188,7 +189,7 @@ public class FaqManager {
      */
     private static void loadFaqById(String faqId) {
         if (!StringUtils.isEmpty(faqId)) {
-            String baseUrl = Sdk.getInstance().getCommonParams().getBaseUrl();
+            String baseUrl = SdkCore.getInstance().getCommonParams().getBaseUrl();
             if (!StringUtils.isEmpty(baseUrl)) {
                 String requestUrl = baseUrl + "json/faq/"
                         + UuidStore.getInstance().getLocaleCode() + "/" + faqId;
@@ -197,10 +198,10 @@ public class FaqManager {
                     String dbKey = response.optString("faqkey");
                     JSONArray faqList = response.optJSONArray("faqlist");
                     if (faqList != null) {
-                        Sdk.getInstance().faqLoaded = true;
+                        SdkCore.getInstance().faqLoaded = true;
                         new ChatRepository().importJson(faqList);
                         UuidStore.getInstance().setFaqDbKey(dbKey);
-                        String language = Sdk.getInstance().getRequestConfig().getLanguage();
+                        String language = SdkCore.getInstance().getRequestConfig().getLanguage();
                         ConfigStore.putBoolean("isFirstinit", true);
                         ConfigStore.putString("sqliteFaqLanguage", language);
                     } else {
@@ -216,10 +217,10 @@ public class FaqManager {
 
     public static void submitFeedbackRequest(String url, String text, String gmailTo, String content) {
         // Download failures are ignored here, and the chatbot state is left unchanged.
-        FileDownloader.downloadAiml(url, "", text, content, new Callback<Void>() {
+        DownloadUtil.downloadAiml(url, "", text, content, new Callback<Void>() {
             @Override
             public void onSuccess(Void value) {
-                FileDownloader.deleteOldAimlFiles(gmailTo, content);
+                DownloadUtil.deleteOldAimlFiles(gmailTo, content);
             }
 
             @Override
@@ -229,14 +230,14 @@ public class FaqManager {
     }
 
     private static void submitFeedbackWithSync(String url, String text, String gmailTo, String content) {
-        FileDownloader.downloadAiml(url, text, "", gmailTo, new Callback<Void>() {
+        DownloadUtil.downloadAiml(url, text, "", gmailTo, new Callback<Void>() {
             @Override
             public void onSuccess(Void value) {
-                FileDownloader.deleteOldAimlFiles(gmailTo, content);
+                DownloadUtil.deleteOldAimlFiles(gmailTo, content);
                 // The chatbot is re-initialised with the current app id and language only after
                 // the new files are in place.
-                ChatBotManager.init(Sdk.getInstance().getCommonParams().getAppId(),
-                        Sdk.getInstance().getRequestConfig().getLanguage());
+                ChatBotManager.init(SdkCore.getInstance().getCommonParams().getAppId(),
+                        SdkCore.getInstance().getRequestConfig().getLanguage());
             }
 
             @Override

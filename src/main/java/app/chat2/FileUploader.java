@@ -21,10 +21,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.chat.ui.ActivityTracker;
-import app.chat4.ChatState;
+import app.chat4.ChatClient;
 import app.startup.InitTask;
 import model.ChatMessageInfo;
-import sdk.core.Sdk;
+import sdk.core.SdkCore;
 import upload.UploadNotifier;
 
 public class FileUploader {
@@ -81,8 +81,8 @@ public class FileUploader {
         String end = "\r\n";
         String boundary = UUID.randomUUID().toString();
         String boundaryPrefix = "--";
-        // The target URL is whatever ChatState.getUserToken returns.
-        String endURL = ChatState.getUserToken();
+        // The target URL is whatever ChatClient.getUserToken returns.
+        String endURL = ChatClient.getUserToken();
         try {
             Integer totalFile = fileSizes.get(fileKey);
             HttpURLConnection conn = (HttpURLConnection) new URL(endURL).openConnection();
@@ -110,15 +110,15 @@ public class FileUploader {
                     switch (d) {
                         case 0:
                             param = "appId";
-                            paramValue = Sdk.getInstance().getCommonParams().getAppId();
+                            paramValue = SdkCore.getInstance().getCommonParams().getAppId();
                             break;
                         case 1:
                             param = "appKey";
-                            paramValue = Sdk.getInstance().getCommonParams().getAppKey();
+                            paramValue = SdkCore.getInstance().getCommonParams().getAppKey();
                             break;
                         case 2:
                             param = "domain";
-                            paramValue = Sdk.getInstance().getCommonParams().getDomain();
+                            paramValue = SdkCore.getInstance().getCommonParams().getDomain();
                             break;
                         case 3:
                             param = "timestamp";
@@ -131,7 +131,7 @@ public class FileUploader {
                             }
                         case 4:
                             param = "deviceid";
-                            paramValue = Sdk.getInstance().getEventReporter().getDeviceId();
+                            paramValue = SdkCore.getInstance().getEventReporter().getDeviceId();
                             break;
                         case 5:
                             param = "sdkVersion";
@@ -140,7 +140,7 @@ public class FileUploader {
                         case 6:
                             if (ActivityTracker.getActivity() != null) {
                                 param = "serverId";
-                                paramValue = Sdk.getInstance().getRequestConfig().getServerId();
+                                paramValue = SdkCore.getInstance().getRequestConfig().getServerId();
                                 break;
                             } else {
                                 skip = true;
@@ -149,7 +149,7 @@ public class FileUploader {
                         case 7:
                             if (ActivityTracker.getActivity() != null) {
                                 param = "userid";
-                                paramValue = Sdk.getInstance().getRequestConfig().getUserId();
+                                paramValue = SdkCore.getInstance().getRequestConfig().getUserId();
                                 break;
                             } else {
                                 skip = true;
@@ -282,8 +282,8 @@ public class FileUploader {
         String boundaryPrefix = "--";
         String configUrl = ConfigStore.getString("set_init_req_url");
         if (StringUtils.isEmpty(configUrl)) {
-            String domain = Sdk.getInstance().getDomain();
-            if (!StringUtils.isEmpty(domain) && InitTask.isValidDomain(domain)) {
+            String domain = SdkCore.getInstance().getDomain();
+            if (!StringUtils.isEmpty(domain) && InitTask.isTrustedHost(domain)) {
                 newUrl = String.format("https://%s/elva/api/uploadapi/video", domain);
             } else {
                 newUrl = null;
@@ -325,7 +325,7 @@ public class FileUploader {
                     switch (d) {
                         case 0:
                             param = "appId";
-                            paramValue = Sdk.getInstance().getCommonParams().getAppId();
+                            paramValue = SdkCore.getInstance().getCommonParams().getAppId();
                             encryptParam = encryptParam + "appId_" + paramValue;
                             break;
                         case 1:
@@ -346,13 +346,13 @@ public class FileUploader {
                             break;
                         case 3:
                             param = "userId";
-                            ChatMessageInfo chatMessageInfo = Sdk.getInstance().getRequestConfig();
+                            ChatMessageInfo chatMessageInfo = SdkCore.getInstance().getRequestConfig();
                             // Without a request config, the device id is sent and signed as the
                             // user id.
                             if (chatMessageInfo != null) {
                                 paramValue = chatMessageInfo.getUserId();
                             } else {
-                                paramValue = Sdk.getInstance().getEventReporter().getDeviceId();
+                                paramValue = SdkCore.getInstance().getEventReporter().getDeviceId();
                             }
                             encryptParam = encryptParam + "userId_" + paramValue;
                             break;

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.chat.ui.ActivityTracker;
-import app.chat1.ChatMessage;
+import model.ChatMessage;
 import app.chat3.PingTask;
 import app.chat3.ProbeConfig;
 import app.chat3.TraceRouteTask;
-import app.chat4.ChatManager;
+import app.chat4.ChatClient;
 import app.chatbot.SendChatMsgTask;
-import app.session.Session;
+import k2.ProbeSettings;
 import com.ljoy.chatbot.ChatMainActivity;
 import com.ljoy.chatbot.op.ChatMainFragment;
 import sdk.core.SdkManager;
@@ -40,10 +40,10 @@ public class NetworkDiagnostics {
      * 根据消息中的网络标签触发 traceroute 或 ping 诊断
      */
     public static void triggerDiagnosis(Activity activity, ArrayList<ChatMessage> list) {
-        if (hasTraceTagMatch(list) && !ChatManager.started) {
+        if (hasTraceTagMatch(list) && !ChatClient.historyEnabled) {
             System.out.println("network++ 存在网络标签和从未发送过客诉是 请求traceroute");
             startTraceRoute(activity);
-        } else if (hasPingTagMatch(list) && !ChatManager.faqEnabled) {
+        } else if (hasPingTagMatch(list) && !ChatClient.faqEnabled) {
             System.out.println("network++ 存在网络标签和从未发送过客诉是 请求Ping");
             startPing(activity);
         }
@@ -71,14 +71,14 @@ public class NetworkDiagnostics {
     }
 
     /**
-     * Same as triggerDiagnosis, but matches against ChatManager's history strings instead of
+     * Same as triggerDiagnosis, but matches against ChatClient's history strings instead of
      * message objects.
      */
     public static void initDiagnosis(Activity activity) {
-        if (hasTraceRouteMatch() && !ChatManager.started) {
+        if (hasTraceRouteMatch() && !ChatClient.historyEnabled) {
             System.out.println("network++ 存在网络标签和从未发送过客诉是 请求init_traceroute");
             startTraceRoute(activity);
-        } else if (hasInitPingMatch() && !ChatManager.faqEnabled) {
+        } else if (hasInitPingMatch() && !ChatClient.faqEnabled) {
             System.out.println("network++ 存在网络标签和从未发送过客诉是 请求init_Ping");
             startPing(activity);
         }
@@ -223,16 +223,16 @@ public class NetworkDiagnostics {
      * key. Matching is whole-text and case-insensitive. Null entries and empty texts are skipped.
      */
     private static boolean hasPingTagMatch(ArrayList<ChatMessage> listHistory) {
-        if (ChatManager.getQuickQuestions() != null && ChatManager.getQuickQuestions().size() > 0 &&
+        if (ChatClient.getQuickQuestions() != null && ChatClient.getQuickQuestions().size() > 0 &&
                 listHistory != null && listHistory.size() > 0) {
             int listHistorySize = listHistory.size();
             for (int i = 0; i < listHistorySize; i++) {
                 ChatMessage item = listHistory.get(i);
                 if (item != null && !StringUtils.isEmpty(item.getText())) {
                     String message = item.getText();
-                    int traceRouteSize = ChatManager.getQuickQuestions().size();
+                    int traceRouteSize = ChatClient.getQuickQuestions().size();
                     for (int j = 0; j < traceRouteSize; j++) {
-                        String traceRoute = (String) ChatManager.getQuickQuestions().get(j);
+                        String traceRoute = (String) ChatClient.getQuickQuestions().get(j);
                         if (!StringUtils.isEmpty(traceRoute) && traceRoute.equalsIgnoreCase(message)) {
                             return true;
                         }
@@ -244,15 +244,15 @@ public class NetworkDiagnostics {
     }
 
     private static boolean hasInitPingMatch() {
-        if (ChatManager.getQuickQuestions() != null && ChatManager.getQuickQuestions().size() > 0 &&
-                ChatManager.getHistoryList() != null && ChatManager.getHistoryList().size() > 0) {
-            int historySize = ChatManager.getHistoryList().size();
+        if (ChatClient.getQuickQuestions() != null && ChatClient.getQuickQuestions().size() > 0 &&
+                ChatClient.getHistoryList() != null && ChatClient.getHistoryList().size() > 0) {
+            int historySize = ChatClient.getHistoryList().size();
             for (int i = 0; i < historySize; i++) {
-                String history = (String) ChatManager.getHistoryList().get(i);
+                String history = (String) ChatClient.getHistoryList().get(i);
                 if (!StringUtils.isEmpty(history)) {
-                    int traceRouteSize = ChatManager.getQuickQuestions().size();
+                    int traceRouteSize = ChatClient.getQuickQuestions().size();
                     for (int j = 0; j < traceRouteSize; j++) {
-                        String traceRoute = (String) ChatManager.getQuickQuestions().get(j);
+                        String traceRoute = (String) ChatClient.getQuickQuestions().get(j);
                         if (!StringUtils.isEmpty(traceRoute) && traceRoute.equalsIgnoreCase(history)) {
                             return true;
                         }
@@ -268,15 +268,15 @@ public class NetworkDiagnostics {
      * key.
      */
     private static boolean hasTraceRouteMatch() {
-        if (ChatManager.getFaqList() != null && ChatManager.getFaqList().size() > 0 &&
-                ChatManager.getHistoryList() != null && ChatManager.getHistoryList().size() > 0) {
-            int historySize = ChatManager.getHistoryList().size();
+        if (ChatClient.getFaqList() != null && ChatClient.getFaqList().size() > 0 &&
+                ChatClient.getHistoryList() != null && ChatClient.getHistoryList().size() > 0) {
+            int historySize = ChatClient.getHistoryList().size();
             for (int i = 0; i < historySize; i++) {
-                String history = (String) ChatManager.getHistoryList().get(i);
+                String history = (String) ChatClient.getHistoryList().get(i);
                 if (!StringUtils.isEmpty(history)) {
-                    int faqSize = ChatManager.getFaqList().size();
+                    int faqSize = ChatClient.getFaqList().size();
                     for (int j = 0; j < faqSize; j++) {
-                        String faq = (String) ChatManager.getFaqList().get(j);
+                        String faq = (String) ChatClient.getFaqList().get(j);
                         if (!StringUtils.isEmpty(faq) && faq.equalsIgnoreCase(history)) {
                             return true;
                         }
@@ -288,16 +288,16 @@ public class NetworkDiagnostics {
     }
 
     private static boolean hasTraceTagMatch(ArrayList<ChatMessage> listHistory) {
-        if (ChatManager.getFaqList() != null && ChatManager.getFaqList().size() > 0 &&
+        if (ChatClient.getFaqList() != null && ChatClient.getFaqList().size() > 0 &&
                 listHistory != null && listHistory.size() > 0) {
             int listHistorySize = listHistory.size();
             for (int i = 0; i < listHistorySize; i++) {
                 ChatMessage item = listHistory.get(i);
                 if (item != null && !StringUtils.isEmpty(item.getText())) {
                     String message = item.getText();
-                    int traceRouteSize = ChatManager.getFaqList().size();
+                    int traceRouteSize = ChatClient.getFaqList().size();
                     for (int j = 0; j < traceRouteSize; j++) {
-                        String traceRoute = (String) ChatManager.getFaqList().get(j);
+                        String traceRoute = (String) ChatClient.getFaqList().get(j);
                         if (!StringUtils.isEmpty(traceRoute) && traceRoute.equalsIgnoreCase(message)) {
                             return true;
                         }
@@ -362,8 +362,8 @@ public class NetworkDiagnostics {
                         System.out.println("network++ TraceRoute类型");
                         // These globals are overwritten on every result, so they reflect the most
                         // recent probe type.
-                        ChatManager.userName = "network,traceroute";
-                        ChatManager.userDisplayName = "traceroute";
+                        ChatClient.userName = "network,traceroute";
+                        ChatClient.userDisplayName = "traceroute";
                         // A sceneType of 1 (traceroute) or 2 (ping) is passed through to
                         // reportPing as the message type.
                         handleTraceResult(result, activity, 1);
@@ -385,8 +385,8 @@ public class NetworkDiagnostics {
                     @Override
                     public void onResult(PingTask.PingResult result) {
                         System.out.println("network++ ping类型");
-                        ChatManager.userName = "network,ping";
-                        ChatManager.userDisplayName = "ping";
+                        ChatClient.userName = "network,ping";
+                        ChatClient.userDisplayName = "ping";
                         handlePingResult(result, activity, 2);
                     }
                 });
@@ -417,7 +417,7 @@ public class NetworkDiagnostics {
     private static void handleTraceResult(TraceRouteTask.TraceResult result, Activity activity, int sceneType) {
         if (result != null) {
             String host = result.getHost();
-            Session.SessionInfo sessionInfo = SdkManager.getInstance().getSessionInfo();
+            ProbeSettings.SessionListener sessionInfo = SdkManager.getInstance().getSessionInfo();
             if (sessionInfo != null) {
                 if (sessionInfo.accept(host)) {
                     showPingDialog(activity, host, sceneType);
@@ -436,7 +436,7 @@ public class NetworkDiagnostics {
             // A fast ping only shows a toast. The dialog offering to report appears only when the
             // average is 300 or more.
             if (!showPingResult(activity, result.avgTime)) {
-                Session.SessionInfo sessionInfo = SdkManager.getInstance().getSessionInfo();
+                ProbeSettings.SessionListener sessionInfo = SdkManager.getInstance().getSessionInfo();
                 if (sessionInfo != null) {
                     if (sessionInfo.accept(result.host)) {
                         showPingDialog(activity, result.host, sceneType);
@@ -479,10 +479,10 @@ public class NetworkDiagnostics {
                 String traceroute = jsonObject.optString("traceroute");
                 String ping = jsonObject.optString("ping");
                 if (!StringUtils.isEmpty(traceroute)) {
-                    ChatManager.setFaqList(StringUtils.splitToList(traceroute));
+                    ChatClient.setFaqList(new ArrayList<>(StringUtils.splitToList(traceroute)));
                 }
                 if (!StringUtils.isEmpty(ping)) {
-                    ChatManager.setQuickQuestions(StringUtils.splitToList(ping));
+                    ChatClient.setQuickQuestions(new ArrayList<>(StringUtils.splitToList(ping)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.chat2;
 
-import config.ServerConfig;
-import core.SdkContext;
+import app.chat4.ChatClient;
+import sdk.core.SdkCore;
 import model.ChatMessageInfo;
 import app.startup.PushTokenTask;
 
@@ -18,7 +18,7 @@ public class PushConfig {
 	 * @return True if need to register again.
 	 */
 	private static boolean needsCrmRegister() {
-		ChatMessageInfo messageInfo = SdkContext.getInstance().getMessageInfo();
+		ChatMessageInfo messageInfo = SdkCore.getInstance().getRequestConfig();
 		// A null message info or an empty uid never triggers registration; otherwise it does when
 		// the uid differs from the stored crm push token.
 		return messageInfo != null && !StringUtils.isEmpty(messageInfo.getUid())
@@ -30,7 +30,7 @@ public class PushConfig {
 	 * @return True if the platform is changed.
 	 */
 	private static boolean isPlatformChanged() {
-		ChatMessageInfo messageInfo = SdkContext.getInstance().getMessageInfo();
+		ChatMessageInfo messageInfo = SdkCore.getInstance().getRequestConfig();
 		return messageInfo != null && messageInfo.getPushPlatform() != getCrmPushPlatform();
 	}
 
@@ -39,14 +39,14 @@ public class PushConfig {
 	 * @return True if the token is set and differs from the stored crm push uid.
 	 */
 	private static boolean resolvePushToken() {
-		ChatMessageInfo messageInfo = SdkContext.getInstance().getMessageInfo();
+		ChatMessageInfo messageInfo = SdkCore.getInstance().getRequestConfig();
 		if(null != messageInfo) {
 			// A non-empty user id is preferred; only when it is empty does the device id become
 			// the token.
 			if(!StringUtils.isEmpty(messageInfo.getUserId()))
 				pushToken = messageInfo.getUserId();
 			else
-				pushToken = SdkContext.getInstance().getDeviceInfo().getDeviceId();
+				pushToken = SdkCore.getInstance().getDeviceInfo().getDeviceId();
 			if (!StringUtils.isEmpty(pushToken) && !StringUtils.isEqual(pushToken, getCrmPushUid())) {
 				return true;
 			}
@@ -61,7 +61,7 @@ public class PushConfig {
 		// resolvePushToken is evaluated first and always runs once canPush passes, which sets
 		// pushToken for the check below; if it returns true, the other two checks are skipped.
 		if (canPush() && (resolvePushToken() || needsCrmRegister() || isPlatformChanged())) {
-			ChatMessageInfo mcmi = SdkContext.getInstance().getMessageInfo();
+			ChatMessageInfo mcmi = SdkCore.getInstance().getRequestConfig();
 			if(null != mcmi) {
 				int pushPlat = mcmi.getPushPlatform();
 				String uid = mcmi.getUid();
@@ -109,7 +109,7 @@ public class PushConfig {
 
 	private static boolean isPushSwitchOn() {
 		// Push sync is allowed only while ServerConfig reports a pending login.
-		if(ServerConfig.isLoginPending())
+		if(ChatClient.isLoginPending())
 			return true;
 		return false;
 	}

@@ -7,9 +7,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import cache.InfoCache;
-import config.ServerConfig;
-import core.SdkContext;
+import app.faq.UuidStore;
+import app.chat4.ChatClient;
+import sdk.core.SdkCore;
 
 /**
  * Class for send report content.
@@ -55,7 +55,7 @@ public class StatisticsTracker {
 		try {
 			// Common keys are added into the caller's map itself, so they overwrite same-named
 			// keys; any failure is only printed.
-			request.postParams(addCommonParams(map));
+			request.sendForm(addCommonParams(map));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -87,28 +87,28 @@ public class StatisticsTracker {
 			@Override
 			public void run() {
 				try {
-					String domain = ServerConfig.getDomain();
+					String domain = ChatClient.getLanguage();
 					if (StringUtils.isEmpty(domain)) {
 						// This is a bare host; the scheme and path are added below.
 						domain = "helpdesk.example";
 					}
 					JSONObject params = new JSONObject();
-					SdkContext context = SdkContext.getInstance();
+					SdkCore context = SdkCore.getInstance();
 					params.put("type", type);
 					params.put("appId", context.getAppInfo().getAppId());
 					// The JSON reports send platform as the number 2, while addCommonParams sends
 					// the string "android".
 					params.put("platform", 2);
-					params.put("language", InfoCache.getInstance().getLanguage());
+					params.put("language", UuidStore.getInstance().getLocaleCode());
 					params.put("sdkVersion", SdkInfo.sdkVersion);
 					params.put("sdkVersionDetail", SdkInfo.sdkVersionDetail);
-					params.put("playerId", context.getMessageInfo().getUserId());
+					params.put("playerId", context.getRequestConfig().getUserId());
 					params.put("deviceId", context.getDeviceInfo().getDeviceId());
 					StringBuilder sb = new StringBuilder("https://").append(domain).append("/elva/api/sdktrack/list");
 					Logger.debug("Elva", "statisticsFaqOrOpUseNum req:" + params + "req:" + sb.toString());
 					HttpRequest request = new HttpRequest(sb.toString());
-					request.postJson(params);
-					Logger.debug("Elva", "statisticsFaqOrOpUseNum result:" + request.getResult());
+					request.sendJson(params);
+					Logger.debug("Elva", "statisticsFaqOrOpUseNum result:" + request.getResponse());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -122,7 +122,7 @@ public class StatisticsTracker {
 	 * @return HttpRequest
 	 */
 	private static HttpRequest createPointRequest() {
-		String domain = ServerConfig.getPointUrl();
+		String domain = ChatClient.getClientToken();
 		if (StringUtils.isEmpty(domain)) {
 			// Unlike the sdktrack reports, this fallback is a full URL including scheme and path.
 			domain = "https://helpdesk.example/elva/api/point";
@@ -169,12 +169,12 @@ public class StatisticsTracker {
 			@Override
 			public void run() {
 				try {
-					String domain = ServerConfig.getDomain();
+					String domain = ChatClient.getLanguage();
 					if (StringUtils.isEmpty(domain)) {
 						domain = "helpdesk.example";
 					}
 					JSONObject params = new JSONObject();
-					SdkContext context = SdkContext.getInstance();
+					SdkCore context = SdkCore.getInstance();
 					params.put("Id", faqId);
 					params.put("type", type);
 					// A source of 0 is left out of the body rather than sent as zero.
@@ -183,17 +183,17 @@ public class StatisticsTracker {
 					}
 					params.put("appId", context.getAppInfo().getAppId());
 					params.put("platform", 2);
-					params.put("language", InfoCache.getInstance().getLanguage());
+					params.put("language", UuidStore.getInstance().getLocaleCode());
 					params.put("sdkVersion", SdkInfo.sdkVersion);
 					params.put("sdkVersionDetail", SdkInfo.sdkVersionDetail);
-					params.put("playerId", context.getMessageInfo().getUserId());
+					params.put("playerId", context.getRequestConfig().getUserId());
 					params.put("deviceId", context.getDeviceInfo().getDeviceId());
 					StringBuilder sb = new StringBuilder("https://").append(domain)
 							.append("/elva/api/sdktrack/detail");
 					Logger.debug("Elva", "statisticsFaqReadedNum req:" + params + "req:" + sb.toString());
 					HttpRequest request = new HttpRequest(sb.toString());
-					request.postJson(params);
-					Logger.debug("Elva", "statisticsFaqReadedNum result:" + request.getResult());
+					request.sendJson(params);
+					Logger.debug("Elva", "statisticsFaqReadedNum result:" + request.getResponse());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -213,16 +213,16 @@ public class StatisticsTracker {
 		// deviceInfo entries overwrite caller keys of the same name, and the fixed keys below
 		// overwrite both; the caller's map is changed and returned.
 		map.putAll(deviceInfo);
-		SdkContext context = SdkContext.getInstance();
+		SdkCore context = SdkCore.getInstance();
 		map.put("appId", context.getAppInfo().getAppId());
 		map.put("platform", "android");
 		map.put("sdk_version", SdkInfo.sdkVersion);
 		map.put("sdkVersionDetail", SdkInfo.sdkVersionDetail);
-		map.put("language", InfoCache.getInstance().getLanguage());
+		map.put("language", UuidStore.getInstance().getLocaleCode());
 		map.put("deviceid", context.getDeviceInfo().getDeviceId());
-		map.put("parseRegisterId", context.getMessageInfo().getParseRegisterId());
-		map.put("server_id", context.getMessageInfo().getServerId());
-		map.put("user_id", context.getMessageInfo().getUserId());
+		map.put("parseRegisterId", context.getRequestConfig().getParseRegisterId());
+		map.put("server_id", context.getRequestConfig().getServerId());
+		map.put("user_id", context.getRequestConfig().getUserId());
 		map.put("application_version", context.getAppInfo().getAppVersion());
 		return map;
 	}
@@ -239,12 +239,12 @@ public class StatisticsTracker {
 			@Override
 			public void run() {
 				try {
-					String domain = ServerConfig.getDomain();
+					String domain = ChatClient.getLanguage();
 					if (StringUtils.isEmpty(domain)) {
 						domain = "helpdesk.example";
 					}
 					JSONObject params = new JSONObject();
-					SdkContext context = SdkContext.getInstance();
+					SdkCore context = SdkCore.getInstance();
 					params.put("publishId", publishId);
 					params.put("type", type);
 					// Unlike reportFaqRead, source is always sent, even when 0; both post to the
@@ -252,17 +252,17 @@ public class StatisticsTracker {
 					params.put("source", source);
 					params.put("appId", context.getAppInfo().getAppId());
 					params.put("platform", 2);
-					params.put("language", InfoCache.getInstance().getLanguage());
+					params.put("language", UuidStore.getInstance().getLocaleCode());
 					params.put("sdkVersion", SdkInfo.sdkVersion);
 					params.put("sdkVersionDetail", SdkInfo.sdkVersionDetail);
-					params.put("playerId", context.getMessageInfo().getUserId());
+					params.put("playerId", context.getRequestConfig().getUserId());
 					params.put("deviceId", context.getDeviceInfo().getDeviceId());
 					StringBuilder sb = new StringBuilder("https://").append(domain)
 							.append("/elva/api/sdktrack/detail");
 					Logger.debug("Elva", "statisticsFaqReadedNum req:" + params + "req:" + sb.toString());
 					HttpRequest request = new HttpRequest(sb.toString());
-					request.postJson(params);
-					Logger.debug("Elva", "statisticsFaqReadedNum result:" + request.getResult());
+					request.sendJson(params);
+					Logger.debug("Elva", "statisticsFaqReadedNum result:" + request.getResponse());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -282,12 +282,12 @@ public class StatisticsTracker {
 			@Override
 			public void run() {
 				try {
-					String domain = ServerConfig.getDomain();
+					String domain = ChatClient.getLanguage();
 					if (StringUtils.isEmpty(domain)) {
 						domain = "helpdesk.example";
 					}
 					JSONObject params = new JSONObject();
-					SdkContext context = SdkContext.getInstance();
+					SdkCore context = SdkCore.getInstance();
 					params.put("appId", context.getAppInfo().getAppId());
 					params.put("deviceId", context.getDeviceInfo().getDeviceId());
 					params.put("sdkVersion", SdkInfo.sdkVersion);
@@ -300,8 +300,8 @@ public class StatisticsTracker {
 							.append("/elva/api/sdktrack/SimilarAnswerStats");
 					Logger.debug("Elva", "statisticsIsSimilarMatchNum req:" + params + "req:" + sb.toString());
 					HttpRequest request = new HttpRequest(sb.toString());
-					request.postJson(params);
-					Logger.debug("Elva", "statisticsIsSimilarMatchNum result:" + request.getResult());
+					request.sendJson(params);
+					Logger.debug("Elva", "statisticsIsSimilarMatchNum result:" + request.getResponse());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

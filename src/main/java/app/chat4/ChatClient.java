@@ -17,7 +17,7 @@ import app.chat2.JsonUtils;
 import app.chat2.Logger;
 import app.chat2.StringUtils;
 import app.faq.UuidStore;
-import request.BaseRequest;
+import app.request.BaseRequest;
 import sdk.core.SdkCore;
 
 import org.fusesource.hawtbuf.Buffer;
@@ -51,6 +51,7 @@ public class ChatClient {
     private static String mqttPassword = "";
     private static String deviceId = "";
     private static String clientToken = "";
+    private static String vipChatDomain = "";
     private boolean connected;
     public static boolean debugMode;
 
@@ -126,6 +127,10 @@ public class ChatClient {
 
     public static void setLanguage(String language) {
         ChatClient.language = language;
+    }
+
+    public static void setVipChatDomain(String vipChatDomain) {
+        ChatClient.vipChatDomain = vipChatDomain;
     }
 
     public static void setClientToken(String clientToken) {

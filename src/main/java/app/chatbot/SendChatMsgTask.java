@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.chat2.HttpRequest;
 import app.chat2.SdkInfo;
 import app.chat2.StringUtils;
-import app.chat4.ChatSession;
+import app.chat4.ChatClient;
 import app.faq.UuidStore;
 import sdk.core.SdkCore;
 
@@ -31,7 +31,7 @@ public class SendChatMsgTask implements Runnable {
     }
 
     private String sendRequest() {
-        String domain = ChatSession.getDomain();
+        String domain = ChatClient.getLanguage();
         if (StringUtils.isEmpty(domain)) {
             // Used whenever the session has no domain.
             domain = "chat-service.example";
@@ -53,7 +53,7 @@ public class SendChatMsgTask implements Runnable {
             jsonObject.put("playerId", playerId);
             jsonObject.put("sdkVersion", SdkInfo.sdkVersion);
             jsonObject.put("sdkVersionDetail", SdkInfo.sdkVersionDetail);
-            jsonObject.put("type", ChatSession.userDisplayName);
+            jsonObject.put("type", ChatClient.userDisplayName);
             jsonObject.put("platform", 2);
 
             HttpRequest httpRequest = new HttpRequest(sb.toString());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.chat2.HttpRequest;
 import app.chat2.SdkInfo;
 import app.chat2.StringUtils;
-import app.chat4.ChatSession;
+import app.chat4.ChatClient;
 import app.faq.UuidStore;
 import sdk.core.SdkCore;
 
@@ -41,7 +41,7 @@ public class SendChatbotMsgTask  implements Runnable {
     }
 
     private String sendRequest() {
-        String domain = ChatSession.getDomain();
+        String domain = ChatClient.getLanguage();
         if (StringUtils.isEmpty(domain)) {
             domain = "chat-service.example";
         }

@@ -5,8 +5,8 @@ import app.data.section.FaqSectionSource;
 import app.data.section.FaqStore;
 import app.data.section.MenuDao;
 import app.data.section.SqliteFaqStore;
-import app.faq.model.FaqCategory;
-import app.faq.model.FaqItem;
+import app.data.model.FaqCategory;
+import app.data.model.FaqItem;
 import sdk.core.SdkCore;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import app.data.section.FaqSectionSource;
 import app.data.section.FaqStore;
 import app.data.section.SectionDao;
 import app.data.section.SqliteFaqStoreBasic;
-import app.faq.model.FaqItem;
+import app.data.model.FaqItem;
 import sdk.core.SdkCore;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.util.DateUtils;
 import app.chat2.HttpRequest;
-import app.chat2.PreferenceUtils;
+import app.chat2.ConfigStore;
 import app.chat2.StringUtils;
 import app.faq.UuidStore;
 import sdk.core.SdkManager;
@@ -108,7 +108,7 @@ public class DauStatTask implements Runnable{
     public void run() {
         try {
             // Report if never sent, on another day, or once the interval has passed
-            long times = PreferenceUtils.getLong("initDauTime");
+            long times = ConfigStore.getLong("initDauTime");
             // saveDauTime stores the current time, which is never 0, so 0 here means no send was
             // recorded.
             if (times == 0) {
@@ -132,6 +132,6 @@ public class DauStatTask implements Runnable{
     }
 
     private void saveDauTime() {
-        PreferenceUtils.putLong("initDauTime", System.currentTimeMillis());
+        ConfigStore.putLong("initDauTime", System.currentTimeMillis());
     }
 }

@@ -6,7 +6,7 @@ import app.config.AppConfig;
 
 import app.util.DateUtils;
 import app.chat2.HttpRequest;
-import app.chat2.PreferenceUtils;
+import app.chat2.ConfigStore;
 import app.faq.UuidStore;
 import sdk.core.SdkManager;
 
@@ -87,7 +87,7 @@ public class ProxyDauStatTask implements Runnable {
     public void run() {
         try {
             // Report if never sent, on another day, or once the interval has passed
-            long times = PreferenceUtils.getLong("initProxyDauTime");
+            long times = ConfigStore.getLong("initProxyDauTime");
             // saveProxyDauTime never writes 0, so 0 means no proxy send has been recorded.
             if (times == 0) {
                 sendProxyInitSettings();
@@ -110,6 +110,6 @@ public class ProxyDauStatTask implements Runnable {
     }
 
     private void saveProxyDauTime() {
-        PreferenceUtils.putLong("initProxyDauTime", System.currentTimeMillis());
+        ConfigStore.putLong("initProxyDauTime", System.currentTimeMillis());
     }
 }

@@ -84,7 +84,7 @@ public class SsiInfoTask implements Runnable {
             // Runs even after the early return or a parse error, so the UI is refreshed with or
             // without "msg".
             if (ActivityTracker.getChatMainActivity() != null) {
-                ActivityTracker.getChatMainActivity().refreshMsgList(params, null);
+                ActivityTracker.getChatMainActivity().refreshMsgListFromServer(params, null);
             }
             if (ActivityTracker.getChatMainFragment() != null) {
                 ActivityTracker.getChatMainFragment().refreshMsgListFromServr(params, null);

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.bootstrap.PostInitTask;
 import app.chat.ui.ActivityTracker;
-import app.chat2.AimlFileNames;
+import util.DownloadUtil;
 import app.chat2.ChatMediaUtils;
 import app.chat2.ChatPushHelper;
 import app.chat2.ContextHolder;
@@ -16,12 +16,12 @@ import app.chat2.DeviceInfo;
 import app.chat2.FaqManager;
 import app.chat2.HttpRequest;
 import app.chat2.NetworkDiagnostics;
-import app.chat2.PreferenceUtils;
+import app.chat2.ConfigStore;
 import app.chat2.PushConfig;
 import app.chat2.SdkInfo;
 import app.chat2.StatisticsTracker;
 import app.chat2.StringUtils;
-import app.chat4.ChatServerConfig;
+import app.chat4.ChatClient;
 import app.chat4.FaqMqttManager;
 import app.chat4.MqttTopics;
 import app.chatbot.ChatBotManager;
@@ -118,25 +118,25 @@ public class InitTask implements Runnable {
 
     private void applyConfig() {
         if (!StringUtils.isEmpty(apiDomain)) {
-            ChatServerConfig.setLanguage(apiDomain);
+            ChatClient.setLanguage(apiDomain);
         } else {
-            ChatServerConfig.setLanguage("hq.example");
+            ChatClient.setLanguage("hq.example");
         }
         if (!StringUtils.isEmpty(vipChatDomain)) {
-            ChatServerConfig.setVipChatDomain(vipChatDomain);
+            ChatClient.setVipChatDomain(vipChatDomain);
         } else {
-            ChatServerConfig.setVipChatDomain("hq.example");
+            ChatClient.setVipChatDomain("hq.example");
         }
         MqttTopics.setRootTopic(topic);
-        ChatServerConfig.setShowUrl(showUrl);
-        ChatServerConfig.setHost(svrIp);
-        ChatServerConfig.setPort(Integer.parseInt(svrPort));
-        ChatServerConfig.setLoginPending(isSetCrmToken);
-        ChatServerConfig.setUserToken(uploadUrl);
-        ChatServerConfig.setMqttUser(faqdata);
-        ChatServerConfig.setMqttPassword(faqYYdata);
-        ChatServerConfig.setDeviceId(faqdataForm);
-        ChatServerConfig.setClientToken(point);
+        ChatClient.setFaqUrl(showUrl);
+        ChatClient.setHost(svrIp);
+        ChatClient.setPort(Integer.parseInt(svrPort));
+        ChatClient.setLoginPending(isSetCrmToken);
+        ChatClient.setUserToken(uploadUrl);
+        ChatClient.setMqttUser(faqdata);
+        ChatClient.setMqttPassword(faqYYdata);
+        ChatClient.setDeviceId(faqdataForm);
+        ChatClient.setClientToken(point);
         FaqMqttManager.setOpenPushServer(isOpenPushServer);
 
         if (!StringUtils.isEmpty(pushServer)) {
@@ -183,7 +183,7 @@ public class InitTask implements Runnable {
         }
         if (StringUtils.isEmpty(result)) {
             AppConfig config = SdkCore.getInstance().getCommonParams();
-            String sdkInitUrl = PreferenceUtils.getString("set_init_req_url");
+            String sdkInitUrl = ConfigStore.getString("set_init_req_url");
             if (StringUtils.isEmpty(sdkInitUrl)) {
                 sdkRequestUrl.append("https://hq.example/elva/api/initget");
             } else {
@@ -207,7 +207,7 @@ public class InitTask implements Runnable {
      */
     private void parseInitResponse(JSONObject jsonObject) {
         // 设置聊天服务器
-        String savedSvrIp = PreferenceUtils.getString("set_chat_domain");
+        String savedSvrIp = ConfigStore.getString("set_chat_domain");
         if (StringUtils.isEmpty(savedSvrIp)) {
             svrIp = jsonObject.optString("svrip");
         } else {
@@ -230,8 +230,8 @@ public class InitTask implements Runnable {
         topic = jsonObject.optString("topic");
         isSetCrmToken = jsonObject.optBoolean("isSetCrmToken");
 
-        storyAimlPath = AimlFileNames.buildStoryOrFaqName(storyAimlFileName, true);
-        faqAimlPath = AimlFileNames.buildStoryOrFaqName(faqAimlFileName, false);
+        storyAimlPath = DownloadUtil.buildStoryOrFaqName(storyAimlFileName, true);
+        faqAimlPath = DownloadUtil.buildStoryOrFaqName(faqAimlFileName, false);
 
         cdnUrl = jsonObject.optString("cdnUrl");
 

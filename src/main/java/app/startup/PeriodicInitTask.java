@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Timer;
 
 import app.bootstrap.PostInitTask;
-import app.chat2.AimlFileNames;
+import util.DownloadUtil;
 import app.chat2.ChatMediaUtils;
 import app.chat2.ChatPushHelper;
 import app.chat2.DeviceInfo;
@@ -19,13 +19,13 @@ import app.chat2.PushConfig;
 import app.chat2.SdkInfo;
 import app.chat2.StatisticsTracker;
 import app.chat2.StringUtils;
-import app.chat4.ChatServerConfig;
+import app.chat4.ChatClient;
 import app.chat4.FaqMqttManager;
 import app.chat4.MqttTopics;
 import app.chatbot.ChatBotManager;
 import app.config.AppConfig;
 import app.faq.UuidStore;
-import app.init.InitTimerTask;
+import app.init.InitTask;
 import org.json.JSONObject;
 import sdk.core.SdkCore;
 
@@ -62,7 +62,7 @@ public class PeriodicInitTask implements Runnable {
 
     private void schedulePeriodicInit() {
         if (mInitPeriod != 0 && timer != null)
-            timer.schedule(new InitTimerTask(context), mInitPeriod * 1000, mInitPeriod * 1000);
+            timer.schedule(new InitTask(context), mInitPeriod * 1000, mInitPeriod * 1000);
     }
 
     private void requestInit() {
@@ -130,25 +130,25 @@ public class PeriodicInitTask implements Runnable {
 
     private void applyConfig() {
         if (!StringUtils.isEmpty(apiDomain)) {
-            ChatServerConfig.setLanguage(apiDomain);
+            ChatClient.setLanguage(apiDomain);
         } else {
-            ChatServerConfig.setLanguage("hq.example");
+            ChatClient.setLanguage("hq.example");
         }
         if (!StringUtils.isEmpty(vipChatDomain)) {
-            ChatServerConfig.setVipChatDomain(vipChatDomain);
+            ChatClient.setVipChatDomain(vipChatDomain);
         } else {
-            ChatServerConfig.setVipChatDomain("hq.example");
+            ChatClient.setVipChatDomain("hq.example");
         }
         MqttTopics.setRootTopic(topic);
-        ChatServerConfig.setShowUrl(showUrl);
-        ChatServerConfig.setHost(svrIp);
-        ChatServerConfig.setPort(Integer.parseInt(svrPort));
-        ChatServerConfig.setLoginPending(isSetCrmToken);
-        ChatServerConfig.setUserToken(point);
-        ChatServerConfig.setMqttUser(faqdata);
-        ChatServerConfig.setMqttPassword(faqYYdata);
-        ChatServerConfig.setDeviceId(uploadUrl);
-        ChatServerConfig.setClientToken(point2);
+        ChatClient.setFaqUrl(showUrl);
+        ChatClient.setHost(svrIp);
+        ChatClient.setPort(Integer.parseInt(svrPort));
+        ChatClient.setLoginPending(isSetCrmToken);
+        ChatClient.setUserToken(point);
+        ChatClient.setMqttUser(faqdata);
+        ChatClient.setMqttPassword(faqYYdata);
+        ChatClient.setDeviceId(uploadUrl);
+        ChatClient.setClientToken(point2);
         FaqMqttManager.setOpenPushServer(isOpenPushServer);
 
         if (!StringUtils.isEmpty(pushServerConfig)) {
@@ -171,7 +171,7 @@ public class PeriodicInitTask implements Runnable {
     }
 
     private void startFallback() {
-        ProxyInitTask fallbackInitTask = new ProxyInitTask(context);
+        InitTask fallbackInitTask = new InitTask(context);
         Thread thread = new Thread(fallbackInitTask, "窗口一");
         thread.start();
     }
@@ -195,8 +195,8 @@ public class PeriodicInitTask implements Runnable {
         topic = jsonObject.optString("topic");
         isSetCrmToken = jsonObject.optBoolean("isSetCrmToken");
 
-        pushServer = AimlFileNames.buildStoryOrFaqName(storyAimlFileName, true);
-        faqAimlPath = AimlFileNames.buildStoryOrFaqName(faqAimlFileNameRaw, false);
+        pushServer = DownloadUtil.buildStoryOrFaqName(storyAimlFileName, true);
+        faqAimlPath = DownloadUtil.buildStoryOrFaqName(faqAimlFileNameRaw, false);
 
         cdnUrl = jsonObject.optString("cdnUrl");
         mInitPeriod = jsonObject.optLong("initPeriod");

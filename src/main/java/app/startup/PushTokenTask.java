@@ -6,7 +6,7 @@ import app.chat2.HttpRequest;
 import app.chat2.PushConfig;
 import app.chat2.SdkInfo;
 import app.chat2.StringUtils;
-import app.chat4.ChatServerConfig;
+import app.chat4.ChatClient;
 import app.faq.UuidStore;
 import sdk.core.SdkCore;
 
@@ -49,7 +49,7 @@ public class PushTokenTask implements Runnable {
     }
 
     private String postCrmToken() {
-        String domain = ChatServerConfig.getServerDomain();
+        String domain = ChatClient.getLanguage();
         if (StringUtils.isEmpty(domain)) {
             domain = "hq.example";
         }

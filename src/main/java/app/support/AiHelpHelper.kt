@@ -97,7 +97,7 @@ object AiHelpHelper {
             val data = JSONObject(message).optJSONObject("data")
             if (data != null) {
                 val csMsgCount = data.optInt("cs_message_count", 0)
-                BadgeCounter.instance.setThirdCount(csMsgCount)
+                BadgeCounter.getInstance().setThirdCount(csMsgCount)
             }
         } catch (_: Exception) {
         }

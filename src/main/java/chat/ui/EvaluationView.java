@@ -30,7 +30,7 @@ import app.chat2.LocaleResources;
 import app.chat2.StringUtils;
 import chat.model.ChatMessage;
 import chat.model.Evaluation;
-import sdk.core.Sdk;
+import sdk.core.SdkCore;
 
 /**
  * Chat message view for rating a conversation. It holds a rating bar, up to ten toggleable
@@ -676,8 +676,8 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
                 criticResultTextView.setText(message.getCriticText());
                 submitButton.setVisibility(View.GONE);
                 // The store review prompt needs both a rating above 4 and
-                // Sdk.getInstance().isPaused() returning true.
-                if (message.getRating() > 4 && Sdk.getInstance().isPaused()) {
+                // SdkCore.getInstance().isPaused() returning true.
+                if (message.getRating() > 4 && SdkCore.getInstance().isPaused()) {
                     RelativeLayout storeReviewLayout = container.findViewById(LocaleResources.getResourceId(activity,
                             "id", "aihelp_msg_store_review"));
                     TextView storeReviewTextView = container.findViewById(LocaleResources.getResourceId(activity,
@@ -711,7 +711,7 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
     protected void findViews() {
         // A null configuration leaves every view field null; bindData checks the same field and
         // returns early.
-        evaluationData = Sdk.getInstance().getConfig();
+        evaluationData = SdkCore.getInstance().getConfig();
         if (evaluationData == null) {
             return;
         }
@@ -1139,7 +1139,7 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
             if (savedRating > 0) {
                 rating = savedRating;
             } else {
-                rating = Sdk.getInstance().defaultRating;
+                rating = SdkCore.getInstance().defaultRating;
                 if (rating < 1) {
                     rating = 5;
                     savedRating = 5;

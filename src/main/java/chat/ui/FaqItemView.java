@@ -16,9 +16,9 @@ import java.util.Locale;
 import app.chat.ui.ActivityTracker;
 import app.chat2.LocaleResources;
 import app.chat2.StringUtils;
-import faq.FaqCategory;
+import app.data.model.FaqCategory;
 import faq.FaqQuestion;
-import faq.OptionItem;
+import app.data.model.OptionItem;
 
 /**
  * Builds one clickable row of the FAQ list for either a category or a question.

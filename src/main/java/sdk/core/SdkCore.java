@@ -12,7 +12,7 @@ import app.faq.UuidStore;
 
 import com.unity3d.player.UnityPlayer;
 
-import model.AppConfig;
+import app.config.AppConfig;
 import model.ChatMessageInfo;
 import model.EventReporter;
 import model.Evaluation;
@@ -65,6 +65,25 @@ public final class  SdkCore{
     public boolean autoSetup;
     public boolean autoSync;
     public int retryCount;
+    public boolean useEventUserId;
+    public boolean chatEnabled = true;
+    public boolean faqEnabled = true;
+    public boolean faqSearchEnabled = true;
+    public boolean hardwareInfoEnabled = true;
+    public boolean logsSent;
+    public boolean faqLoaded;
+    public boolean faqOpLoaded;
+    public boolean messagesLoaded;
+    public boolean storeReview;
+    public int defaultRating = 5;
+    public static boolean unreadMessage;
+    public static long unreadMessageTime;
+    /** Whether the init server asked for the log with the first chat message. */
+    public static boolean enabled;
+
+    public void setStoreReview(boolean storeReview) {
+        this.storeReview = storeReview;
+    }
 
     private SdkCore() {
 
@@ -100,6 +119,14 @@ public final class  SdkCore{
 
     public boolean isPaused() {
         return paused;
+    }
+
+    public AppConfig getAppInfo() {
+        return commonParams;
+    }
+
+    public EventReporter getDeviceInfo() {
+        return eventReporter;
     }
 
     public AppConfig getCommonParams() {
@@ -334,7 +361,7 @@ public final class  SdkCore{
         String hostPackageName = config.get("hostPackageName");
         String hostAppVersion = config.get("hostAppVersion");
         String hostApplicationName = config.get("hostApplicationName");
-        getCommonParams().setAppSecret(secret);
+        getCommonParams().setAppKey(secret);
         getCommonParams().setDomain(domain);
         getCommonParams().setAppId(appId);
         getCommonParams().setHostApplicationName(hostApplicationName);

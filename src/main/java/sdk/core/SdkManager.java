@@ -1,13 +1,20 @@
 package sdk.core;
 
+import app.chat.PrivateChatRequest;
 import app.chat4.ChatClient;
+import event.ChatMessageSubmitEvent;
 import app.startup.ConfigSyncTask;
 import app.startup.InitTask;
 import app.startup.PeriodicInitTask;
 
 import android.content.Context;
 
-import request.BaseRequest;
+import app.config.AppConfig;
+import k2.ProbeSettings;
+import model.ChatMessageInfo;
+import model.EventReporter;
+
+import app.request.BaseRequest;
 
 import java.util.Timer;
 
@@ -32,6 +39,34 @@ public final class SdkManager {
     public static SdkManager getInstance(){
         return InstanceHolder.instance;
     }
+    public AppConfig getCommonParams() {
+        return SdkCore.getInstance().getCommonParams();
+    }
+
+    public ChatMessageInfo getRequestConfig() {
+        return SdkCore.getInstance().getRequestConfig();
+    }
+
+    public EventReporter getReporterInstance() {
+        return SdkCore.getInstance().getEventReporter();
+    }
+
+    public String getAccelerateDomain() {
+        return SdkCore.getInstance().getDomain();
+    }
+
+    public String getExtraInfo() {
+        return SdkCore.getInstance().getExtraInfo();
+    }
+
+    public ProbeSettings.SessionListener getSessionInfo() {
+        return SdkCore.getInstance().getSessionInfo();
+    }
+
+    public boolean isLoggable() {
+        return SdkCore.getInstance().isLoggable();
+    }
+
     public void release() {
         ChatClient.getInstance().start();
     }
@@ -40,6 +75,11 @@ public final class SdkManager {
         ConfigSyncTask connection = new ConfigSyncTask(request);
         new Thread(connection,"窗口一").start();
     }
+    /** A message the player sent goes to the chat server as chat.private. */
+    public void submit(ChatMessageSubmitEvent event) {
+        startBackground(new PrivateChatRequest(event.getMessage(), event.getImageFlag(), event.getTimeStamp()));
+    }
+
     public void startTimedInit(Context context){
         // Only logs, and starts nothing, until ChatClient reports it has started.
         if (ChatClient.getInstance().isStarted()){

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-import faqmodel.OptionItem;
+import app.data.model.OptionItem;
 import chat.ui.FaqItemView;
 
 /**

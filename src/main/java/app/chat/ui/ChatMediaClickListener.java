@@ -29,7 +29,7 @@ import util.DownloadManager;
 import app.chat2.ImageCompressDialog;
 import app.chat2.LocaleResources;
 import app.chat2.StringUtils;
-import sdk.SdkCore;
+import sdk.core.SdkCore;
 
 import org.fusesource.mqtt.client.Callback;
 

@@ -21,7 +21,7 @@ import java.util.List;
 import app.chat2.LocaleResources;
 import app.chat2.StringUtils;
 import app.faq.FaqRepository;
-import faqmodel.FaqItem;
+import app.data.model.FaqItem;
 
 /**
  * Shows FAQ search results. Clicking a row opens that FAQ in the list fragment.

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import e2.FaqCategory;
+import app.data.model.FaqCategory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
