@@ -52,6 +52,7 @@ public final class ChatPushHelper {
         mqtt.setHost(ChatClient.getHost(), ChatClient.getPort());
         mqtt.setClientId(appId + "_" + userId + "_" + SdkCore.getInstance().getEventReporter().getDeviceId());
         mqtt.setKeepAlive((short) 60);
+        mqtt.setVersion("3.1.1");
         mqtt.setCleanSession(true);
         return mqtt;
     }

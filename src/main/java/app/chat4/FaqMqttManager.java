@@ -52,6 +52,7 @@ public class FaqMqttManager {
         MQTT mqtt = new MQTT();
         mqtt.setHost(pushServerHost, pushServerPort);
         mqtt.setClientId("push_" + appId + "_" + SdkCore.getInstance().getEventReporter().getDeviceId());
+        mqtt.setVersion("3.1.1");
         mqtt.setCleanSession(true);
         connection = mqtt.callbackConnection();
         connection.listener(new Listener() {
