@@ -5,10 +5,7 @@ import sdk.core.SdkCore;
 
 /** Builds the local bot again (its welcome was missing), from the files now downloaded. */
 public class StartupTask implements Runnable {
-    private final int attempt;
-
     public StartupTask(int attempt) {
-        this.attempt = attempt;
     }
 
     @Override
