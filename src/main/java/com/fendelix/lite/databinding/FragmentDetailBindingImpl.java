@@ -49,7 +49,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (android.widget.FrameLayout) bindings[2]
         , (android.view.View) bindings[3]
-        , (LayoutHeaderDetailBinding) bindings[1]
+        , (com.fendelix.lite.databinding.LayoutHeaderDetailBinding) bindings[1]
         , (android.widget.LinearLayout) bindings[6]
         , (com.facebook.drawee.view.SimpleDraweeView) bindings[7]
         , (android.widget.TextView) bindings[9]
@@ -107,11 +107,11 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeHeader((LayoutHeaderDetailBinding) object, fieldId);
+        return onChangeHeader((com.fendelix.lite.databinding.LayoutHeaderDetailBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeHeader(LayoutHeaderDetailBinding Header, int fieldId) {
+  private boolean onChangeHeader(com.fendelix.lite.databinding.LayoutHeaderDetailBinding Header, int fieldId) {
     if (fieldId == com.fendelix.lite.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
