@@ -1,0 +1,73 @@
+package com.fendelix.lite.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fendelix.lite.R;
+
+/**
+ * Views of R.layout.item_setting_view that have ids, each set once by the constructor.
+ */
+public abstract class ItemSettingViewBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView title;
+
+  protected ItemSettingViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+  }
+
+  @NonNull
+  public static ItemSettingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemSettingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSettingViewBinding>inflateInternal(inflater, R.layout.item_setting_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSettingViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemSettingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSettingViewBinding>inflateInternal(inflater, R.layout.item_setting_view, null, false, component);
+  }
+
+  public static ItemSettingViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static ItemSettingViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSettingViewBinding)bind(component, view, R.layout.item_setting_view);
+  }
+}
