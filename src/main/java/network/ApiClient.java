@@ -1,5 +1,7 @@
 package network;
 
+import com.fendelix.lite.app.user.UserCenter;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -9,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit client of the app. Its base URL is a setting: the system property
- * "fendelix.api.base", by default the local backend stand-in.
+ * "fendelix.api.base", by default the local backend stand-in. Requests carry the signed-in
+ * user's token.
  */
 public final class ApiClient {
     public static final String BASE_URL_PROPERTY = "fendelix.api.base";
@@ -20,9 +23,14 @@ public final class ApiClient {
             .client(new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        String token = UserCenter.INSTANCE.getToken();
+                        return chain.proceed(token == null ? chain.request()
+                                : chain.request().newBuilder().header("token", token).build());
+                    })
                     .build())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .build();
 
     public static final Retrofit instance = retrofit;
