@@ -1,21 +1,19 @@
 package com.fendelix.lite.views
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
-import android.view.View
 import android.widget.ScrollView
 
 /**
- * A ScrollView that does not scroll to a child taking focus; it moves only when its owner scrolls it.
+ * A ScrollView that does not jump to a child when the child takes focus; it moves only when
+ * scrolled by the user or by code.
  */
 class NoFocusScrollView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : ScrollView(context, attrs, defStyleAttr) {
 
-    init {
-        descendantFocusability = FOCUS_BLOCK_DESCENDANTS
-    }
-
-    override fun requestChildFocus(child: View?, focused: View?) {
-    }
+    override fun computeScrollDeltaToGetChildRectOnScreen(rect: Rect?): Int = 0
 }

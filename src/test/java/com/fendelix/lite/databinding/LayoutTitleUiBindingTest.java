@@ -1,0 +1,56 @@
+package com.fendelix.lite.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.fendelix.lite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** layout_title_ui bound the way the app's mapper binds it: views mapped, title and clicks bound on the main looper. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LayoutTitleUiBindingTest {
+  @Test
+  public void bindsViewsTitleAndClicks() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    View root = LayoutInflater.from(activity).inflate(R.layout.layout_title_ui, null, false);
+    assertEquals("layout/layout_title_ui_0", root.getTag());
+
+    LayoutTitleUiBinding binding = new LayoutTitleUiBindingImpl(null, root);
+    assertSame(binding, DataBindingUtil.getBinding(root));
+    assertSame(root.findViewById(R.id.ivBack), binding.ivBack);
+    assertSame(root.findViewById(R.id.ivMore), binding.ivMore);
+    assertSame(root.findViewById(R.id.pageTitle), binding.pageTitle);
+    assertEquals(0x7f0a03d4, binding.llTitle.getId());
+    assertEquals(0x7f0a06ab, binding.tvOnlineStatus.getId());
+
+    List<View> clicked = new ArrayList<>();
+    binding.setNickName("Alice");
+    binding.setListener(clicked::add);
+    activity.setContentView(root);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals("Alice", binding.pageTitle.getText().toString());
+    binding.ivMore.performClick();
+    binding.ivBack.performClick();
+    assertEquals(2, clicked.size());
+    assertSame(binding.ivMore, clicked.get(0));
+    assertSame(binding.ivBack, clicked.get(1));
+  }
+}
