@@ -1,0 +1,18 @@
+package com.fendelix.lite.data.model.billing.pre
+
+import java.io.Serializable
+
+/** A payment channel of /pay2/channel with its price for the chosen product. */
+class PayChannelItem : Serializable {
+    var ID: Int = 0
+    var icon: String? = null
+    var name: String? = null
+    var channel: String? = null
+    var subChannel: String? = null
+    /** 0 web view, 1 browser, 2 an app by intent. */
+    var openType: Int = 0
+    var currency: String? = null
+    var currencyPrice: Double = 0.0
+    var rewardCoins: Int = 0
+    var rewardDays: Int = 0
+}
