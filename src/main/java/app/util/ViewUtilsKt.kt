@@ -24,12 +24,12 @@ import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
 import java.io.FileInputStream
-import v3.SvgaPlaybackCallback
 
 fun SimpleDraweeView.loadImage(url: String?) {
     // Width and height are 0 before layout, so an unmeasured view loads without resizing.
@@ -106,7 +106,7 @@ fun SVGAImageView.playSvgaFile(file: File?) {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 visibility = View.VISIBLE
                 setVideoItem(videoItem)
-                ﲱ()
+                startAnimation()
             }
 
             override fun onError() {}
@@ -116,7 +116,7 @@ fun SVGAImageView.playSvgaFile(file: File?) {
 
     // The callback is set right away, before parsing completes. It hides the view when playback
     // finishes.
-    setCallback(object : SvgaPlaybackCallback {
+    setCallback(object : SVGACallback {
         override fun onStep(frameIndex: Int, percentage: Double) {}
 
         override fun onRepeat() {}

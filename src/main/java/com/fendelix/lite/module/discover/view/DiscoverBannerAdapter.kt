@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.youth.banner.adapter.BannerAdapter
 import java.net.URL
-import v3.SVGADrawable
+import com.opensource.svgaplayer.SVGADrawable
 
 /**
  * Plays an SVGA animation when a banner has one, otherwise shows its thumbnail through Fresco.
