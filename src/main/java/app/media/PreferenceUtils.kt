@@ -34,6 +34,21 @@ object PreferenceUtils {
 
     }
 
+    @JvmName("putValueTo")
+    fun putValue(prefs: SharedPreferences, key: String, value: Any?) = prefs.putValue(key, value)
+
+    /** Reads [key], or [default] when it is not stored. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(prefs: SharedPreferences, key: String, default: T): T = (prefs.all[key] ?: default) as T
+
+    /** Reads [key] as T; a missing key gives false, 0 or null. */
+    inline fun <reified T> get(prefs: SharedPreferences, key: String): T = when (T::class) {
+        Boolean::class -> prefs.getBoolean(key, false)
+        Int::class -> prefs.getInt(key, 0)
+        Long::class -> prefs.getLong(key, 0L)
+        else -> prefs.getString(key, null)
+    } as T
+
     /**
      * 获取自定义的[SharedPreferences]
      *

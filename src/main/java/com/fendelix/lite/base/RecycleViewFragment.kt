@@ -20,7 +20,7 @@ import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.ListItemData
 import com.fendelix.lite.util.async.CustomAsyncTask
 import java.lang.ref.WeakReference
-import loadmore.LoadMoreUIHandler
+import com.fendelix.lite.base.loadmore.LoadMoreUIHandler
 import util.ResourceUtils
 
 /**

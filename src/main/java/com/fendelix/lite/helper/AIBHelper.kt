@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.chat2.Logger
-import prefs.PreferenceUtils
+import app.media.PreferenceUtils
 import app.util.RandomUtils
 
 /**

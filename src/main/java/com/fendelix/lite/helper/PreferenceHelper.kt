@@ -2,13 +2,13 @@ package com.fendelix.lite.helper
 
 import android.content.SharedPreferences
 import app.bootstrap.AppBootstrap
-import media.PreferenceUtils
+import app.media.PreferenceUtils
 
 /**
  * Created on first use and shared process-wide, backed by the "configuration" file.
  */
 val defaultPrefs: SharedPreferences by lazy {
-    PreferenceUtils.instance.getPreferences(
+    PreferenceUtils.getPreferences(
             AppBootstrap.appContext,
             "configuration",
     )

@@ -15,7 +15,7 @@ import support.NativeAdRenderer
 import support.RewardVideoListener
 import app.support.TopOnNativeListener
 import app.util.DateUtils
-import util.createDisposable
+import rx.createDisposable
 import app.util.isAlive
 import app.util.subscribe3
 import com.fendelix.lite.R

@@ -7,13 +7,12 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.fendelix.lite.R
-import ui.ItemActionListener
 
 class LoadMoreDefaultFooterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), ItemActionListener {
+) : RelativeLayout(context, attrs, defStyleAttr), LoadMoreUIHandler {
 
     private var statusText: TextView? = null
     private var progressBar: View? = null
@@ -33,7 +32,7 @@ class LoadMoreDefaultFooterView @JvmOverloads constructor(
      * Idle state: the tap-to-load prompt is shown and the view is enabled again so it can be
      * tapped.
      */
-    override fun onItemSelected(itemView: View, position: Int, label: String?) {
+    override fun onItemSelected(itemView: View?, position: Int, label: String?) {
         progressBar?.visibility = GONE
         statusText?.visibility = VISIBLE
         statusText?.setText(R.string.ui_label_click_to_loadmore)
@@ -44,7 +43,7 @@ class LoadMoreDefaultFooterView @JvmOverloads constructor(
      * Loading state: the text is hidden behind the progress bar, and the view is disabled so the
      * prompt cannot be tapped while a load runs.
      */
-    override fun onItemClick(itemView: View) {
+    override fun onItemClick(itemView: View?) {
         statusText?.visibility = GONE
         statusText?.setText(R.string.ui_label_loading)
         progressBar?.visibility = VISIBLE
@@ -55,7 +54,7 @@ class LoadMoreDefaultFooterView @JvmOverloads constructor(
      * Only the unchecked case changes anything: it shows the no-more-data text and leaves the view
      * disabled. A checked call leaves the current state alone.
      */
-    override fun onItemChecked(itemView: View, isChecked: Boolean) {
+    override fun onItemChecked(itemView: View?, isChecked: Boolean) {
         if (!isChecked) {
             progressBar?.visibility = GONE
             statusText?.visibility = VISIBLE

@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import media.PlayerHelper
-import media.PreferenceUtils
+import app.media.PreferenceUtils
 import app.media.ScreenFlags
 import app.media.UpgradeChecker
 import media.VideoCacheManager

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import media.PreferenceUtils
+import app.media.PreferenceUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.base.BaseActivity
 import com.fendelix.lite.helper.getDefaultPrefs

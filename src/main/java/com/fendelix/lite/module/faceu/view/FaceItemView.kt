@@ -27,7 +27,7 @@ import com.fendelix.lite.module.live.widget.FollowingView
 import app.dialog.MoreOptionsDialog
 import dialog.show
 import app.media2.PlayerListener
-import preference.PreferenceUtils
+import app.media.PreferenceUtils
 import util.ActivityUtils
 import app.util.DateUtils
 import app.util.RandomUtils

@@ -19,7 +19,7 @@ import app.db.DBHelper
 import app.db.OrderRecord
 import db.createOrderFromBundle
 import app.dialog.ProgressDialog
-import media.PreferenceUtils
+import app.media.PreferenceUtils
 import app.pay.model.PayChannelInfo
 import q4.ufcad
 import q4.ufcb7
