@@ -21,7 +21,7 @@ interface LoadMoreHandler {
     /**
      * 处理加载更多的空数据
      */
-    fun handleLoadMoreEmpty(response: ApiResponse<*>)
+    fun handleLoadMoreEmpty(response: ApiResponse<*>?)
 
     /**
      * 处理加载更多的错误数据

@@ -3,7 +3,7 @@ package app.ui
 /**
  * 确认按钮的点击事件监听
  */
-interface ConfirmListener {
+fun interface ConfirmListener {
     /**
      * Takes no arguments; implementers keep any state they need themselves.
      */

@@ -92,7 +92,7 @@ abstract class LoadingFragment<P : ViewHolderMarker> : BaseFragment<P>() {
             }
             loadingLayout = v
         }
-        mLoadingView?.setMainView(loadingLayout)
+        mLoadingView?.mainView = loadingLayout
         return mLoadingView
     }
 
@@ -227,12 +227,12 @@ abstract class LoadingFragment<P : ViewHolderMarker> : BaseFragment<P>() {
         return false
     }
 
-    protected abstract fun handleSuccessResponse(response: ApiResponse<*>?)
+    protected abstract fun handleSuccessResponse(response: ApiResponse<*>)
     open fun preHandleSuccessResponse(response: ApiResponse<*>) {}
     protected open fun onPreRequest() {}
     protected open fun onPreRefreshRequest() {}
-    protected open val isLoadedSuccess: Boolean
-        get() = mLoadFlag and FLAG_LOADED != 0
+    protected open fun isLoadedSuccess(): Boolean =
+        mLoadFlag and FLAG_LOADED != 0
 
     /**
      * load data

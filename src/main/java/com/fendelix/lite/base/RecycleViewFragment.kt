@@ -26,7 +26,7 @@ import util.ResourceUtils
 /**
  * 翻页列表页面
  */
-abstract class RecycleViewFragment<M, P : ViewHolderMarker>
+abstract class RecycleViewFragment<M : Any, P : ViewHolderMarker>
     : LoadingFragment<P>(), LoadMoreHandler {
 
     private var mLMHandler: LoadMoreUIHandler? = null
@@ -172,7 +172,7 @@ abstract class RecycleViewFragment<M, P : ViewHolderMarker>
         val holder = mRecyclerView?.findViewHolderForAdapterPosition(position)
         // Adapter holders wrap the item binder; null is returned when the position has no bound
         // holder or a different holder type.
-        return if (holder is AbstractAdapter.RWrapViewHolder) holder.viewHolder else null
+        return if (holder is AbstractAdapter.RWrapViewHolder<*>) holder.viewHolder else null
     }
 
     fun addToList(o: M?) {
@@ -290,7 +290,7 @@ abstract class RecycleViewFragment<M, P : ViewHolderMarker>
      * @param container ViewGroup
      * @return View
      */
-    override fun createLoadedView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createLoadedView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view: View = inflater.inflate(R.layout.layout_recylcer, container)
         mRecyclerView = view.findViewById<View>(R.id.recycler_view) as LoadMoreRecycleView
         // Item animations are off, so inserts and diff updates show without animation.
@@ -366,7 +366,7 @@ abstract class RecycleViewFragment<M, P : ViewHolderMarker>
 
             // recyclerview添加LoadingAdapter
             mLoadingAdapter = RVLoadingAdapter(requireContext(),
-                    ResourceUtils.getDimensionPixelSize2(R.dimen.layout_margin2))
+                    ResourceUtils.getDimensionPixelSize(R.dimen.layout_margin2))
             // The loading adapter fills the list area under the header until ListLoadingTask
             // delivers data; the page's own loading view is turned off because the header already
             // shows one.
@@ -441,7 +441,7 @@ abstract class RecycleViewFragment<M, P : ViewHolderMarker>
         // 加载失败时点击LoadingView重新请求列表
         val recyclerAdapter = mRecyclerView?.getIAdapter()
         if (recyclerAdapter != null && recyclerAdapter is RVLoadingAdapter) {
-            val loadingView = mLoadingAdapter?.getLoadingView()
+            val loadingView = mLoadingAdapter?.loadingView
             loadingView?.setOnClickListener { _ ->
                 executeListTask()
             }
@@ -501,10 +501,10 @@ abstract class RecycleViewFragment<M, P : ViewHolderMarker>
      * @param context Context
      * @param data List<M>
      */
-    private inner class InnerAdapter(context: Context, data: List<M>)
+    private inner class InnerAdapter(context: Context, data: MutableList<M>)
         : AbstractAdapter<M>(context, data) {
 
-        override fun getItemViewType(position: Int, o: M?): Int {
+        override fun getItemViewType(position: Int, o: M): Int {
             return this@RecycleViewFragment.getItemViewType(position, o)
         }
 

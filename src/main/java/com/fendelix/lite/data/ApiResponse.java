@@ -52,4 +52,16 @@ public class ApiResponse<T> {
     public void setError(boolean error) {
         this.error = error;
     }
+
+    public boolean isSuccess() {
+        return !error && code == 200;
+    }
+
+    /** No data, or an empty list, map or array. */
+    public boolean isEmpty() {
+        return data == null
+                || (data instanceof java.util.Collection && ((java.util.Collection<?>) data).isEmpty())
+                || (data instanceof java.util.Map && ((java.util.Map<?, ?>) data).isEmpty())
+                || (data.getClass().isArray() && java.lang.reflect.Array.getLength(data) == 0);
+    }
 }
