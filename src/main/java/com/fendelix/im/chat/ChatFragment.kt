@@ -60,7 +60,7 @@ import com.fendelix.lite.module.message.conversations.MessageUtils
 import com.fendelix.lite.module.user.VideoPhotoFragment
 import com.blankj.utilcode.util.KeyboardUtils
 import app.dialog.MoreOptionsDialog
-import dialog.showSafely
+import app.dialog.showSafely
 import app.event.EventBus
 import app.event.UserAccountHolder
 import app.event.UserIdPair

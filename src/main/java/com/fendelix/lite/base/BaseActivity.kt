@@ -23,7 +23,7 @@ import com.fendelix.tracker.core.ITrackNode
 import com.fendelix.tracker.core.NoParentTrackNodeImpl
 import com.fendelix.tracker.core.TrackParams
 import com.gyf.immersionbar.ImmersionBar
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import app.dialog.ProgressDialog
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -135,7 +135,7 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode,
         // The dialog is created once. Later calls reuse it, so their transparent, content and
         // cancelable arguments are ignored.
         if (mProgressDialog == null) {
-            mProgressDialog = ProgressDialog(this, cancelable, transparent, content)
+            mProgressDialog = ProgressDialog(this, transparent, cancelable, content)
         }
         mProgressDialog?.let {
             it.show()

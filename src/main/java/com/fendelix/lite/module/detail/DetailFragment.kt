@@ -15,7 +15,7 @@ import anchor.AnchorStateManager
 import app.media.UserIdMapper
 import app.base.ViewHolderMarker
 import app.dialog.MoreOptionsDialog
-import dialog.showDialog
+import app.dialog.showDialog
 import app.event.EventBus as EventBusHelper
 import app.event.UserIdPair
 import util.ActivityUtils

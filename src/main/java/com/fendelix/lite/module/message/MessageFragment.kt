@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.base.ViewHolderMarker
 import app.dialog.ClearMsgReminderDialog
-import dialog.showDialog
+import app.dialog.showDialog
 import util.ActivityUtils
 import util.ResourceUtils
 import com.fendelix.im.IMKit

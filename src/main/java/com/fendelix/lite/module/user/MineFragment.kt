@@ -12,7 +12,7 @@ import app.api.ApiResponseHandler
 import app.base.ViewHolderMarker
 import app.dialog.AccountInfoDialog
 import app.dialog.DisturbReminderDialog
-import dialog.showDialog
+import app.dialog.showDialog
 import app.event.EventBus as EventBusHelper
 import app.event.LoginUserHolder
 import app.event.LoginUserKeyHolder

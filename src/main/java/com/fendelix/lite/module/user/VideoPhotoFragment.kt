@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ViewHolderMarker
 import app.dialog.MoreOptionsDialog
-import dialog.showDialog
+import app.dialog.showDialog
 import app.event.EventBus as EventBusUtils
 import app.event.UserIdPair
 import util.ActivityUtils

@@ -8,7 +8,7 @@ import billing.PayCallback
 import app.billing.SkuCallback
 import app.dialog.ConfirmPayDialog
 import app.dialog.PhoneNumberInputDialog
-import dialog.showSafely
+import app.dialog.showSafely
 import app.pay.model.PayChannelInfo
 import util.ActivityUtils
 import com.fendelix.lite.data.api.ApiProvider

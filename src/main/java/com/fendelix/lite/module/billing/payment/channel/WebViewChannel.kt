@@ -4,7 +4,7 @@ import android.content.Context
 import billing.PayCallback
 import app.billing.SkuCallback
 import app.dialog.PhoneNumberInputDialog
-import dialog.showSafely
+import app.dialog.showSafely
 import app.pay.model.PayChannelInfo
 import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.lucky.Voucher

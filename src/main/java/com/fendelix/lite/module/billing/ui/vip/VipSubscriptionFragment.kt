@@ -32,7 +32,7 @@ import app.account.AccountState
 import app.dialog.ResubReminderDialog
 import app.dialog.VipQuitDialog
 import app.dialog.VipSubscribedDialog
-import dialog.showSafely
+import app.dialog.showSafely
 import dradevex.VipSkuItem
 import billing.PurchaseResult
 import billing.SkuFormatter
