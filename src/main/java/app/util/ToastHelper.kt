@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.bootstrap.AppBootstrap
 import com.makeramen.roundedimageview.RoundedImageView
+import util.ActivityUtils
+import util.ResourceUtils.dpToPx
 
 /**
  * Централизованный хелпер для тостов.
@@ -134,7 +136,7 @@ object ToastHelper {
             // throws ClassCastException.
             val params = layoutParams as FrameLayout.LayoutParams
             val marginMax = dpToPx(16f)
-            val screenWidth = getDisplayWidth(AppBootstrap.appContext)
+            val screenWidth = ActivityUtils.getScreenWidth(AppBootstrap.appContext)
             // For example, on a 1080px-wide display where dpToPx(16f) returns 48, the card is
             // 1032px wide.
             params.width = screenWidth - marginMax
