@@ -3,11 +3,11 @@ package app.support
 import android.app.Application
 import android.content.Context
 import android.os.Environment
-import app.download.lib.ConnectionCreator
-import app.download.lib.DownloadListener
-import app.download.lib.DownloadTask
-import app.download.lib.Downloader
-import app.download.util.DownloadFileUtils
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator as ConnectionCreator
+import com.liulishuo.filedownloader.FileDownloadListener as DownloadListener
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
+import com.liulishuo.filedownloader.FileDownloader as Downloader
+import com.liulishuo.filedownloader.util.FileDownloadUtils as DownloadFileUtils
 import app.chat2.Logger
 import java.io.File
 
@@ -22,7 +22,7 @@ object DownloadHelper {
      */
     fun downloadWithCallback(url: String, callback: Function1<String?, Unit>? = null): DownloadTask? {
         try {
-            val downloadTask = Downloader.getInstance()
+            val downloadTask = Downloader.getImpl()
                 .create(url)
                 .setListener(object : DownloadLogger() {
                     override fun completed(task: DownloadTask) {
@@ -39,7 +39,7 @@ object DownloadHelper {
                 })
                 .setCallbackProgressMinInterval(500)
                 .setAutoRetryTimes(500)
-                .setPath(DownloadFileUtils.getFileName(url), false)
+                .setPath(DownloadFileUtils.getDefaultSaveFilePath(url), false)
             downloadTask.start()
             return downloadTask
         } catch (e: Exception) {
@@ -54,12 +54,12 @@ object DownloadHelper {
      */
     fun download(url: String, fileDownloadListener: DownloadListener) {
         try {
-            Downloader.getInstance()
+            Downloader.getImpl()
                 .create(url)
                 .setListener(fileDownloadListener)
                 .setCallbackProgressMinInterval(500)
                 .setAutoRetryTimes(500)
-                .setPath(DownloadFileUtils.getFileName(url), false)
+                .setPath(DownloadFileUtils.getDefaultSaveFilePath(url), false)
                 .start()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -73,15 +73,14 @@ object DownloadHelper {
      */
     fun getLocalPath(url: String): String {
         // Uses the save root that init sets. The file need not exist yet.
-        return File(DownloadFileUtils.combinePath(DownloadFileUtils.getSaveRootPath(), DownloadFileUtils.getNameFromUrl(url))).absolutePath
+        return File(DownloadFileUtils.generateFilePath(DownloadFileUtils.getDefaultSaveRootPath(), DownloadFileUtils.generateFileName(url))).absolutePath
     }
 
     fun isDownloaded(url: String): Boolean {
-        // Status is looked up with both the temp path and the final path. Only the two values -3
-        // and 11 count as downloaded.
-        val tempPath = DownloadFileUtils.getTargetPath(url, DownloadFileUtils.getSaveRootPath())
+        // Status is looked up by url and final path. Only the two values -3 and 11 count as
+        // downloaded.
         val path = getLocalPath(url)
-        val status = Downloader.getInstance().getStatus(tempPath, path)
+        val status = Downloader.getImpl().getStatus(url, path)
         return status == (-3).toByte() || status == 11.toByte()
     }
 
@@ -108,15 +107,15 @@ object DownloadHelper {
      * Running tasks are paused first, then all stored task data is cleared.
      */
     fun stopAll() {
-        Downloader.getInstance().pauseAll()
-        Downloader.getInstance().clearAllTaskData(true)
+        Downloader.getImpl().pauseAll()
+        Downloader.getImpl().clearAllTaskData()
     }
 
     /**
      * The save root is set before Downloader.init, so every later download uses getDownloadDir.
      */
     fun init(application: Application) {
-        Downloader.setupOnApplicationOnCreate(application).setConnectionCreator(ConnectionCreator())
+        Downloader.setupOnApplicationOnCreate(application).connectionCreator(ConnectionCreator())
         DownloadFileUtils.setDefaultSaveRootPath(getDownloadDir(application))
         Downloader.init(application)
     }

@@ -41,7 +41,7 @@ class SvgaGiftHandler : BaseGiftHandler() {
     override fun getLocalPath(vpbProp: VPBProp): String? {
         // Has no canHandle() check of its own; resolveSource calls it only after canHandle()
         // passes.
-        val localPath = DownloadHelper.getLocalPath(vpbProp.svgaUrl)
+        val localPath = DownloadHelper.getLocalPath(vpbProp.svgaUrl!!)
         if (localPath.isNullOrEmpty()) return null
         
         // 查本地svga文件

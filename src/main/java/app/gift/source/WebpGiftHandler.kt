@@ -40,7 +40,7 @@ class WebpGiftHandler : BaseGiftHandler() {
     override fun getLocalPath(vpbProp: VPBProp): String? {
         // Has no canHandle() check of its own; resolveSource calls it only after canHandle()
         // passes.
-        val localPath = DownloadHelper.getLocalPath(vpbProp.webpUrl)
+        val localPath = DownloadHelper.getLocalPath(vpbProp.webpUrl!!)
         if (localPath.isNullOrEmpty()) return null
         
         // 查本地webp文件

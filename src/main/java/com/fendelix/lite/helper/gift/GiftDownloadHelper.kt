@@ -1,13 +1,13 @@
 package com.fendelix.lite.helper.gift
 
 import android.util.Pair
-import giftsource.GiftHandler
+import app.gift.source.IGiftHandler as GiftHandler
 import app.gift.source.SvgaGiftHandler
 import app.gift.source.WebpGiftHandler
 import app.support.DownloadHelper
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.model.chat.VPBProp
-import downloadtask.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 
 internal object GiftDownloadHelper {
 
@@ -27,8 +27,8 @@ internal object GiftDownloadHelper {
      * URL equals the task URL, so props sharing a URL are all notified.
      */
     private val downloadListener = object : DownloadHelper.DownloadLogger() {
-        override fun onError(task: DownloadTask, e: Throwable) {
-            super.onError(task, e)
+        override fun error(task: DownloadTask, e: Throwable) {
+            super.error(task, e)
             callbacks.forEach {
                 val url = getDownloadUrl(it.key)
                 val taskUrl = task.url
@@ -38,8 +38,8 @@ internal object GiftDownloadHelper {
             }
         }
 
-        override fun onStart(task: DownloadTask, totalLength: Int, blockCount: Int) {
-            super.onStart(task, totalLength, blockCount)
+        override fun pending(task: DownloadTask, totalLength: Int, blockCount: Int) {
+            super.pending(task, totalLength, blockCount)
             callbacks.forEach {
                 val url = getDownloadUrl(it.key)
                 val taskUrl = task.url
@@ -49,8 +49,8 @@ internal object GiftDownloadHelper {
             }
         }
 
-        override fun onSuccess(task: DownloadTask) {
-            super.onSuccess(task)
+        override fun completed(task: DownloadTask) {
+            super.completed(task)
             callbacks.forEach {
                 val url = getDownloadUrl(it.key)
                 val taskUrl = task.url
@@ -61,8 +61,8 @@ internal object GiftDownloadHelper {
         }
 
         // A retry is reported to callbacks as a fresh start.
-        override fun onRetry(task: DownloadTask, blockIndex: Int, retryCount: Int) {
-            super.onRetry(task, blockIndex, retryCount)
+        override fun retry(task: DownloadTask, ex: Throwable, blockIndex: Int, retryCount: Int) {
+            super.retry(task, ex, blockIndex, retryCount)
             callbacks.forEach {
                 val url = getDownloadUrl(it.key)
                 val taskUrl = task.url
@@ -72,8 +72,8 @@ internal object GiftDownloadHelper {
             }
         }
 
-        override fun onProgress(task: DownloadTask, currentOffset: Int, totalLength: Int) {
-            super.onProgress(task, currentOffset, totalLength)
+        override fun progress(task: DownloadTask, currentOffset: Int, totalLength: Int) {
+            super.progress(task, currentOffset, totalLength)
             callbacks.forEach {
                 val url = getDownloadUrl(it.key)
                 val taskUrl = task.url
@@ -117,9 +117,9 @@ internal object GiftDownloadHelper {
      */
     fun getAllProps(): List<VPBProp> {
         return ArrayList<VPBProp>().apply {
-            UserCenter.获取用户信息().getConfig().propCategories?.also {
+            UserCenter.getInstance().getConfig().propCategories?.also {
                 it.flatMap {
-                    it.vpbProps
+                    it.vpbProps.orEmpty()
                 }.also {
                     it.forEach {
                         add(it)
