@@ -61,7 +61,7 @@ class AIBHelper private constructor() : Handler.Callback {
             if (info != null) {
                 // shouldRing runs off the main thread, and both outcomes are posted back to Main.
                 GlobalScope.launch {
-                    if (info.userId.shouldRing()) {
+                    if (shouldRing(info.userId)) {
                         withContext(Dispatchers.Main) {
                             callback(info)
                         }
@@ -133,7 +133,7 @@ class AIBHelper private constructor() : Handler.Callback {
                 )
                 callback?.invoke(it)
             }, {
-                AIAHelper.instance.scheduleNext(force = false)
+                scheduleNext(force = false)
             })
         }
         return true

@@ -66,7 +66,7 @@ class ConnectingFragment : BaseFragment<ViewHolderMarker>(), CallTerminateListen
      * The toast uses the application context, so it still appears after the activity finishes. A
      * null or empty message shows none.
      */
-    override fun onCallTerminate(userId: String, end: CallEnd?) {
+    override fun onCallTerminate(userId: String, end: CallEnd) {
         activity?.finish()
         if (!end?.msg.isNullOrEmpty()) {
             ToastUtils.showShort(AppBootstrap.appContext(), end?.msg)
@@ -77,7 +77,7 @@ class ConnectingFragment : BaseFragment<ViewHolderMarker>(), CallTerminateListen
         super.onCreate(savedInstanceState)
         // Registers this fragment to receive call-termination callbacks from the shared view
         // model.
-        viewModel.videoListener = this
+        viewModel.setVideoListener(this)
     }
 
     /**

@@ -27,6 +27,7 @@ import com.fendelix.lite.data.model.anchor.MediaInfo
 import com.fendelix.lite.data.model.call.EndVideoCallModel
 import com.fendelix.lite.helper.AIAHelper
 import com.fendelix.lite.helper.FakeScriptHelper
+import com.fendelix.lite.helper.downloadedPath
 import com.fendelix.lite.views.player.ExoVideoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -201,7 +202,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(), PlayerCallbacks.Prepare
         IMManager.messageEvent.observeForever(observer)
         if (callType == CallType.MOCK) {
             // Mock calls also take scripted text from FakeScriptHelper.
-            FakeScriptHelper.setTextListener(userId) { _receiveTextLiveData.value = it }
+            FakeScriptHelper.startSendMsg(userId) { _receiveTextLiveData.value = it }
         }
     }
 
