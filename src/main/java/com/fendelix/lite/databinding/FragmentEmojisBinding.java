@@ -12,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.fendelix.lite.R;
 
 public abstract class FragmentEmojisBinding extends ViewDataBinding {
-  protected FragmentEmojisBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvEmojis;
+
+  protected FragmentEmojisBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvEmojis) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvEmojis = rvEmojis;
   }
 
   @NonNull

@@ -12,8 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.fendelix.lite.R;
 
 public abstract class FragmentMockRingBinding extends ViewDataBinding {
-  protected FragmentMockRingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.fendelix.lite.views.player.ExoVideoView videoBg;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivAnchorAvatar;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.LinearLayout llAnswer;
+
+  @NonNull
+  public final android.widget.LinearLayout llHangup;
+
+  protected FragmentMockRingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.fendelix.lite.views.player.ExoVideoView videoBg, com.facebook.drawee.view.SimpleDraweeView ivAnchorAvatar, android.widget.TextView tvName, android.widget.LinearLayout llAnswer, android.widget.LinearLayout llHangup) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.videoBg = videoBg;
+    this.ivAnchorAvatar = ivAnchorAvatar;
+    this.tvName = tvName;
+    this.llAnswer = llAnswer;
+    this.llHangup = llHangup;
   }
 
   @NonNull

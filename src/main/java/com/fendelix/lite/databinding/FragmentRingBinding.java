@@ -12,8 +12,32 @@ import androidx.databinding.ViewDataBinding;
 import com.fendelix.lite.R;
 
 public abstract class FragmentRingBinding extends ViewDataBinding {
-  protected FragmentRingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivBg;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivAnchorAvatar;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvPrice;
+
+  @NonNull
+  public final android.widget.LinearLayout llAnswer;
+
+  @NonNull
+  public final android.widget.LinearLayout llHangup;
+
+  protected FragmentRingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.facebook.drawee.view.SimpleDraweeView ivBg, com.facebook.drawee.view.SimpleDraweeView ivAnchorAvatar, android.widget.TextView tvName, android.widget.TextView tvPrice, android.widget.LinearLayout llAnswer, android.widget.LinearLayout llHangup) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBg = ivBg;
+    this.ivAnchorAvatar = ivAnchorAvatar;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.llAnswer = llAnswer;
+    this.llHangup = llHangup;
   }
 
   @NonNull

@@ -16,8 +16,12 @@ import com.fendelix.lite.R;
  */
 public abstract class ItemEmojiBinding extends ViewDataBinding {
 
-  protected ItemEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivEmoji;
+
+  protected ItemEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount, com.facebook.drawee.view.SimpleDraweeView ivEmoji) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivEmoji = ivEmoji;
   }
 
   @NonNull
