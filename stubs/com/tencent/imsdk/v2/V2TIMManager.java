@@ -1,9 +1,15 @@
 // Stand-in for Tencent IM SDK's com.tencent.imsdk.v2.V2TIMManager: holds the user logged in in this process
-// (there is no IM server; a login is accepted for any user id with a signature) and the message manager.
+// (there is no IM server; a login is accepted for any user id with a signature), the users' profiles, and the
+// message, conversation and offline push managers.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
@@ -11,6 +17,9 @@ public class V2TIMManager {
 
     private static final V2TIMManager instance = new V2TIMManager();
     private static final V2TIMMessageManager messageManager = new V2TIMMessageManager();
+    private static final V2TIMConversationManager conversationManager = new V2TIMConversationManager();
+    private static final V2TIMOfflinePushManager offlinePushManager = new V2TIMOfflinePushManager();
+    private final Map<String, V2TIMUserFullInfo> profiles = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile String loginUser;
 
@@ -20,6 +29,14 @@ public class V2TIMManager {
 
     public static V2TIMMessageManager getMessageManager() {
         return messageManager;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return conversationManager;
+    }
+
+    public static V2TIMOfflinePushManager getOfflinePushManager() {
+        return offlinePushManager;
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {
@@ -42,5 +59,30 @@ public class V2TIMManager {
 
     public int getLoginStatus() {
         return loginUser != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_LOGOUT;
+    }
+
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        String me = loginUser;
+        if (me == null) {
+            if (callback != null) main.post(() -> callback.onError(V2TIMMessageManager.ERR_SDK_NOT_LOGGED_IN, "not logged in"));
+            return;
+        }
+        info.userID = me;
+        profiles.put(me, info);
+        if (callback != null) main.post(callback::onSuccess);
+    }
+
+    /** Profiles of the users who have set one (others are left out). */
+    public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        List<V2TIMUserFullInfo> found = new ArrayList<>();
+        for (String id : userIDList) {
+            V2TIMUserFullInfo p = profiles.get(id);
+            if (p != null) found.add(p);
+        }
+        main.post(() -> callback.onSuccess(found));
+    }
+
+    V2TIMUserFullInfo profile(String userID) {
+        return userID == null ? null : profiles.get(userID);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Tencent IM SDK's com.tencent.imsdk.v2.V2TIMMessage: a one-to-one message with one element.
-// isSelf and userID (the other party) are seen from the user logged in now.
+// isSelf and userID (the other party) are seen from the user logged in now; a revoked message has status 6.
 package com.tencent.imsdk.v2;
 
 import java.util.UUID;
@@ -14,11 +14,14 @@ public class V2TIMMessage {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
+    public static final int V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
 
     private final String msgID = UUID.randomUUID().toString();
     private final int elemType;
     private final V2TIMElem elem;
-    final String sender;
+    String sender;
+    /** Users who deleted this message from their own history. */
+    final java.util.Set<String> deletedFor = new java.util.HashSet<>();
     String receiver;
     long timestamp = System.currentTimeMillis() / 1000;
     int status = V2TIM_MSG_STATUS_SENDING;
@@ -74,8 +77,14 @@ public class V2TIMMessage {
         return status;
     }
 
-    /** The sender's avatar; this stand-in keeps no profiles. */
+    /** The sender's avatar, from the profile the sender set (null when none). */
     public String getFaceUrl() {
-        return null;
+        V2TIMUserFullInfo p = V2TIMManager.getInstance().profile(sender);
+        return p == null ? null : p.getFaceUrl();
+    }
+
+    public String getNickName() {
+        V2TIMUserFullInfo p = V2TIMManager.getInstance().profile(sender);
+        return p == null ? null : p.getNickName();
     }
 }

@@ -7,7 +7,7 @@ import com.fendelix.im.R
 import com.tencent.imsdk.v2.V2TIMDownloadCallback
 import com.tencent.imsdk.v2.V2TIMElem
 import com.tencent.imsdk.v2.V2TIMMessage
-import app.chat3.FilePaths
+import app.chat3.getDownloadDir
 import app.chat3.MessageHelper
 import helper.ScreenShotHelper
 import java.io.File
@@ -26,7 +26,7 @@ const val MSG_STATUS_DOWNLOADED = 6
  * and custom branches set their own codes.
  */
 fun V2TIMMessage.toMsgInfo(context: Context): MessageInfo {
-    val msgCode = MessageHelper.instance.toMessageCode(message = this)
+    val msgCode = MessageHelper.toMessageCode(this)
     val messageInfo = MessageInfo(
         msgID,
         msgCode,
@@ -48,7 +48,7 @@ fun V2TIMMessage.toMsgInfo(context: Context): MessageInfo {
                 }
             )
         } else {
-            MessageHelper.instance.getMessageSummary(this@toMsgInfo, context) ?: ""
+            MessageHelper.getMessageSummary(this@toMsgInfo, context) ?: ""
         }
     }
     // Recalled messages get type 144 and return before the element is read, so textContent,
@@ -174,7 +174,7 @@ fun V2TIMMessage.toMsgInfo(context: Context): MessageInfo {
             // The cache name is sender_uuid, joined to the download dir string with no separator
             // added. For example, sender "u1" and uuid "ab" give "<dir>u1_ab". A file already
             // there is reused.
-            val path = FilePaths.getDownloadDir(context) + "${sender}_${soundElem.uuid}"
+            val path = getDownloadDir(context) + "${sender}_${soundElem.uuid}"
             if (!File(path).exists()) {
                 // The download is asynchronous. dataPath is set only on success, possibly after
                 // this function returns, and stays unset on error.
@@ -196,4 +196,35 @@ fun V2TIMMessage.toMsgInfo(context: Context): MessageInfo {
         }
     }
     return messageInfo
+}
+
+/**
+ * One chat message as the chat list shows it. msgType picks the view holder (TypeCodes); the other fields are
+ * filled by toMsgInfo from the SDK message, or stay empty for the list's own rows (header, footer, markers).
+ */
+open class MessageInfo(
+    val msgID: String,
+    var msgType: Int,
+    var status: Int = MSG_STATUS_NORMAL,
+    val timestamp: Long = 0,
+    val faceUrl: String? = null,
+    val userID: String = "",
+    val isSelf: Boolean = false,
+    val v2TIMMessage: V2TIMMessage? = null
+) {
+    var notificationContent: String = ""
+    var textContent: String? = null
+    var dataPath: String? = null
+    var imgSize: Size? = null
+    var duration: Int = 0
+    var customMessage: CustomMsgContent? = null
+    var nickName: String? = null
+    var isTranslateing = false
+    var translateRes: String? = null
+    val uuid: String get() = msgID
+
+    companion object {
+        val EMPTY_MESSAGE = MessageInfo("empty_message", 145)
+        val LOADING_MESSAGE = MessageInfo("loading_message", 146)
+    }
 }

@@ -9,7 +9,7 @@ import com.fendelix.im.db.entity.ConversationModel
 import com.fendelix.im.model.MessageInfo
 import com.fendelix.im.model.OfficialMsg
 import com.fendelix.im.model.VideoVirtualMsg
-import com.fendelix.lite.app.event.SingleLiveEvent
+import com.fendelix.lite.module.live.viewmodel.SingleLiveEvent
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.api.ApiProvider
@@ -20,8 +20,8 @@ import com.fendelix.lite.helper.NotificationHelper
 import com.blankj.utilcode.util.ufcad
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import extensions.subscribe2
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -194,7 +194,7 @@ object IMManager : IMConnectionListener {
                     // VideoVirtualMsg still counts as consumed, but no video starts and no virtual
                     // message is shown.
                     val videoVirtualMsg = message.customMessage as? VideoVirtualMsg ?: return true
-                    AIAHelper.getInstance().startVideo(
+                    AIAHelper.instance.startVideo(
                         message.userID,
                         videoVirtualMsg.videoUrl,
                         videoVirtualMsg.mute == 1

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * 单发送LiveData
  */
-class SingleLiveEvent<T>(value: T?) : MutableLiveData<T>(value) {
+class SingleLiveEvent<T>(value: T? = null) : MutableLiveData<T>(value) {
     /**
      * Set by every setValue or postValue and cleared by the first observer wrapper that runs, so
      * each value reaches one observer at most once.
