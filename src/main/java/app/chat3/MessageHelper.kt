@@ -2,6 +2,7 @@ package app.chat3
 
 import android.content.Context
 import com.fendelix.im.model.MessageCustom
+import com.fendelix.lite.R
 import com.fendelix.im.model.OfficialMsg
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage

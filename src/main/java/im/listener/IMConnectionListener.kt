@@ -1,6 +1,7 @@
 package im.listener
 
-import app.chat3.ImLogger
+import app.chat3.logError
+import app.chat3.logInfo
 import com.fendelix.im.db.entity.ConversationModel
 import com.fendelix.im.model.MessageInfo
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
@@ -15,7 +16,7 @@ interface IMConnectionListener {
     fun onConnected() {
         // Every default here only logs, so implementers override just the events they handle;
         // onSyncConversationFinish is the one default with no log.
-        ImLogger.logInfo("onConnected()")
+        logInfo("onConnected()")
     }
 
     /**
@@ -26,7 +27,7 @@ interface IMConnectionListener {
      */
     fun onDisconnected(errCode: Int, errMsg: String?) {
         // Disconnection is the only event logged at error level; the rest use info.
-        ImLogger.logError("onDisconnected, code: $errCode | desc: $errMsg")
+        logError("onDisconnected, code: $errCode | desc: $errMsg")
     }
 
     /**
@@ -36,14 +37,14 @@ interface IMConnectionListener {
      * @param desc 错误描述
      */
     fun onLoginFail(code: Int, desc: String?) {
-        ImLogger.logInfo("loginFail()")
+        logInfo("loginFail()")
     }
 
     /**
      * 登录成功
      */
     fun onLoginSuccess() {
-        ImLogger.logInfo("onLoginSuccess()")
+        logInfo("onLoginSuccess()")
     }
 
     /**
@@ -57,14 +58,14 @@ interface IMConnectionListener {
         desc: String? = null
     ) {
         // code and desc default to null, so callers may report a status change without them.
-        ImLogger.logInfo("onMsgStatusRefresh(userID: $userID, msgUUID: $msgUUID, status: $status, code: $code, desc: $desc¬)")
+        logInfo("onMsgStatusRefresh(userID: $userID, msgUUID: $msgUUID, status: $status, code: $code, desc: $desc¬)")
     }
 
     /**
      * 收到新消息
      */
     fun onReceiveNewMessage(messageInfo: MessageInfo) {
-        ImLogger.logInfo("onRecvNewMessage(msgID: ${messageInfo.msgID}, userID: ${messageInfo.userID})")
+        logInfo("onRecvNewMessage(msgID: ${messageInfo.msgID}, userID: ${messageInfo.userID})")
     }
 
     /**
@@ -72,21 +73,21 @@ interface IMConnectionListener {
      */
     fun onReceiveOrSendMessage(messageInfo: MessageInfo, isSelf: Boolean) {
         // isSelf is not logged, so sent and received messages look alike in this line.
-        ImLogger.logInfo("onReceiveOrSendMessage(msgID: ${messageInfo.msgID}, userID: ${messageInfo.userID})")
+        logInfo("onReceiveOrSendMessage(msgID: ${messageInfo.msgID}, userID: ${messageInfo.userID})")
     }
 
     /**
      * C2C消息阅读回执
      */
     fun onRecvC2CReadReceipt(receiptList: List<V2TIMMessageReceipt>) {
-        ImLogger.logInfo("onRecvC2CReadReceipt()")
+        logInfo("onRecvC2CReadReceipt()")
     }
 
     /**
      * 收到消息撤回
      */
     fun onRecvMessageRevoked(msgID: String) {
-        ImLogger.logInfo("onRecvMessageRevoked($msgID)")
+        logInfo("onRecvMessageRevoked($msgID)")
     }
 
     /**
@@ -98,6 +99,6 @@ interface IMConnectionListener {
      * 用户签名过期
      */
     fun onUserSigExpired() {
-        ImLogger.logInfo("onUserSigExpired()")
+        logInfo("onUserSigExpired()")
     }
 }

@@ -1,7 +1,7 @@
 package im.listener
 
 import android.view.View
-import app.chat3.UiUtils
+import app.chat3.isNotDoubleClick
 
 /**
  * 避免控件重复点击
@@ -10,7 +10,7 @@ interface ViewClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Repeated clicks rejected by isNotDoubleClick and null views are dropped; onViewClick
         // never gets null.
-        if (UiUtils.isNotDoubleClick() && v != null) {
+        if (isNotDoubleClick() && v != null) {
             onViewClick(v)
         }
     }

@@ -170,7 +170,7 @@ object IMKit {
     }
 
     /** The call's outcome in the chat with source, as sent by selfId (the user logged in). */
-    fun sendCallMessageAsSelf(selfId: String, status: Int, duration: String = "", source: String) {
+    fun sendCallMessageAsSelf(selfId: String?, status: Int, duration: String = "", source: String) {
         sendCallStatus(source, VideoCallStatusMsg(status, duration), selfId)
     }
 

@@ -106,7 +106,7 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode,
         super.onResume()
         // Login is attempted on every resume; the user id and signature may be null when nobody is
         // logged in.
-        IMManager.login(
+        IMManager.loginIm(
             UserCenter.getInstance().getLoginUser()?.userId,
             UserCenter.getInstance().getLoginUser()?.timSig
         )

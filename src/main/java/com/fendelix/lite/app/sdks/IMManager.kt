@@ -17,7 +17,7 @@ import com.fendelix.lite.data.model.other.TimTokenModel
 import com.fendelix.lite.data.model.user.User
 import com.fendelix.lite.helper.AIAHelper
 import com.fendelix.lite.helper.NotificationHelper
-import com.blankj.utilcode.util.ufcad
+import com.blankj.utilcode.util.AppUtils
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import extensions.subscribe2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -122,7 +122,7 @@ object IMManager : IMConnectionListener {
         super.onConnected()
     }
 
-    override fun onSyncConversationFinish(conversations: MutableList<ConversationModel>) {
+    override fun onSyncConversationFinish(conversations: List<ConversationModel>) {
         super.onSyncConversationFinish(conversations)
         // Unread counts are synced only for a non-empty state map. A failed, skipped or empty
         // lookup syncs nothing.
@@ -134,8 +134,8 @@ object IMManager : IMConnectionListener {
     }
 
     override fun onMsgStatusRefresh(
-        msgId: String?,
-        conversationId: String?,
+        msgId: String,
+        conversationId: String,
         status: Int,
         errorCode: Int?,
         errorDesc: String?
@@ -143,7 +143,7 @@ object IMManager : IMConnectionListener {
         super.onMsgStatusRefresh(msgId, conversationId, status, errorCode, errorDesc)
     }
 
-    override fun onReceiveOrSendMessage(messageInfo: MessageInfo?, isSend: Boolean) {
+    override fun onReceiveOrSendMessage(messageInfo: MessageInfo, isSend: Boolean) {
         super.onReceiveOrSendMessage(messageInfo, isSend)
     }
 
@@ -151,17 +151,17 @@ object IMManager : IMConnectionListener {
         // Messages consumed by handleCustomTimMessage (types 164 and 167) never raise a
         // notification. Other messages are notified only when both checks pass.
         if (!handleCustomTimMessage(messageInfo)) {
-            if (!ufcad.ﲷ() && !AccountState.getAccount().disturbed) {
-                NotificationHelper.getInstance().showMessageNotification(messageInfo)
+            if (!AppUtils.isAppForeground() && !AccountState.getAccount().disturbed) {
+                NotificationHelper.instance.showMessageNotification(messageInfo)
             }
         }
     }
 
-    override fun onRecvC2CReadReceipt(receiptList: MutableList<V2TIMMessageReceipt>?) {
+    override fun onRecvC2CReadReceipt(receiptList: List<V2TIMMessageReceipt>) {
         super.onRecvC2CReadReceipt(receiptList)
     }
 
-    override fun onRecvMessageRevoked(msgId: String?) {
+    override fun onRecvMessageRevoked(msgId: String) {
         super.onRecvMessageRevoked(msgId)
     }
 
@@ -214,12 +214,12 @@ object IMManager : IMConnectionListener {
 
     private fun handleUserStates(
         complete: (Map<String, Int>?) -> Unit,
-        response: ApiResponse
+        response: ApiResponse<ArrayList<User>>
     ) {
         val userStates: MutableMap<String, Int> = LinkedHashMap<String, Int>()
         // Null data leaves the map empty, so complete receives an empty map rather than null.
-        val users: ArrayList<User>? = response.data as ArrayList<User>?
-        users?.forEach { user -> userStates[user.userId] = user.state }
+        val users: ArrayList<User>? = response.data
+        users?.forEach { user -> user.userId?.let { userStates[it] = user.state } }
         complete.invoke(userStates)
     }
 
@@ -232,14 +232,14 @@ object IMManager : IMConnectionListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { apiResponse: ApiResponse -> onImTokenReceived(apiResponse) },
+                { apiResponse: ApiResponse<TimTokenModel> -> onImTokenReceived(apiResponse) },
                 { throwable: Throwable -> onImTokenError(throwable) })
     }
 
-    private fun onImTokenReceived(apiResponse: ApiResponse) {
+    private fun onImTokenReceived(apiResponse: ApiResponse<TimTokenModel>) {
         // Continues only when handleError reports no error for the response.
         if (!ApiResponseHandler.handleError(apiResponse)) {
-            val timTokenModel = apiResponse.data as TimTokenModel
+            val timTokenModel = apiResponse.data
             UserCenter.getUserManager().saveTimSig(timTokenModel.timSig)
             //用更新后的timSig更新最后一次请求的用户信息
             val current = UserCenter.getUserManager().getCurrentUser()
