@@ -17,7 +17,7 @@ class GiftMessageViewHolder(
         binding.ivGift.setImageURI(giftMsg.imageUrl)
         // The title color depends on whether this user sent the message, so self and other rows
         // differ.
-        val textColor = if (model.isSelf()) {
+        val textColor = if (model.isSelf) {
             ChatColors.getSelfTextColor()
         } else {
             ChatColors.getOtherTextColor()

@@ -16,7 +16,7 @@ class RecallMessageViewHolder(
      * shown in this row.
      */
     override fun bindItem(binding: ItemMessageRecallBinding, position: Int, model: MessageInfo) {
-        if (model.isSelf()) {
+        if (model.isSelf) {
             binding.tvText.text = ResourceUtils.getString(R.string.im_title_you_left_a_message)
         } else {
             binding.tvText.text = ResourceUtils.getString(R.string.im_title_other_left_a_message)
