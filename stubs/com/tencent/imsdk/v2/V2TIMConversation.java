@@ -3,8 +3,6 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMConversation {
-    public static final int V2TIM_C2C = 1;
-
     private final String userID;
     private final int unreadCount;
     private final boolean pinned;
@@ -19,10 +17,6 @@ public class V2TIMConversation {
 
     public String getConversationID() {
         return "c2c_" + userID;
-    }
-
-    public int getType() {
-        return V2TIM_C2C;
     }
 
     public String getUserID() {

@@ -30,10 +30,6 @@ public class V2TIMConversationManager {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void removeConversationListener(V2TIMConversationListener listener) {
-        listeners.remove(listener);
-    }
-
     /** The chats of the user logged in, pinned first, then by their last message, newest first. */
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         String me = V2TIMManager.getInstance().getLoginUser();

@@ -26,11 +26,14 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import im.listener.IMConnectionListener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 
 /**
@@ -43,7 +46,10 @@ object IMKit {
     private var mainListener: IMConnectionListener? = null
     private val listeners = LinkedHashSet<IMConnectionListener>()
     private var officialUid: String? = null
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** One worker, and saves under a lock, so the local store takes changes in the order IM reported them. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+    private val saveLock = Mutex()
     private val messageManager get() = V2TIMManager.getMessageManager()
     private val conversationManager get() = V2TIMManager.getConversationManager()
     private val dao get() = IMDatabase.getInstance(appContext).conversationDao()
@@ -338,7 +344,7 @@ object IMKit {
     }
 
     /** Writes the chats into the local store, keeping what only the app knows (online state, draft). */
-    private suspend fun saveConversations(conversations: List<V2TIMConversation>): List<ConversationModel> {
+    private suspend fun saveConversations(conversations: List<V2TIMConversation>): List<ConversationModel> = saveLock.withLock {
         val models = conversations.map { c ->
             val old = dao.getConversation(c.conversationID).firstOrNull()
             ConversationModel(
@@ -355,7 +361,7 @@ object IMKit {
             )
         }
         dao.insertConversations(models)
-        return models
+        models
     }
 
     private fun summary(message: V2TIMMessage): String =
