@@ -1,5 +1,6 @@
 package com.fendelix.stub.backend;
 
+import com.fendelix.stub.agora.AgoraNetwork;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -99,6 +100,15 @@ public final class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        AgoraNetwork.setPresence(this::presence);
+    }
+
+    /** An anchor's state for the call network: 2 (busy) while talking in a call, else its state here; -1 unknown. */
+    private synchronized int presence(String userId) {
+        JsonObject anchor = anchors.get(userId);
+        if (anchor == null) return -1;
+        for (Call c : calls.values()) if (userId.equals(c.anchorId) && "talking".equals(c.state)) return 2;
+        return anchor.get("state").getAsInt();
     }
 
     /** Starts on the port of the setting (default 18321). */
@@ -432,12 +442,14 @@ public final class BackendServer {
         return new Reply(404, "no anchor available", null);
     }
 
-    /** A call needs at least one minute of the anchor's price (code 1000 otherwise). */
+    /** A call needs an anchor online and free (code 1001 offline, 1002 busy) and one minute of its price (1000). */
     private Reply createCall(Account me, String uid, String anchorId) {
         JsonObject anchor = anchors.get(anchorId);
         if (anchor == null) return new Reply(404, "no such anchor", null);
         if (me.blacklist.contains(anchorId)) return new Reply(403, "user is blocked", null);
-        if (anchor.get("state").getAsInt() != 1) return new Reply(409, "anchor is not available", null);
+        int state = anchor.get("state").getAsInt();
+        if (state == 0) return new Reply(1001, "anchor is offline", null);
+        if (state != 1) return new Reply(1002, "anchor is busy", null);
         Call c = new Call();
         c.channel = "ch" + ids.incrementAndGet();
         c.caller = uid;

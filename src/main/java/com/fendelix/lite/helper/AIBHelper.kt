@@ -8,7 +8,7 @@ import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.anchor.AnchorInfo
 import com.fendelix.lite.module.live.rtm.shouldRing
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -61,7 +61,7 @@ class AIBHelper private constructor() : Handler.Callback {
             if (info != null) {
                 // shouldRing runs off the main thread, and both outcomes are posted back to Main.
                 GlobalScope.launch {
-                    if (shouldRing(info.userId)) {
+                    if (shouldRing(info.userId.orEmpty())) {
                         withContext(Dispatchers.Main) {
                             callback(info)
                         }

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.chat2.Logger
-import materialmodel.MaterialCategory
-import rxext.subscribe3
+import com.fendelix.lite.data.model.chat.PropCategory as MaterialCategory
+import app.util.subscribe3
 
 // 从 assets 加载
 internal object StickerHelper {
@@ -24,7 +24,7 @@ internal object StickerHelper {
                 categoryId = "locale_category_id"
                 categoryName = "locale_category_name"
             }
-            val materials = mutableListOf<Material>()
+            val materials = arrayListOf<Material>()
             Logger.log("StickerHelper", "apply")
             context.assets.list("sticker")?.forEachIndexed { index, name ->
                 Material().apply {

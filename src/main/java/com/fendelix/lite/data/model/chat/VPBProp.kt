@@ -12,4 +12,5 @@ class VPBProp : Serializable {
     var isActive: Boolean = true
     var priority: Int = 0
     var gemsPrice: Int = 0
+    var downloading: Boolean = false
 }

@@ -9,6 +9,7 @@ class ChatConfig : Serializable {
     class AibConfig : Serializable {
         var isOpen: Boolean = false
         var minCoins: Int = 60
+        var maximum: Int = 0
         /** Seconds between auto rings: "n" or a range "min-max". */
         var interval: String = "60"
     }

@@ -69,7 +69,7 @@ class ConnectingFragment : BaseFragment<ViewHolderMarker>(), CallTerminateListen
     override fun onCallTerminate(userId: String, end: CallEnd) {
         activity?.finish()
         if (!end?.msg.isNullOrEmpty()) {
-            ToastUtils.showShort(AppBootstrap.appContext(), end?.msg)
+            ToastUtils.showShort(AppBootstrap.appContext, end?.msg)
         }
     }
 
@@ -89,7 +89,7 @@ class ConnectingFragment : BaseFragment<ViewHolderMarker>(), CallTerminateListen
             it.cancel()
         }
         animatorList.clear()
-        binding.videoBg.release()
+        binding.videoBg.releasePlayer()
         binding.connectingAnim.cancelAnimation()
     }
 

@@ -91,7 +91,6 @@ class EndRechargeFragment : BaseFragment<ViewHolderMarker>(), CountDownHelper.Co
     }
 
     override fun onStartTime(duration: Int) {
-        super.onStartTime(duration)
     }
 
     override fun onStopTime(stopDuration: Boolean) {
@@ -117,7 +116,7 @@ class EndRechargeFragment : BaseFragment<ViewHolderMarker>(), CountDownHelper.Co
         val holder = binding.rvItems.findViewHolderForAdapterPosition(items.indexOf(firstRechargeItem)) ?: return
         // AbstractAdapter wraps each ItemViewBinder in an RWrapViewHolder. Only rows with the
         // FIRST_RECHARGE placement reach this cast, because they are given view type 1.
-        val viewHolder = (holder as AbstractAdapter<*>.RWrapViewHolder).viewHolder
+        val viewHolder = (holder as AbstractAdapter.RWrapViewHolder<*>).viewHolder
         (viewHolder as FirstRechargeViewHolder).updateCountdown(duration)
     }
 
@@ -183,7 +182,7 @@ class EndRechargeFragment : BaseFragment<ViewHolderMarker>(), CountDownHelper.Co
     }
 
     private inner class SkuAdapter(context: Context?, data: List<SkuItem>) :
-        AbstractAdapter<SkuItem>(context, data) {
+        AbstractAdapter<SkuItem>(context, data.toMutableList()) {
         /**
          * These values must match createViewHolder, which builds ItemViewHolder for 0 and
          * FirstRechargeViewHolder for anything else.

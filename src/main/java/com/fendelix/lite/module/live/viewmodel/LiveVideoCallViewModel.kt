@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountState
 import app.call.ConverStateManager
 import app.events.ExoMediaPlayer
-import events.PlayerCallbacks
+import app.events.PlayerEvents as PlayerCallbacks
 import app.live.rtc.RtcEngineManager
 import app.chat2.Logger
 import app.media.UserIdMapper
@@ -32,8 +32,10 @@ import com.fendelix.lite.views.player.ExoVideoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.Pair
+import kotlin.coroutines.resume
 import kotlin.random.Random
 
 /**
@@ -145,7 +147,10 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(), PlayerCallbacks.Prepare
        // On failure this returns null and leaves userInfo as it was.
        return try {
            userInfo = withContext(Dispatchers.IO) {
-               ApiProvider.fetchAnchorInfo(anchor)
+               suspendCancellableCoroutine<AnchorInfo?> { c ->
+                   val d = ApiProvider.fetchAnchorInfo(anchor) { c.resume(it) }
+                   c.invokeOnCancellation { d.dispose() }
+               }
            }
 
            userInfo
@@ -341,7 +346,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(), PlayerCallbacks.Prepare
     override fun onPrepared(mediaPlayer: PlayerCallbacks) {
         // The player duration is divided by 1000 to get seconds. Example: 90500 gives 90. A player
         // that is not an ExoMediaPlayer gives 0.
-        totalDuration = (mediaPlayer as? ExoMediaPlayer)?.duration?.div(1000) ?: 0
+        totalDuration = (mediaPlayer as? ExoMediaPlayer)?.getDuration()?.div(1000) ?: 0
     }
 
     /**

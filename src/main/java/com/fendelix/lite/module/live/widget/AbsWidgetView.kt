@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import callback.ValueCallback
+import listener.ResultListener as ValueCallback
 import app.ui.keyboard.KeyboardChangeListener
 import app.util.ViewAnimations
 
@@ -60,7 +60,7 @@ abstract class AbsWidgetView<D, T : ViewDataBinding> : ConstraintLayout {
      * 更新View可见状态
      */
     private fun updateViewVision(
-        visibility: Boolean, callback: ValueCallback<Boolean?>?,
+        visibility: Boolean, callback: ValueCallback<Boolean>?,
         isScrollUp: Boolean
     ): Boolean {
         val visibilityResult: Int
@@ -137,7 +137,7 @@ abstract class AbsWidgetView<D, T : ViewDataBinding> : ConstraintLayout {
                         setVisibility(visibilityResult)
                     }
                     if (callback != null) {
-                        callback.onValue(true)
+                        callback.onResult(true)
                     }
                 }
 
@@ -153,13 +153,16 @@ abstract class AbsWidgetView<D, T : ViewDataBinding> : ConstraintLayout {
         return true
     }
 
-    @JvmOverloads
     open fun hideView(
-        callback: ValueCallback<Boolean?>? = null,
-        isScrollUp: Boolean = false
+        callback: ValueCallback<Boolean>?,
+        isScrollUp: Boolean
     ): Boolean {
         return updateViewVision(false, callback, isScrollUp)
     }
+
+    open fun hideView(callback: ValueCallback<Boolean>?): Boolean = hideView(callback, false)
+
+    open fun hideView(): Boolean = hideView(null)
 
     open fun onDestroy() {
         if (animatorSet != null) {
@@ -179,7 +182,7 @@ abstract class AbsWidgetView<D, T : ViewDataBinding> : ConstraintLayout {
         return updateViewVision(true, null, false)
     }
 
-    open fun showView(callback: ValueCallback<Boolean?>?): Boolean {
+    open fun showView(callback: ValueCallback<Boolean>?): Boolean {
         return updateViewVision(true, callback, false)
     }
 

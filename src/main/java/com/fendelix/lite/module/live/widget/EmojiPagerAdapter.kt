@@ -3,7 +3,7 @@ package com.fendelix.lite.module.live.widget
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.fendelix.lite.data.model.chat.Material
-import prop.PropCategory
+import com.fendelix.lite.data.model.chat.PropCategory
 
 class EmojiPagerAdapter(
     fragment: Fragment, private val propCategoryList: List<PropCategory>,

@@ -36,7 +36,7 @@ class EmojisFragment : Fragment() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val material = materials[position]
-                ItemEmojiBinding.bind(holder.itemView).ivEmoji.setImageURI(material.url)
+                ItemEmojiBinding.bind(holder.itemView).ivEmoji.setImageURI(material.thumbUrl)
                 holder.itemView.setOnClickListener { onSelected?.invoke(material) }
             }
 

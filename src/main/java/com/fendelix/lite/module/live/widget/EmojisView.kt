@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.fendelix.lite.R
 import com.fendelix.lite.data.model.chat.Material
-import prop.PropCategory
+import com.fendelix.lite.data.model.chat.PropCategory
 import com.fendelix.lite.databinding.VideoEmojisBinding
 import com.fendelix.lite.helper.material.StickerHelper
 import com.fendelix.lite.views.ViewPager2ViewHeightAnimator

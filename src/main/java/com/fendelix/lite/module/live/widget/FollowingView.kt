@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.api.ApiResponseHandler
 import app.event.EventBus
-import event.FollowEvent
+import app.event.FollowChangeEvent as FollowEvent
 import com.fendelix.lite.R
 import com.fendelix.lite.data.api.ApiProvider
-import ufc9b.ufc9e
-import o4.ufcad
-import j5.ufcb7
+import autodispose2.android.ViewScopeProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import autodispose2.AutoDispose
 
 class FollowingView @JvmOverloads constructor(
@@ -31,9 +31,9 @@ class FollowingView @JvmOverloads constructor(
     }
 
     private fun followAnchor(callback: FollowListener) {
-        ApiProvider.iAnchorApi.followAnchor(callback.userId).subscribeOn(ufcb7.ﲞ())
-            .observeOn(ufcad.ﲞ())
-            .to(AutoDispose.autoDisposable(ufc9e.ﲣ(this)))
+        ApiProvider.iAnchorApi.followAnchor(callback.userId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
             .subscribe({ response ->
                 if (!ApiResponseHandler.handleError(response)) {
                     // State changes only after the server reports success; errors and failures
@@ -54,9 +54,9 @@ class FollowingView @JvmOverloads constructor(
     }
 
     private fun unFollowAnchor(callback: FollowListener) {
-        ApiProvider.iAnchorApi.unFollowAnchor(callback.userId).subscribeOn(ufcb7.ﲞ())
-            .observeOn(ufcad.ﲞ())
-            .to(AutoDispose.autoDisposable(ufc9e.ﲣ(this)))
+        ApiProvider.iAnchorApi.unFollowAnchor(callback.userId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
             .subscribe({ response ->
                 if (!ApiResponseHandler.handleError(response)) {
                     // As with following, the state flips only on a successful response.
@@ -73,9 +73,9 @@ class FollowingView @JvmOverloads constructor(
 
     private fun unTopAnchor(callback: FollowListener) {
         ApiProvider.iAnchorApi.unTopAnchor(callback.userId)
-            .subscribeOn(ufcb7.ﲞ())
-            .observeOn(ufcad.ﲞ())
-            .to(AutoDispose.autoDisposable(ufc9e.ﲣ(this)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
             .subscribe({ response ->
                 ApiResponseHandler.handleError(response)
             }, {

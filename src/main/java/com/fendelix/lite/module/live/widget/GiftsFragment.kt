@@ -73,7 +73,7 @@ class GiftsFragment : BaseFragment<ViewHolderMarker>() {
             val viewPager2ViewHeightAnimator = ViewPager2ViewHeightAnimator()
             viewPager2ViewHeightAnimator.setViewPager(binding.viewPager)
             binding.viewPager.adapter =
-                object : AbstractAdapter<List<VPBProp>>(requireContext(), partition) {
+                object : AbstractAdapter<List<VPBProp>>(requireContext(), partition.toMutableList()) {
                     override fun createViewHolder(position: Int): ItemViewBinder<List<VPBProp>> {
                         return GiftsViewHolder()
                     }
@@ -145,7 +145,7 @@ class GiftsFragment : BaseFragment<ViewHolderMarker>() {
                         return false
                     }
                 }
-                it.adapter = object : AbstractAdapter<VPBProp>(requireContext(), model) {
+                it.adapter = object : AbstractAdapter<VPBProp>(requireContext(), model.toMutableList()) {
                     override fun createViewHolder(position: Int): ItemViewBinder<VPBProp> {
                         return GiftItemViewHolder()
                     }

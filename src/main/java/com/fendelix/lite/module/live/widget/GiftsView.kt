@@ -43,8 +43,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
 
     var callback: OnGiftActionListener? = null
 
-    override val layoutId: Int
-        get() = R.layout.video_gifts
+    override fun getLayoutId(): Int = R.layout.video_gifts
 
     override fun initView() {
         mBinding.vTouch.setOnClickListener(this)
@@ -55,17 +54,17 @@ class GiftsView(context: Context, attrs: AttributeSet) :
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.ivGiftArrow, R.id.tvCoins -> {
+            R.id.iv_gift_arrow, R.id.tv_coins -> {
                 callback?.onDismiss()
             }
 
-            R.id.tvSend -> {
+            R.id.tv_send -> {
                 selectVPBProp?.let {
                     callback?.onSendGift(it)
                 }
             }
 
-            R.id.vTouch -> {
+            R.id.v_touch -> {
                 hideView()
             }
         }
@@ -101,7 +100,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
             override fun getItemCount(): Int = list.size
 
             override fun createFragment(position: Int): Fragment {
-                val filterProps = mutableListOf<VPBProp>()
+                val filterProps = arrayListOf<VPBProp>()
                 list[position].vpbProps?.let {
                     it.forEach { vpbProp ->
                         if (vpbProp.isActive) {
@@ -128,7 +127,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
 
                         // All pages read and write the one selection held by this view, so picking
                         // on one page replaces the pick on another.
-                        override fun getSelectedGift(): VPBProp? {
+                        override val selectedGift: VPBProp? get() {
                             return selectVPBProp
                         }
 

@@ -33,9 +33,9 @@ class PhoneLabelView : AppCompatTextView {
     private val path = Path()
 
     //可以自定义一些样式
-    private val triangleWidth = ResourceUtils.dpToPx(16f)//三角形宽度
-    private val triangleHeight = ResourceUtils.dpToPx(8.0f)//三角形高度
-    private val radius = ResourceUtils.dpToPx(28f) //圆角半径
+    private val triangleWidth = ResourceUtils.dpToPx(16f).toFloat()//三角形宽度
+    private val triangleHeight = ResourceUtils.dpToPx(8.0f).toFloat()//三角形高度
+    private val radius = ResourceUtils.dpToPx(28f).toFloat() //圆角半径
     private val roundRect = RectF()
 
     private fun startJitterAnimation() {

@@ -12,11 +12,11 @@ import util.ActivityUtils
 import util.ResourceUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.databinding.VideoMessageInputBinding
-import callbacks.Callback
-import disposal.DisposeHandle
-import io.reactivex.rxjava3.core.ufcb7
-import scheduling.WorkerSchedulers
-import uithread.MainThreadSchedulers
+import listener.ResultListener as Callback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,7 +28,7 @@ class VideoChatInputView(context: Context, attrs: AttributeSet) :
 
     var callback: OnSendListener? = null
 
-    private var hideTranslationDisposable: DisposeHandle? = null
+    private var hideTranslationDisposable: Disposable? = null
 
     private var keyboardChangeListener: KeyboardHeightObserver? = null
     private var keyboardHeight = 0
@@ -81,12 +81,12 @@ class VideoChatInputView(context: Context, attrs: AttributeSet) :
     }
 
     override fun onClick(view: View) {
-        if (view.id == R.id.ibSend) {
+        if (view.id == R.id.ib_send) {
             // The text is sent before the field is cleared, and the hint is emptied as well.
             callback?.onSend(mBinding.etInput.text.toString())
             mBinding.etInput.setText("")
             mBinding.etInput.hint = ""
-        } else if (view.id == R.id.vTouch) {
+        } else if (view.id == R.id.v_touch) {
             hideKeyBoard()
         }
     }
@@ -197,7 +197,7 @@ class VideoChatInputView(context: Context, attrs: AttributeSet) :
             visibility = View.GONE
         }
         // Listeners get the signed offset, negative when shown.
-        getVisibilityListener()?.onKeyboardChanged(isVisible, false, translationY)
+        visibilityListener?.onKeyboardChanged(isVisible, false, translationY)
         return true
     }
 
@@ -214,7 +214,7 @@ class VideoChatInputView(context: Context, attrs: AttributeSet) :
     private fun hideFooterTip(tipView: View) {
         tipView.animate()
             .alpha(0f)
-            .translationY(ResourceUtils.dpToPx(10f))
+            .translationY(ResourceUtils.dpToPx(10f).toFloat())
             .setDuration(250)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -292,10 +292,10 @@ class VideoChatInputView(context: Context, attrs: AttributeSet) :
             // hides it.
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                hideTranslationDisposable = ufcb7.just(0)
+                hideTranslationDisposable = Observable.just(0)
                     .delay(2000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(WorkerSchedulers.worker())
-                    .observeOn(MainThreadSchedulers.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ hideTranslationTip() }, { hideTranslationTip() })
             }
         })
