@@ -1,37 +1,37 @@
 package app.events
 
 import app.chat2.Logger as AppLogger
-import ufcb9ufcd7.ufcb1
-import ufcb9ufcd7.ufcbe
-import ufcc1ufcb6.ufc9e
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 import java.io.IOException
 
 /**
  * Logs load events under the "ExoMediaPlayer" tag, so they interleave with the player's own logs.
  */
-class EventLogger : ufc9e {
+class EventLogger : AnalyticsListener {
   /**
    * Accepts null and returns a placeholder string instead of throwing.
    */
-  private fun formatLoadEventInfo(loadEventInfo: ufcbe?): String {
+  private fun formatLoadEventInfo(loadEventInfo: LoadEventInfo?): String {
     if (loadEventInfo == null) {
       return "loadEventInfo is null"
     }
-    val preLoadDataStr = "byteLoaded: ${loadEventInfo.ﲦ}"
-    val dataSpecStr = "DataSpec: ${loadEventInfo.ﲭ.toString()}"
-    val loadDurationStr = "loadDuration: ${loadEventInfo.ﲯ}"
+    val preLoadDataStr = "byteLoaded: ${loadEventInfo.bytesLoaded}"
+    val dataSpecStr = "DataSpec: ${loadEventInfo.dataSpec.toString()}"
+    val loadDurationStr = "loadDuration: ${loadEventInfo.loadDurationMs}"
     return " loadInfo $preLoadDataStr $dataSpecStr $loadDurationStr"
   }
 
-  private fun formatMediaLoadData(mediaLoadData: ufcb1?): String {
+  private fun formatMediaLoadData(mediaLoadData: MediaLoadData?): String {
     if (mediaLoadData == null) {
       return "mediaLoadData is null"
     }
-    val dataTypeStr = "dataType: ${mediaLoadData.ﲷ}"
+    val dataTypeStr = "dataType: ${mediaLoadData.dataType}"
     // A missing format logs "no format" rather than "null".
-    val trackFormat = "Format: ${mediaLoadData.ﲞ?.toString() ?: "no format"}"
-    val mediaStartTime = "mediaStartTimeMs： ${mediaLoadData.ﲯ}"
-    val mediaEndTime = "mediaEndTimeMs: ${mediaLoadData.ﲦ}"
+    val trackFormat = "Format: ${mediaLoadData.trackFormat?.toString() ?: "no format"}"
+    val mediaStartTime = "mediaStartTimeMs： ${mediaLoadData.mediaStartTimeMs}"
+    val mediaEndTime = "mediaEndTimeMs: ${mediaLoadData.mediaEndTimeMs}"
     return " MediaLoadData $dataTypeStr $trackFormat $mediaStartTime $mediaEndTime"
 
   }
@@ -39,40 +39,40 @@ class EventLogger : ufc9e {
   /**
    * All the load callbacks log event info first, then media load data.
    */
-  override fun ﲛ(
-          eventTime: ufc9e.ufcb7,
-          loadEventInfo: ufcbe,
-          mediaLoadData: ufcb1,
+  override fun onLoadCanceled(
+          eventTime: AnalyticsListener.EventTime,
+          loadEventInfo: LoadEventInfo,
+          mediaLoadData: MediaLoadData,
   ) {
     val formatEventInfo = formatLoadEventInfo(loadEventInfo)
     val formatMediaLoadData = formatMediaLoadData(mediaLoadData)
     AppLogger.log("ExoMediaPlayer", "onLoadCanceled --> formatEventInfo:$formatEventInfo,formatMediaLoadData:$formatMediaLoadData")
   }
 
-  override fun ﲧ(
-          eventTime: ufc9e.ufcb7,
-          loadEventInfo: ufcbe,
-          mediaLoadData: ufcb1,
+  override fun onLoadCompleted(
+          eventTime: AnalyticsListener.EventTime,
+          loadEventInfo: LoadEventInfo,
+          mediaLoadData: MediaLoadData,
   ) {
     val formatEventInfo = formatLoadEventInfo(loadEventInfo)
     val formatMediaLoadData = formatMediaLoadData(mediaLoadData)
     AppLogger.log("ExoMediaPlayer", "onLoadCompleted --> formatEventInfo:${formatEventInfo},formatMediaLoadData:${formatMediaLoadData}")
   }
 
-  override fun ﲪ(
-          eventTime: ufc9e.ufcb7,
-          loadEventInfo: ufcbe,
-          mediaLoadData: ufcb1,
+  override fun onLoadStarted(
+          eventTime: AnalyticsListener.EventTime,
+          loadEventInfo: LoadEventInfo,
+          mediaLoadData: MediaLoadData,
   ) {
     val formatEventInfo = formatLoadEventInfo(loadEventInfo)
     val formatMediaLoadData = formatMediaLoadData(mediaLoadData)
     AppLogger.log("ExoMediaPlayer", "onLoadStarted --> formatEventInfo:$formatEventInfo,formatMediaLoadData:$formatMediaLoadData")
   }
 
-  override fun ﳐ(
-          eventTime: ufc9e.ufcb7,
-          loadEventInfo: ufcbe,
-          mediaLoadData: ufcb1,
+  override fun onLoadError(
+          eventTime: AnalyticsListener.EventTime,
+          loadEventInfo: LoadEventInfo,
+          mediaLoadData: MediaLoadData,
           error: IOException,
           wasCanceled: Boolean
   ) {

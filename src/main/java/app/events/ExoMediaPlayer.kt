@@ -5,6 +5,9 @@ import android.net.Uri
 import android.util.ArrayMap
 import app.bootstrap.AppBootstrap
 import app.chat2.Logger as AppLogger
+import app.events.PlayerEvents.CompletionCallback
+import app.events.PlayerEvents.ErrorCallback
+import app.events.PlayerEvents.PreparedCallback
 import app.media.DataSourceProvider
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
@@ -12,19 +15,22 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.ufcb1ufcd4_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
-import ufc9bufcbf.ufcac_2
-import ufcb9ufcd7.ufc9c
-import ufcb9ufcd7.ufcb3_2
-import ufcb9ufcd7.ufcb7
-import ufcb9ufcd7.ufcba
-import ufccdufcbf.ufcb1
-import ufccdufcbf.ufcd1_2
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Util
 import kotlin.math.abs
 
-class ExoMediaPlayer(context: Context, playerView: PlayerView) : MediaPlayer {
-  private lateinit var player: ufcb1ufcd4_2
+class ExoMediaPlayer(context: Context, playerView: PlayerView) : PlayerEvents {
+  private lateinit var player: ExoPlayer
   private lateinit var playerListener: Player.Listener
   private lateinit var analyticsListener: EventLogger
   /**
@@ -77,7 +83,7 @@ class ExoMediaPlayer(context: Context, playerView: PlayerView) : MediaPlayer {
         AppLogger.log("ExoMediaPlayer", "onPlayerStateChanged: $logMap")
       }
 
-      override fun ﳈ(error: PlaybackException) {
+      override fun onPlayerError(error: PlaybackException) {
         // Other PlaybackException types are neither logged nor passed to onErrorListener. For
         // ExoPlaybackException types outside the three below, only the url is logged and no
         // callback fires.
@@ -114,11 +120,11 @@ class ExoMediaPlayer(context: Context, playerView: PlayerView) : MediaPlayer {
     }
 
     analyticsListener = EventLogger()
-    player = ufcb1ufcd4_2.ufcb7(context).ﲷ()
+    player = ExoPlayer.Builder(context).build()
     // Starts paused, so nothing plays until play() or resume().
     player.setPlayWhenReady(false)
-    player.ﳖ(playerListener)
-    player.ﲽ(analyticsListener)
+    player.addListener(playerListener)
+    player.addAnalyticsListener(analyticsListener)
     playerView.player = player
   }
 
@@ -127,8 +133,8 @@ class ExoMediaPlayer(context: Context, playerView: PlayerView) : MediaPlayer {
      * Shared by all instances and built when the class is first used, so AppBootstrap must already
      * hold the app context by then.
      */
-    private val dataSourceFactory: ufcd1_2.ufcb7 =
-            ufcb1(AppBootstrap.getAppContext(), DataSourceProvider.createFactory())
+    private val dataSourceFactory: DataSource.Factory =
+            DefaultDataSourceFactory(AppBootstrap.context, DataSourceProvider.createFactory())
   }
 
   override fun getDuration(): Long = player.duration
@@ -147,26 +153,26 @@ class ExoMediaPlayer(context: Context, playerView: PlayerView) : MediaPlayer {
     this.url = playUrl
     val uri = Uri.parse(playUrl)
     val mediaItem = MediaItem.fromUri(uri)
-    val mediaSource: ufcb7? = when (ufcac_2.ﲡﳈﳋ(uri)) {
+    val mediaSource: MediaSource? = when (Util.inferContentType(uri)) {
       // DASH
       0 -> {
-        DashMediaSource.Factory(dataSourceFactory).ﲞ(com.google.android.exoplayer2.upstream.ufcad())
-                .ﲭ(ufcb3_2())
-                .ﲢ(ufcc3ufcbd.ufca2())
-                .ﲷ(mediaItem)
+        DashMediaSource.Factory(dataSourceFactory).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .setCompositeSequenceableLoaderFactory(DefaultCompositeSequenceableLoaderFactory())
+                .setManifestParser(DashManifestParser())
+                .createMediaSource(mediaItem)
       }
       // HLS
       2 -> {
-        HlsMediaSource.Factory(dataSourceFactory).ﲞ(com.google.android.exoplayer2.upstream.ufcad())
-                .ﲭ(ufcb3_2())
-                .ﲢ(ufcc1ufca3.ufcb7())
-                .ﲷ(mediaItem)
+        HlsMediaSource.Factory(dataSourceFactory).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .setCompositeSequenceableLoaderFactory(DefaultCompositeSequenceableLoaderFactory())
+                .setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
+                .createMediaSource(mediaItem)
       }
       // any other content type is played as a progressive stream
       4 -> {
-        ufc9c.ufcad(dataSourceFactory)
-                .ﲢ(com.google.android.exoplayer2.upstream.ufcad())
-                .ﲭ(mediaItem)
+        ProgressiveMediaSource.Factory(dataSourceFactory)
+                .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .createMediaSource(mediaItem)
       }
       else -> {
         // An unrecognised type leaves the player's current media untouched.
@@ -175,10 +181,10 @@ class ExoMediaPlayer(context: Context, playerView: PlayerView) : MediaPlayer {
     }
     // isLooping is read only here, so setLooping must be called before setDataSource to take
     // effect.
-    val loopSource = if (isLooping && mediaSource != null) ufcba(mediaSource) else mediaSource
+    val loopSource = if (isLooping && mediaSource != null) LoopingMediaSource(mediaSource) else mediaSource
 
     loopSource?.let {
-      player.ﳈ(loopSource, true, false)
+      player.prepare(loopSource, true, false)
     }
   }
 
@@ -193,9 +199,9 @@ class ExoMediaPlayer(context: Context, playerView: PlayerView) : MediaPlayer {
   override fun release() {
     // Listeners are detached before the final call so that no late callback reaches the listeners
     // cleared below. Nothing here recreates player.
-    player.ﲢ(playerListener)
-    player.ﳋ(analyticsListener)
-    player.ﳇ()
+    player.removeListener(playerListener)
+    player.removeAnalyticsListener(analyticsListener)
+    player.release()
 
     // url is not cleared.
     isLooping = false
@@ -211,9 +217,9 @@ class ExoMediaPlayer(context: Context, playerView: PlayerView) : MediaPlayer {
   override fun setMuted(isMuted: Boolean) {
     if (isMuted) {
       // Unmuting sets 1f rather than restoring any earlier level.
-      player.ﳎ(0f)
+      player.setVolume(0f)
     } else {
-      player.ﳎ(1f)
+      player.setVolume(1f)
     }
   }
 

@@ -12,7 +12,7 @@ interface PlayerListener {
     /**
      * 失败的回调
      */
-    fun onError(message: String)
+    fun onError(message: String?)
 
     /**
      * 播放完毕

@@ -8,11 +8,12 @@ import android.os.IBinder
 import android.os.Looper
 import com.alibaba.fastjson.JSON
 import com.fendelix.lite.data.model.anchor.AnchorStateMsg
-import e7.ufc9e
-import e7.ufcb3_2
-import e7.ufcbe
-import e7.ufcd9
-import e7.ufcda
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import kotlin.random.Random
 import app.chat2.Logger
 import org.eclipse.paho.client.mqttv3.MqttException
@@ -28,7 +29,7 @@ class MqttClientService : Service() {
     }
 
 
-    private var mqttClient: ufcda? = null
+    private var mqttClient: MqttClient? = null
     private var listener: AnchorStateListener? = null
     private val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(3)
     private val binder = LocalBinder()
@@ -42,9 +43,9 @@ class MqttClientService : Service() {
     override fun onBind(intent: Intent?): IBinder {
         // A fresh client is built on every bind, and onUnbind disconnects it. Bind and unbind are
         // expected to alternate.
-        val clientId = ufcda.ﲶ()
-        mqttClient = ufcda("tcp://api.example:1883", clientId, k7.ufcb7()).apply {
-            this.ﲼ(MqttCallbackHandler())
+        val clientId = MqttClient.generateClientId()
+        mqttClient = MqttClient(System.getProperty(BROKER_PROPERTY, "tcp://127.0.0.1:1883"), clientId, MemoryPersistence()).apply {
+            this.setCallback(MqttCallbackHandler())
         }
         connect()
         return binder
@@ -65,12 +66,12 @@ class MqttClientService : Service() {
 
     // 连接
     private fun connect() {
-        val options = ufcd9().apply {
-            this.ﲪ("")
-            this.ﳆ("".toCharArray())
-            this.ﳖ(15)
-            this.ﲴ(30)
-            this.ﳉ(true)
+        val options = MqttConnectOptions().apply {
+            this.setUserName("")
+            this.setPassword("".toCharArray())
+            this.setConnectionTimeout(15)
+            this.setKeepAliveInterval(30)
+            this.setAutomaticReconnect(true)
         }
         // Connection work runs on scheduler threads, so bind returns without waiting for the
         // network.
@@ -103,24 +104,24 @@ class MqttClientService : Service() {
         }
     }
 
-    inner class MqttCallbackHandler : ufcb3_2 {
+    inner class MqttCallbackHandler : MqttCallbackExtended {
 
-        override fun ﲭ(cause: Throwable?) {
+        override fun connectionLost(cause: Throwable?) {
             Logger.d("MqttClientService", "connectionLost ${cause?.message}")
         }
 
-        override fun ﲞ(reconnect: Boolean, serverURI: String?) {
+        override fun connectComplete(reconnect: Boolean, serverURI: String?) {
             Logger.d("MqttClientService", "connectComplete, isReconnect => $reconnect")
             // Listener callbacks are always posted to the main looper, so listeners may touch
             // views directly.
             mainHandler.post { notifyConnected() }
         }
 
-        override fun ﲷ(topic: String?, message: ufcbe?) {
+        override fun messageArrived(topic: String?, message: MqttMessage?) {
             // Null or empty messages are ignored before any decoding.
-            if (topic == null || message == null || message.ﲭ().isEmpty()) return
+            if (topic == null || message == null || message.getPayload().isEmpty()) return
             try {
-                val data = String(message.ﲭ(), Charsets.UTF_8)
+                val data = String(message.getPayload(), Charsets.UTF_8)
                 if (topic.isEmpty() || !topic.startsWith("anchor/state/")) return
                 // For "anchor/state/u1" this splits into ["anchor", "state", "u1"], and index 2
                 // becomes unionCode. The prefix check guarantees at least three parts, so for
@@ -138,7 +139,7 @@ class MqttClientService : Service() {
             }
         }
 
-        override fun ﲢ(token: ufc9e?) {
+        override fun deliveryComplete(token: IMqttDeliveryToken?) {
         }
 
         private fun notifyConnected() {
@@ -151,12 +152,14 @@ class MqttClientService : Service() {
 
     }
 
-    private companion object {
+    companion object {
+        /** The broker's server URI, a setting (system property). */
+        const val BROKER_PROPERTY = "fendelix.mqtt.broker"
 
         // 连接
-        private fun connectClient(service: MqttClientService, options: ufcd9) {
+        private fun connectClient(service: MqttClientService, options: MqttConnectOptions) {
             try {
-                service.mqttClient?.ﲭ(options)
+                service.mqttClient?.connect(options)
             } catch (e: MqttException) {
                 // Each failed attempt schedules another one 3000 to 6000 ms later, chosen at
                 // random so clients do not retry in lockstep. The retry rebuilds the options from
@@ -178,7 +181,7 @@ class MqttClientService : Service() {
 
         private fun disconnectClient(service: MqttClientService) {
             try {
-                service.mqttClient?.ﲯ()
+                service.mqttClient?.disconnect()
                 service.mqttClient = null
                 Logger.d("MqttClientService", "disconnect@success")
             } catch (e: MqttException) {
@@ -192,7 +195,7 @@ class MqttClientService : Service() {
         // 订阅
         private fun subscribeTopic(service: MqttClientService, topic: String) {
             try {
-                service.mqttClient?.ﳉ(topic, 2)
+                service.mqttClient?.subscribe(topic, 2)
                 Logger.d("MqttClientService", "doSubscribe@success => $topic")
             } catch (e: MqttException) {
                 Logger.e("MqttClientService", "doSubscribe@error(${e.reasonCode}) => $topic")
@@ -202,7 +205,7 @@ class MqttClientService : Service() {
         // 取消订阅
         private fun unsubscribeTopic(service: MqttClientService, topic: String) {
             try {
-                service.mqttClient?.ﲰ(topic)
+                service.mqttClient?.unsubscribe(topic)
                 Logger.d("MqttClientService", "doSubscribe@success => $topic")
             } catch (e: MqttException) {
                 Logger.e("MqttClientService", "doSubscribe@error(${e.reasonCode}) => $topic")

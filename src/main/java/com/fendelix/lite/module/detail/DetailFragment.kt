@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.account.AccountState
 import app.analytics.trackEvent
-import anchor.AnchorStateManager
+import app.media.AnchorStateManager
 import app.media.UserIdMapper
 import app.base.ViewHolderMarker
 import app.dialog.MoreOptionsDialog

@@ -15,7 +15,7 @@ import app.base.ItemViewBinder
 import app.base.ViewHolderMarker
 import app.event.EventBus
 import app.event.UserIdPair
-import app.media.AnchorStateRegistry
+import app.media.AnchorStateManager as AnchorStateRegistry
 import app.media.CountryFlags
 import app.media.UserIdMapper
 import network.ApiClient

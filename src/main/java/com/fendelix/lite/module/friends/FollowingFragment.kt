@@ -27,7 +27,7 @@ import com.fendelix.lite.module.live.ui.LiveActivity
 import app.event.EventBus as EventBusHelper
 import event.FollowEvent
 import app.event.UserIdPair
-import media.AnchorStateManager
+import app.media.AnchorStateManager
 import app.media.CountryFlags
 import app.media.UserIdMapper
 import org.greenrobot.eventbus.Subscribe

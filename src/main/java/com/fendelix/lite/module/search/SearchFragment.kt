@@ -13,8 +13,8 @@ import app.account.AccountState
 import app.api.AnchorApi
 import app.base.ItemViewBinder
 import app.base.ViewHolderMarker
-import app.media.AnchorStates
-import app.media.AnchorStates.AnchorStateListener
+import app.media.AnchorStateManager as AnchorStates
+import app.media.AnchorStateManager.AnchorStateListener
 import app.media.UserIdMapper
 import network.ApiClient
 import util.ActivityUtils

@@ -3,7 +3,7 @@ package com.fendelix.lite.views.player
 import android.content.Context
 import android.util.AttributeSet
 import app.events.ExoMediaPlayer
-import app.events.MediaPlayerApi
+import app.events.PlayerEvents as MediaPlayerApi
 import com.google.android.exoplayer2.ui.PlayerView
 
 /**
@@ -44,7 +44,7 @@ open class ExoVideoView @JvmOverloads constructor(
   }
 
   fun setLooping(looping: Boolean) {
-    (mediaPlayer as? ExoMediaPlayer)?.isLooping = looping
+    (mediaPlayer as? ExoMediaPlayer)?.setLooping(looping)
   }
 
   fun setMute(muted: Boolean) {

@@ -3,7 +3,7 @@ package com.fendelix.lite.module.faceu.player
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import app.events.MediaPlayer
+import app.events.PlayerEvents as MediaPlayer
 import app.media2.PlayerListener
 import com.fendelix.lite.views.player.ExoVideoView
 

@@ -69,7 +69,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
             it.pause()
             it.moveParentOffscreen()
             // Detaching the listener keeps a late onPrepared or onError from touching this view.
-            it.listener = null
+            it.setListener(null)
         }
         cancelGuideAnimator()
         binding.cdlv.stop()
