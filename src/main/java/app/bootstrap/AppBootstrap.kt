@@ -26,8 +26,12 @@ object AppBootstrap {
      * lateinit.
      */
     @JvmStatic
-    lateinit var context: Context
+    lateinit var appContext: Context
         private set
+
+    @JvmStatic
+    @JvmName("appContextOf")
+    fun getAppContext(): Context = appContext
 
     private var channelValue: String? = null
     private var adjustNetworkValue: String? = null
@@ -72,12 +76,12 @@ object AppBootstrap {
     }
 
     fun initWithApplication(application: Application) {
-        context = application.applicationContext
+        appContext = application.applicationContext
         channelValue = CommonUtils.getChannel(application)
         adjustNetworkValue = getDefaultPrefs().getString("adjust_network", "") as String
     }
 
     fun updateContext(sContext: Context) {
-        context = sContext
+        appContext = sContext
     }
 }

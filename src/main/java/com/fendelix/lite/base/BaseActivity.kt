@@ -156,7 +156,7 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode,
 
     //region  overrideLocale
     override fun attachBaseContext(context: Context) {
-        super.attachBaseContext(LocaleSetter.wrap(context, LocaleSetter.getLocale()))
+        super.attachBaseContext(LocaleSetter.applyLocale(context, LocaleSetter.getEffectiveLocale()))
     }
     //endregion
 

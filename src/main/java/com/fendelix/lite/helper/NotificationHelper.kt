@@ -99,7 +99,7 @@ class NotificationHelper private constructor(private val context: Context = AppB
                         // The later assignment wins, so the accent color is overridden.
                         color = ResourceUtils.getColor(R.color.colorNotification)
 
-                        if (item.isShowStandardNotification) {
+                        if (item.showStandardNotification) {
                             setContentTitle(item.title)
                             if (item.subTitle.isNotEmpty()) {
                                 setContentText(item.subTitle)
@@ -128,7 +128,7 @@ class NotificationHelper private constructor(private val context: Context = AppB
 
                         // The expanded layout is used only when its image loaded; otherwise the
                         // notice has only the collapsed view.
-                        if (item.isExpandable && expandedBitmap != null) {
+                        if (item.expandable && expandedBitmap != null) {
                             val contentViews = RemoteViews(context.packageName, R.layout.notification_expand_content).apply {
                                 // The text between the "**" markers is highlighted; the markers themselves are removed
                                 val maxTitle = item.maxTitle
@@ -329,7 +329,7 @@ class NotificationHelper private constructor(private val context: Context = AppB
             // shown without it.
             val dpBitmap = loadBitmap(pushPacket.dpLink)?.let { cropToSquare(it) }
             var expandedDpBitmap: Bitmap? = null
-            if (pushPacket.isExpandable) {
+            if (pushPacket.expandable) {
                 expandedDpBitmap = loadBitmap(pushPacket.expandedDpLink)?.let { cropToSquare(it) }
             }
             // Posting happens on Main after both loads finish.

@@ -13,3 +13,6 @@ val defaultPrefs: SharedPreferences by lazy {
             "configuration",
     )
 }
+
+@JvmName("defaultPrefsOf")
+fun getDefaultPrefs(): SharedPreferences = defaultPrefs

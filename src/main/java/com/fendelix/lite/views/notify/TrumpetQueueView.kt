@@ -96,7 +96,7 @@ class TrumpetQueueView(context: Context, attrs: AttributeSet? = null) :
         }
 
         // 把图片url等数据放在imagePipeline，传递给controller
-        val controller: AbstractDraweeController = Fresco.newDraweeControllerBuilder()
+        val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
             .setUri(trumpetInfo.uri)
             .setControllerListener(controllerListener)
             .build()
