@@ -97,6 +97,7 @@ public final class BackendServer {
         for (JsonElement e : data.getAsJsonArray("anchors")) {
             anchors.put(e.getAsJsonObject().get("userId").getAsString(), e.getAsJsonObject());
         }
+        com.fendelix.stub.agora.AgoraNetwork.setPresence(id -> anchors.containsKey(id) ? anchors.get(id).get("state").getAsInt() : -1);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -432,12 +433,13 @@ public final class BackendServer {
         return new Reply(404, "no anchor available", null);
     }
 
-    /** A call needs at least one minute of the anchor's price (code 1000 otherwise). */
+    /** A call needs at least one minute of the anchor's price (code 1000 otherwise), a free anchor (1001 offline, 1002 busy) not blocked (1003). */
     private Reply createCall(Account me, String uid, String anchorId) {
         JsonObject anchor = anchors.get(anchorId);
         if (anchor == null) return new Reply(404, "no such anchor", null);
-        if (me.blacklist.contains(anchorId)) return new Reply(403, "user is blocked", null);
-        if (anchor.get("state").getAsInt() != 1) return new Reply(409, "anchor is not available", null);
+        if (me.blacklist.contains(anchorId)) return new Reply(1003, "user is blocked", null);
+        int state = anchor.get("state").getAsInt();
+        if (state != 1) return new Reply(state == 2 ? 1002 : 1001, state == 2 ? "anchor is busy" : "anchor is offline", null);
         Call c = new Call();
         c.channel = "ch" + ids.incrementAndGet();
         c.caller = uid;

@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 
 /**
- * Every helper reports failure as null or false. That covers both a response that handleError
- * flags and a transport error, so callers cannot tell the two apart.
+ * Helpers report failure as null or false, except the video-call ones, which throw
+ * CallApiException with the response code (99 for a transport error).
  */
 object ApiProvider {
     /**
@@ -216,9 +216,7 @@ object ApiProvider {
     }, { listener.onResponse(false) })
 
     suspend fun cancelVideoCall(id: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.cancelVideoCall(id), {
-            continuation.resume(!handleError(it))
-        }, { continuation.resume(false) })
+        val disposable = createDisposable(iVideoCallApi.cancelVideoCall(id), ApiProviderCallback18<Any>(continuation)::accept, ApiProviderCallback10<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -233,16 +231,12 @@ object ApiProvider {
     }, { callback.invoke(null) })
 
     suspend fun refuseVideoCall(id: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.refuseVideoCall(id), {
-            continuation.resume(!handleError(it))
-        }, { continuation.resume(false) })
+        val disposable = createDisposable(iVideoCallApi.refuseVideoCall(id), ApiProviderCallback2<Any>(continuation)::accept, ApiProviderCallback15<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
     suspend fun syncVideoCall(id: String?): SyncVideoCallModel? = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.syncVideoCall(id), {
-            continuation.resume(if (!handleError(it)) it.data else null)
-        }, { continuation.resume(null) })
+        val disposable = createDisposable(iVideoCallApi.syncVideoCall(id), ApiProviderCallback24<Any>(continuation)::accept, ApiProviderCallback23<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -276,9 +270,7 @@ object ApiProvider {
     }, { callback?.invoke(false) })
 
     suspend fun hangupMockRing(id: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.hangUpRobotCall(id), {
-            continuation.resume(!handleError(it))
-        }, { continuation.resume(false) })
+        val disposable = createDisposable(iVideoCallApi.hangUpRobotCall(id), StringResponseCallback9(continuation)::accept, ErrorBooleanCallback7(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -294,23 +286,17 @@ object ApiProvider {
     }, { callback.invoke(null) })
 
     suspend fun answerMockRing(id: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.acceptRobotCall(id), {
-            continuation.resume(!handleError(it))
-        }, { continuation.resume(false) })
+        val disposable = createDisposable(iVideoCallApi.acceptRobotCall(id), StringResponseCallback28(continuation)::accept, ErrorBooleanCallback8(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
     suspend fun joinChannel(channelName: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.joinVideoCall(channelName), {
-            continuation.resume(!handleError(it))
-        }, { continuation.resume(false) })
+        val disposable = createDisposable(iVideoCallApi.joinVideoCall(channelName), ApiProviderCallback25<Any>(continuation)::accept, ErrorBooleanCallback3(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
     suspend fun leaveChannel(channelName: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.leaveVideoCall(channelName), {
-            continuation.resume(!handleError(it))
-        }, { continuation.resume(false) })
+        val disposable = createDisposable(iVideoCallApi.leaveVideoCall(channelName), ApiProviderCallback26<Any>(continuation)::accept, ErrorBooleanCallback32(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -318,9 +304,7 @@ object ApiProvider {
      * duration is forwarded unchanged; its unit is whatever the server endpoint expects.
      */
     suspend fun endVideoCall(id: String?, duration: Int): EndVideoCallModel? = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.endVideoCall(id, duration), {
-            continuation.resume(if (!handleError(it)) it.data else null)
-        }, { continuation.resume(null) })
+        val disposable = createDisposable(iVideoCallApi.endVideoCall(id, duration), EndVideoCallCallback6(continuation)::accept, ApiProviderCallback14<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -389,9 +373,7 @@ object ApiProvider {
     }, { callback.invoke(null) })
 
     suspend fun startVideoCall(channelName: String?): SyncVideoCallModel? = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.startVideoCall(channelName), {
-            continuation.resume(if (!handleError(it)) it.data else null)
-        }, { continuation.resume(null) })
+        val disposable = createDisposable(iVideoCallApi.startVideoCall(channelName), ApiProviderCallback16<Any>(continuation)::accept, ApiProviderCallback1<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -418,9 +400,7 @@ object ApiProvider {
      * chargePolicy is forwarded as given.
      */
     suspend fun createVideoCall(userAccountId: String?, chargePolicy: Int): CreateVideoCallModel? = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.createVideoCall(userAccountId, chargePolicy), {
-            continuation.resume(if (!handleError(it)) it.data else null)
-        }, { continuation.resume(null) })
+        val disposable = createDisposable(iVideoCallApi.createVideoCall(userAccountId, chargePolicy), CreateVideoCallCallback4(continuation)::accept, ApiProviderCallback11<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
