@@ -29,6 +29,13 @@ object AppBootstrap {
     lateinit var context: Context
         private set
 
+    @get:JvmName("appContext")
+    val appContext: Context
+        get() = context
+
+    @JvmStatic
+    fun getAppContext(): Context = context
+
     private var channelValue: String? = null
     private var adjustNetworkValue: String? = null
 

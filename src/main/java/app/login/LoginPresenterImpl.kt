@@ -51,7 +51,7 @@ class LoginPresenterImpl(mView: LoginView) : LoginPresenter {
     private val callbackManager: CallbackManager
 
     init {
-        val v = mView.viewer
+        val v = mView.getViewer()
         when (v) {
             is Fragment -> {
                 context = v.context
@@ -195,7 +195,7 @@ class LoginPresenterImpl(mView: LoginView) : LoginPresenter {
 
         private fun onGuestLoginResult(
             presenter: LoginPresenterImpl,
-            apiResponse: ApiResponse
+            apiResponse: ApiResponse<LoginUser>
         ) {
             if (!ApiResponseHandler.handleError(apiResponse) && apiResponse.data != null) {
                 UserCenter.instance.setLoginUser(apiResponse.data!! as LoginUser)
@@ -214,7 +214,7 @@ class LoginPresenterImpl(mView: LoginView) : LoginPresenter {
 
         private fun onMainInfoResult(
             presenter: LoginPresenterImpl,
-            apiResponse: ApiResponse
+            apiResponse: ApiResponse<MainInfoModel>
         ) {
             if (!ApiResponseHandler.handleError(apiResponse) && apiResponse.data != null) {
                 UserCenter.instance.setMainInfo(apiResponse.data as MainInfoModel)
@@ -233,7 +233,7 @@ class LoginPresenterImpl(mView: LoginView) : LoginPresenter {
 
         private fun onServerLoginResult(
             presenter: LoginPresenterImpl,
-            apiResponse: ApiResponse
+            apiResponse: ApiResponse<LoginUser>
         ) {
             if (!ApiResponseHandler.handleError(apiResponse) && apiResponse.data != null) {
                 UserCenter.instance.setLoginUser(apiResponse.data!! as LoginUser)
@@ -298,7 +298,7 @@ class LoginPresenterImpl(mView: LoginView) : LoginPresenter {
     }
 
     override fun loginWithFacebook() {
-        LoginManager.getInstance().logInWithReadPermissions(view.viewer as Fragment, listOf("email", "public_profile", "user_friends"))
+        LoginManager.getInstance().logInWithReadPermissions(view.getViewer() as Fragment, listOf("email", "public_profile", "user_friends"))
     }
 
     override fun loginWithGoogle() {
@@ -347,12 +347,12 @@ class LoginPresenterImpl(mView: LoginView) : LoginPresenter {
         val lastReferer = defaultPrefs.getString("install_referer", "")
         ApiClient.instance.create(AppApi::class.java)
             .reportRewardedReferral(lastReferer)
-            .flatMap { response: ApiResponse ->
+            .flatMap { response: ApiResponse<String> ->
                 if (!ApiResponseHandler.handleError(response)) {
                     return@flatMap ApiClient.instance.create(AppApi::class.java)
                         .mainInfo
                 } else {
-                    return@flatMap Observable.error<ApiResponse>(IllegalArgumentException("query order error"))
+                    return@flatMap Observable.error<ApiResponse<MainInfoModel>>(IllegalArgumentException("query order error"))
                 }
             }
             .subscribeOn(Schedulers.io())

@@ -62,7 +62,7 @@ object AdjustHelper {
     private fun onAttributionChanged(attribution: AdjustAttribution?) {
         if (attribution?.network != null) {
             Logger.info("AdjustSdk", "Attribution: $attribution")
-            AppBootstrap.adjustNetwork = attribution.network
+            AppBootstrap.setAdjustNetwork(attribution.network)
         }
     }
 

@@ -20,7 +20,7 @@ object FacebookHelper {
     fun setUser(user: User) {
         AppEventsLogger.setUserID(user.userId)
         // Any gender other than 2, including an unset value, is sent as "m".
-        val gender = if (user.gender == 2) "f" else "m"
+        val gender = if (user.gender == "2") "f" else "m"
         AppEventsLogger.setUserData("", user.userName, "", "", "", gender, "", "", "", user.country)
     }
 

@@ -13,3 +13,5 @@ val defaultPrefs: SharedPreferences by lazy {
             "configuration",
     )
 }
+
+fun getDefaultPrefs(): SharedPreferences = defaultPrefs

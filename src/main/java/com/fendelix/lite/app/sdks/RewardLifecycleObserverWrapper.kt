@@ -3,7 +3,7 @@ package com.fendelix.lite.app.sdks
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.chat2.Logger as AppLog
 
 /**

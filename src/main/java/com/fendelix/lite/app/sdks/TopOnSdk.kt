@@ -59,7 +59,7 @@ object TopOnSdk {
         UserCenter.getUser()?.let { user ->
             ATSDK.initCustomMap(mapOf(
                 "USER_ID" to user.userId,
-                "CHANNEL" to AppBootstrap.getChannel(),
+                "CHANNEL" to AppBootstrap.channel,
                 "AGE" to DateUtils.getAge(user.birthday),
             ))
         }
@@ -120,19 +120,19 @@ object TopOnSdk {
                 super.onRewardedVideoAdPlayStart(entity)
                 // This flag is set only while a reward video plays. Both close and play failure
                 // clear it.
-                ScreenFlags.addFlag(64)
+                ScreenFlags.acquire(64)
             }
 
             override fun onRewardedVideoAdClosed(entity: ATAdInfo) {
                 super.onRewardedVideoAdClosed(entity)
                 callback?.invoke(false)
-                ScreenFlags.clearFlag(64)
+                ScreenFlags.release(64)
             }
 
             override fun onRewardedVideoAdPlayFailed(errorCode: AdError, entity: ATAdInfo) {
                 super.onRewardedVideoAdPlayFailed(errorCode, entity)
                 callback?.invoke(false)
-                ScreenFlags.clearFlag(64)
+                ScreenFlags.release(64)
             }
 
             override fun onRewardedVideoAdPlayEnd(entity: ATAdInfo) {
@@ -203,7 +203,7 @@ object TopOnSdk {
         callback?.invoke(null)
     }
 
-    private fun onWatchConfigResponse(callback: ((response: AdConfig?) -> Unit)?, response: ApiResponse) {
+    private fun onWatchConfigResponse(callback: ((response: AdConfig?) -> Unit)?, response: ApiResponse<AdConfig>) {
         if (ApiResponseHandler.handleError(response)) {
             AppLog.error(TAG, "watchRewardAd not 200")
             callback?.invoke(null)
@@ -215,7 +215,7 @@ object TopOnSdk {
         callback?.invoke(response.data as AdConfig?)
     }
 
-    private fun onAdConfigResponse(callback: ((response: AdConfig) -> Unit)?, response: ApiResponse) {
+    private fun onAdConfigResponse(callback: ((response: AdConfig) -> Unit)?, response: ApiResponse<AdConfig>) {
         // On error or empty data, the previous config is kept and the callback is not invoked.
         if (ApiResponseHandler.handleError(response)|| response.data == null) {
             AppLog.error(TAG, "getAdConfig not 200")

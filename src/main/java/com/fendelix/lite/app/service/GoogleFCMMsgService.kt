@@ -4,9 +4,10 @@ import com.fendelix.lite.app.sdks.FirebaseSdk
 import com.fendelix.lite.helper.NotificationHelper
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import h6.ufc9b_2
-import h6.ufcce_2
-import h6.ufcd0ufcd0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import app.chat2.Logger
 import push.notice.NoticeItem
 
@@ -19,11 +20,11 @@ class GoogleFCMMsgService : FirebaseMessagingService() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        job.ﲷ()
+        job.cancel()
     }
 
-    private val job = ufcd0ufcd0_2.ﲭ()
-    private val scope = ufc9b_2.ﲷ(ufcce_2.ﲭ() + job)
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.IO + job)
 
     /**
      * @param remoteMessage Object representing the message received from FCM.
@@ -37,7 +38,7 @@ class GoogleFCMMsgService : FirebaseMessagingService() {
             // is just logged below.
             if (it.isNotEmpty()) {
                 Logger.d(tag, "Message data payload: " + remoteMessage.data)
-                NotificationHelper.getInstance().showPushNotification(scope, NoticeItem(remoteMessage.data))
+                NotificationHelper.instance.showPushNotification(scope, NoticeItem(remoteMessage.data))
             }
         }
 

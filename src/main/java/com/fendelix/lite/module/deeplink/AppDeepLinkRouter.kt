@@ -60,7 +60,7 @@ class AppDeepLinkRouter(
                 AlioHostActivity.launch2(
                     mHomeActivity,
                     5,
-                    DetailFragment.newArgs(id),
+                    DetailFragment.createBundle(id),
                     trackParams
                 )
             }
@@ -78,7 +78,7 @@ class AppDeepLinkRouter(
                 AlioHostActivity.launch2(
                     mHomeActivity,
                     10,
-                    SearchFragment.newArgs(key),
+                    SearchFragment.buildArgs(key),
                     trackParams
                 )
             }
@@ -89,7 +89,7 @@ class AppDeepLinkRouter(
                 AlioHostActivity.launch2(
                     mHomeActivity,
                     12,
-                    BrowseFragment.newArgs(url, title),
+                    BrowseFragment.createArguments(url, title),
                     trackParams
                 )
             }
@@ -98,7 +98,7 @@ class AppDeepLinkRouter(
                 AlioHostActivity.launch2(
                     mHomeActivity,
                     17,
-                    VipSubscriptionFragment.newArgs("message_chat"),
+                    VipSubscriptionFragment.createArguments("message_chat"),
                     trackParams
                 )
             }
@@ -115,7 +115,7 @@ class AppDeepLinkRouter(
             // ========== 商业转化 ==========
             "aliolite.deep_link.action.recharge" -> {
                 val productId = intent.getStringExtra("productId")
-                BottomCoinStoreFragment.newInstanceWithProductId("", trackParams, productId)
+                BottomCoinStoreFragment.create("", trackParams, productId)
                     .show(mHomeActivity.supportFragmentManager)
                 return false
             }
@@ -127,9 +127,9 @@ class AppDeepLinkRouter(
             }
 
             "aliolite.deep_link.action.first_recharge" -> {
-                if (CountDownHelper.instance.isCounting()) {
+                if (CountDownHelper.getInstance().isCounting()) {
                     // 倒计时中，跳转到首充页面
-                    CountDownHelper.instance.openFirstRecharge(mHomeActivity, trackParams)
+                    CountDownHelper.getInstance().openFirstRecharge(mHomeActivity, trackParams)
                 } else {
                     // 倒计时已结束，跳转到普通充值页面
                     BottomCoinStoreFragment.newInstance("", null)
@@ -153,14 +153,14 @@ class AppDeepLinkRouter(
 
             "aliolite.deep_link.action.login" -> {
                 AlioLoginActivity.start(mHomeActivity, null,
-                    LoginFragment.newInstance("AppDeepLinkRouter"))
+                    LoginFragment.createArgument("AppDeepLinkRouter"))
             }
 
             "aliolite.deep_link.action.logout" -> {
                 UserCenter.instance.logout()
                 AlioLoginActivity.start(
                     mHomeActivity, null,
-                    LoginFragment.newInstance("AppDeepLinkRouter")
+                    LoginFragment.createArgument("AppDeepLinkRouter")
                 )
             }
 
@@ -185,9 +185,9 @@ class AppDeepLinkRouter(
                 // 初始化客服功能
                 AiHelpHelper.init(
                     mHomeActivity,
-                    userId = UserCenter.getUserId(),
-                    userName = UserCenter.getUser()?.userName,
-                    onComplete = { success ->
+                    UserCenter.getUserId(),
+                    UserCenter.getUser()?.userName,
+                    onReady = { success ->
                         mHomeActivity.hideProgress()
                         // 初始化完成后登录客服
                         AiHelpHelper.login()
@@ -250,7 +250,7 @@ class AppDeepLinkRouter(
             AlioHostActivity.launch2(
                 mHomeActivity,
                 13,
-                ChatFragment.newArgs(targetId, title, greet)
+                ChatFragment.buildArgs(targetId, title, greet)
             )
         }
     }

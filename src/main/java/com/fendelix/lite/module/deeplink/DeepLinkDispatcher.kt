@@ -40,7 +40,7 @@ class DeepLinkDispatcher(
                 AlioHostActivity.launch2(
                     baseActivity,
                     5,
-                    DetailFragment.newArgs(id),
+                    DetailFragment.createBundle(id),
                     trackParams
                 )
             }
@@ -50,7 +50,7 @@ class DeepLinkDispatcher(
                 AlioHostActivity.launch2(
                     baseActivity,
                     10,
-                    SearchFragment.newArgs(key),
+                    SearchFragment.buildArgs(key),
                     trackParams
                 )
             }
@@ -61,7 +61,7 @@ class DeepLinkDispatcher(
                 AlioHostActivity.launch2(
                     baseActivity,
                     12,
-                    BrowseFragment.newArgs(url, title),
+                    BrowseFragment.createArguments(url, title),
                     trackParams
                 )
             }
@@ -70,7 +70,7 @@ class DeepLinkDispatcher(
                 AlioHostActivity.launch2(
                     baseActivity,
                     17,
-                    VipSubscriptionFragment.newArgs("message_chat"),
+                    VipSubscriptionFragment.createArguments("message_chat"),
                     trackParams
                 )
             }
@@ -83,7 +83,7 @@ class DeepLinkDispatcher(
                     AlioHostActivity.launch2(
                         baseActivity,
                         13,
-                        ChatFragment.newArgs(targetId, title, greet)
+                        ChatFragment.buildArgs(targetId, title, greet)
                     )
                 }
             }
@@ -91,14 +91,14 @@ class DeepLinkDispatcher(
             //商业化转化
             "aliolite://recharge" -> {
                 val productId: String? = uri.getQueryParameter("productId")
-                BottomCoinStoreFragment.newInstanceWithProductId(null, trackParams, productId)
+                BottomCoinStoreFragment.create(null, trackParams, productId)
                     .show(baseActivity.supportFragmentManager)
             }
 
             "aliolite://first_recharge" -> {
-                if (CountDownHelper.instance.isCounting()) {
+                if (CountDownHelper.getInstance().isCounting()) {
                     // 倒计时中，跳转到首充页面
-                    CountDownHelper.instance.openFirstRecharge(baseActivity, trackParams)
+                    CountDownHelper.getInstance().openFirstRecharge(baseActivity, trackParams)
                 } else {
                     // 倒计时已结束，跳转到普通充值页面
                     BottomCoinStoreFragment.newInstance("", trackParams)
@@ -129,7 +129,7 @@ class DeepLinkDispatcher(
             "aliolite://login" -> AlioLoginActivity.start(
                 baseActivity,
                 null,
-                LoginFragment.newInstance(source)
+                LoginFragment.createArgument(source)
             )
 
             "aliolite://share" -> {
@@ -141,7 +141,7 @@ class DeepLinkDispatcher(
             "aliolite://logout" -> {
                 UserCenter.instance.logout()
                 AlioLoginActivity.start(baseActivity, null,
-                    LoginFragment.newInstance(source))
+                    LoginFragment.createArgument(source))
             }
 
             "aliolite://exit" -> exitProcess(0)
@@ -163,7 +163,7 @@ class DeepLinkDispatcher(
             "aliolite://customer_service" -> {
                 // 打开客服页面
                 baseActivity.showProgress(false)
-                AiHelpHelper.init(baseActivity, userId = UserCenter.getUserId(), userName = UserCenter.getUser()?.userName) { success ->
+                AiHelpHelper.init(baseActivity, UserCenter.getUserId(), UserCenter.getUser()?.userName) { success ->
                     baseActivity.hideProgress()
                     AiHelpHelper.login()
                 }

@@ -61,7 +61,7 @@ class AlioHostActivity : BaseActivity() {
         @JvmStatic
         fun launchVipSubscription(context: Context, vipType: String, trackParams: TrackParams?) {
             val intent = Intent(context, AlioHostActivity::class.java)
-            val bundle = VipSubscriptionFragment.buildArgs(vipType)
+            val bundle = VipSubscriptionFragment.createArguments(vipType)
             bundle.putInt("host_type", VIP_SUBSCRIPTION_TYPE)
             intent.putExtras(bundle)
             putTrackParams(intent, trackParams)
@@ -78,6 +78,14 @@ class AlioHostActivity : BaseActivity() {
             putTrackParams(intent, trackParams)
             fragment.startActivityForResult(intent, requestCode)
         }
+
+        fun launch2(context: Context, pageId: Int, f: Bundle? = null, trackParams: TrackParams? = null) = launch(context, pageId, f, trackParams)
+
+        fun launchFragment(context: Context, type: Int, args: Bundle?) = launch(context, type, args)
+
+        fun launchForResult2(fragment: Fragment, requestCode: Int, type: Int, args: Bundle?) = launchForResult(fragment, requestCode, type, args)
+
+        fun launchVipSubscription2(context: Context, source: String, trackParams: TrackParams?) = launchVipSubscription(context, source, trackParams)
     }
 
     override fun createFragment(): Fragment? {

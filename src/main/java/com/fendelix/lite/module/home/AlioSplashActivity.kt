@@ -78,18 +78,18 @@ class AlioSplashActivity : BaseActivity() {
             finish()
             return
         }
-        AlioHomeActivity.start(this)
+        AlioHomeActivity.launch(this)
         finish()
     }
 
     private fun skipToLogin() {
-        AlioLoginActivity.start(this, intent.data, LoginFragment.buildArgs("SplashActivity"))
+        AlioLoginActivity.start(this, intent.data, LoginFragment.createArgument("SplashActivity"))
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).ﲮ().ﳛ()
+        ImmersionBar.with(this).transparentBar().init()
         ActivityUtils.applyWindowStyle(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         if (UserCenter.isLogin()) {

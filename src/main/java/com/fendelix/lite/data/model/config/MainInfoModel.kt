@@ -15,7 +15,14 @@ class MainInfoModel : Serializable {
 
     class SdkConfig : Serializable {
         var aiHelpConfig: AiHelpConfig? = null
-        var purchasePostTimes: Int = 0
+        var purchasePostTimes: PurchasePostTimes? = null
+    }
+
+    /** Purchase reports to Adjust and Facebook: off, or the revenue multiplied by each one's factor. */
+    class PurchasePostTimes : Serializable {
+        var af_status_off: Boolean = false
+        var adjust_times: Double? = null
+        var facebook_times: Double? = null
     }
 
     class AiHelpConfig : Serializable {

@@ -24,7 +24,10 @@ import com.fendelix.lite.data.model.config.MainInfoModel
 import com.fendelix.lite.data.model.user.LoginUser
 import com.fendelix.lite.databinding.DialogAccountLoginBinding
 import com.fendelix.lite.helper.getDefaultPrefs
-import com.gyf.immersionbar.ufca6_2
+import com.gyf.immersionbar.ImmersionBar
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import network.ApiClient
 import app.util.ToastHelper as ToastUtils
 
@@ -64,7 +67,7 @@ class AccountLoginFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ufca6_2.ﳊ(this, binding.headSpace)
+        ImmersionBar.setStatusBarView(this, binding.headSpace)
 
         setSansTypeface(binding.etPw)
 
@@ -150,8 +153,8 @@ class AccountLoginFragment : BaseDialogFragment() {
     private fun loginWithPwd() {
         ApiClient.instance.create(AppApi::class.java)
             .login(mUserId, mPwd, "73")
-            .subscribeOn(j5.ufcb7.ﲞ())
-            .observeOn(o4.ufcad.ﲞ())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(autoDisposable(from(lifecycle)))
             .subscribe({
                 // A handled error and a missing payload both show the network-error toast.
@@ -182,10 +185,10 @@ class AccountLoginFragment : BaseDialogFragment() {
                 } else {
                     // An error response becomes an error signal, which skips the main-info request
                     // and ends in the error toast below.
-                    return@flatMap io.reactivex.rxjava3.core.ufcb7.error(IllegalArgumentException("post deeplink error"))
+                    return@flatMap Observable.error(IllegalArgumentException("post deeplink error"))
                 }
-            }.subscribeOn(j5.ufcb7.ﲞ())
-            .observeOn(o4.ufcad.ﲞ())
+            }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(autoDisposable(from(lifecycle)))
             .subscribe({
                 if (!ApiResponseHandler.handleError(it) && it.data != null) {

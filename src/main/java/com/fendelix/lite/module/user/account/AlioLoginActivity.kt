@@ -33,5 +33,7 @@ class AlioLoginActivity : BaseActivity() {
             }
             context.startActivity(intent)
         }
+
+        fun start(context: Context, targetDeepLink: Uri?, bundle: Bundle) = launch(context, targetDeepLink, bundle)
     }
 }

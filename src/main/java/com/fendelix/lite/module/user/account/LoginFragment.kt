@@ -43,7 +43,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
 
     override fun showProgress() {
         showProgress(
-            message = ResourceUtils.getString(R.string.loading)
+            content = ResourceUtils.getString(R.string.loading)
         )
     }
 
@@ -82,13 +82,13 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
 
     private fun onClickAccountLogin() {
         AccountLoginFragment().apply {
-            callback = object : AccountLoginFragment.LoginCallback {
+            setCallback(object : AccountLoginFragment.LoginCallback {
                 override fun onLoginSuccess() {
                     // Same exit as onLoginSuccess, without the progress and toast handling.
                     navigationToHome()
                     this@LoginFragment.mActivity?.onBackPressed()
                 }
-            }
+            })
         }.show(childFragmentManager, "AccountLoginFragment")
     }
 
@@ -137,7 +137,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
                 }
 
                 override fun onClick(widget: View) {
-                    ActivityUtils.openUrl(context, "https://app.example/terms")
+                    ActivityUtils.openUrl(widget.context, "https://app.example/terms")
                 }
             }, startIndex, startIndex + spanLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
@@ -152,7 +152,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
                 }
 
                 override fun onClick(widget: View) {
-                    ActivityUtils.openUrl(context, "https://app.example/privacy")
+                    ActivityUtils.openUrl(widget.context, "https://app.example/privacy")
                 }
             }, startIndex, startIndex + spanLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
@@ -181,7 +181,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
                 return
             }
         }
-        AlioHomeActivity.start(requireContext(), null)
+        AlioHomeActivity.launch(requireContext(), null)
     }
 
     companion object {
@@ -197,5 +197,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
             arguments.putString("from", from)
             return arguments
         }
+
+        fun newBundle(from: String?) = createArgument(from)
     }
 }
