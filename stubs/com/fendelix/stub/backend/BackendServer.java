@@ -240,20 +240,31 @@ public final class BackendServer {
         String userId = udids.get(key);
         if (userId == null) {
             userId = String.valueOf(ids.incrementAndGet());
-            Account a = new Account();
-            a.password = p.get("password");
-            a.gems = data.getAsJsonObject("newUser").get("gemsBalance").getAsLong();
-            a.freeMsgs = data.getAsJsonObject("newUser").get("freeMsgsCount").getAsInt();
-            a.profile.addProperty("userId", userId);
-            a.profile.addProperty("userName", p.get("diplayname") != null ? p.get("diplayname") : "Guest" + userId);
-            a.profile.addProperty("avatar", p.get("photourl"));
-            a.profile.addProperty("email", p.get("email"));
-            a.profile.addProperty("country", "US");
-            a.profile.addProperty("timSig", UUID.randomUUID().toString());
-            accounts.put(userId, a);
+            newAccount(userId, p.get("password"), p.get("diplayname"), p.get("photourl"), p.get("email"));
             udids.put(key, userId);
         }
         return ok(session(userId, accounts.get(userId)));
+    }
+
+    /** Makes an account that signs in with this id and password; false when the id is taken. */
+    public synchronized boolean addAccount(String userId, String password) {
+        if (accounts.containsKey(userId)) return false;
+        newAccount(userId, password, null, null, null);
+        return true;
+    }
+
+    private void newAccount(String userId, String password, String name, String avatar, String email) {
+        Account a = new Account();
+        a.password = password;
+        a.gems = data.getAsJsonObject("newUser").get("gemsBalance").getAsLong();
+        a.freeMsgs = data.getAsJsonObject("newUser").get("freeMsgsCount").getAsInt();
+        a.profile.addProperty("userId", userId);
+        a.profile.addProperty("userName", name != null ? name : "Guest" + userId);
+        a.profile.addProperty("avatar", avatar);
+        a.profile.addProperty("email", email);
+        a.profile.addProperty("country", "US");
+        a.profile.addProperty("timSig", UUID.randomUUID().toString());
+        accounts.put(userId, a);
     }
 
     private JsonObject session(String userId, Account a) {

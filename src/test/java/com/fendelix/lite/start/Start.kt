@@ -7,6 +7,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.api.AppApi
+import com.fendelix.lite.app.user.UserCenter
+import com.fendelix.stub.backend.BackendServer
+import io.moquette.broker.Server
+import io.moquette.broker.config.MemoryConfig
+import network.ApiClient
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -17,18 +23,43 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.net.ServerSocket
 import java.time.Duration
+import java.util.Properties
 import kotlin.system.exitProcess
 
 /**
  * The start: Robolectric is the app's host and boots only through its JUnit runner, so `main` hands [AppRun] to
- * JUnit. Run it with `mvn -B -Prun -DskipTests test` (README).
+ * JUnit. Run it with `mvn -B -Prun -DskipTests test` (README). Before that it starts, on 127.0.0.1, the backend
+ * stand-in (port: fendelix.backend.port, default 18321; the app's base URL follows it) and the MQTT broker (a free
+ * port, given to the app as fendelix.mqtt.uri). `-Dstart.user=<account id>:<password>` makes that account on the
+ * backend and signs it in before the launcher starts, so the splash leads home; without it the app starts logged out.
  */
 object Start {
+    const val MQTT_URI_PROPERTY = "fendelix.mqtt.uri"
+
     @JvmStatic
     fun main(args: Array<String>) {
+        val backend = BackendServer.start()
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl())
+        println("backend stand-in: ${backend.baseUrl()}")
+        System.getProperty("start.user")?.split(":", limit = 2)?.let { (id, password) ->
+            if (!backend.addAccount(id, password)) println("account $id exists already")
+        }
+        val brokerPort = ServerSocket(0).use { it.localPort }
+        val broker = Server().apply {
+            startServer(MemoryConfig(Properties().apply {
+                setProperty("host", "127.0.0.1"); setProperty("port", brokerPort.toString())
+                setProperty("allow_anonymous", "true"); setProperty("persistence_enabled", "false")
+                setProperty("telemetry_enabled", "false")
+            }))
+        }
+        System.setProperty(MQTT_URI_PROPERTY, "tcp://127.0.0.1:$brokerPort")
+        println("MQTT broker: tcp://127.0.0.1:$brokerPort")
         val result = JUnitCore.runClasses(AppRun::class.java)
         result.failures.forEach { println(it.trace) }
+        broker.stopServer()
+        backend.stop()
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
@@ -42,6 +73,12 @@ class AppRun {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        System.getProperty("start.user")?.split(":", limit = 2)?.let { (id, password) ->
+            val login = ApiClient.create(AppApi::class.java).login(id, password, "73").blockingFirst()
+            check(login.code == 200) { "start.user $id: ${login.msg}" }
+            UserCenter.saveLoginUser(login.data)
+            println("signed in: $id")
+        }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         var steps = 0
