@@ -27,7 +27,6 @@ class AppStartTest {
         Robolectric.buildActivity(AlioSplashActivity::class.java, launch).setup()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(AlioLoginActivity::class.java.name, next.component!!.className)
-        @Suppress("UNCHECKED_CAST")
         val login = Robolectric.buildActivity(AlioLoginActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(login.supportFragmentManager.fragments.any { it is LoginFragment && it.isVisible })
