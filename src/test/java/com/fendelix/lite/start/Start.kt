@@ -32,11 +32,11 @@ import kotlin.system.exitProcess
  * The start: Robolectric is the app's host and boots only through its JUnit runner, so `main` hands [AppRun] to
  * JUnit. Run it with `mvn -B -Prun -DskipTests test` (README). Before that it starts, on 127.0.0.1, the backend
  * stand-in (port: fendelix.backend.port, default 18321; the app's base URL follows it) and the MQTT broker (a free
- * port, given to the app as fendelix.mqtt.uri). `-Dstart.user=<account id>:<password>` makes that account on the
+ * port, given to the app as fendelix.mqtt.broker). `-Dstart.user=<account id>:<password>` makes that account on the
  * backend and signs it in before the launcher starts, so the splash leads home; without it the app starts logged out.
  */
 object Start {
-    const val MQTT_URI_PROPERTY = "fendelix.mqtt.uri"
+    const val MQTT_BROKER_PROPERTY = "fendelix.mqtt.broker"
 
     @JvmStatic
     fun main(args: Array<String>) {
@@ -54,7 +54,7 @@ object Start {
                 setProperty("telemetry_enabled", "false")
             }))
         }
-        System.setProperty(MQTT_URI_PROPERTY, "tcp://127.0.0.1:$brokerPort")
+        System.setProperty(MQTT_BROKER_PROPERTY, "tcp://127.0.0.1:$brokerPort")
         println("MQTT broker: tcp://127.0.0.1:$brokerPort")
         val result = JUnitCore.runClasses(AppRun::class.java)
         result.failures.forEach { println(it.trace) }
