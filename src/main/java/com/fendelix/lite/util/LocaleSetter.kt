@@ -51,7 +51,7 @@ object LocaleSetter {
         try {
             // A missing or empty value, or any failure reading it, gives null so the system locale
             // is used; the value is taken as a language code.
-            langName = defaultPrefs().getString("user_locale", "") as String
+            langName = defaultPrefs.getString("user_locale", "") as String
             if (!langName.isNullOrEmpty()) {
                 return Locale(langName)
             }
@@ -69,7 +69,7 @@ object LocaleSetter {
         } else {
             overrideLocale(context, locale)
         }
-        AppBootstrap.setAppContext(localeContext)
+        AppBootstrap.updateContext(localeContext)
         return localeContext
     }
 
