@@ -7,9 +7,9 @@ import com.fendelix.lite.module.billing.model.SkuItem
 
 class VipSkuItem(
     val skuItem: SkuItem,
-    val highlighted: Boolean
+    val isHighlighted: Boolean
 ) {
-    var selected = false
+    var isSelected = false
     val periodLabel: String
     private val discountText: String?
     val price: String

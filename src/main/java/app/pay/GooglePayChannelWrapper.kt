@@ -1,7 +1,7 @@
 package app.pay
 
 import android.content.Context
-import app.billing.PurchaseParams
+import callback.PayCallback as PurchaseParams
 import app.billing.SkuCallback
 import com.fendelix.lite.data.model.lucky.Voucher
 import com.fendelix.lite.module.billing.model.SkuItem
@@ -20,25 +20,25 @@ class GooglePayChannelWrapper(
     /**
      * The copy shares this same googlePayChannel instance instead of building a new one.
      */
-    override fun createChannel(): BaseChannel {
+    override fun newInstance(): BaseChannel {
         return GooglePayChannelWrapper(context, flowCallback, googlePayChannel)
     }
 
-    override fun purchaseSku(
+    override fun launchFlow(
         context: Context,
         skuItem: SkuItem,
         voucher: Voucher?,
         purchaseParams: PurchaseParams?
     ) {
-        googlePayChannel.purchaseSku(context, skuItem, voucher, purchaseParams)
+        googlePayChannel.launchFlow(context, skuItem, voucher, purchaseParams)
     }
 
     /**
      * Destroys the base first, then the wrapped channel, which copies from createChannel also
      * share.
      */
-    override fun destroy() {
-        super.destroy()
-        googlePayChannel.destroy()
+    override fun release() {
+        super.release()
+        googlePayChannel.release()
     }
 }

@@ -13,10 +13,10 @@ import com.fendelix.lite.module.billing.payment.repository.SkuRepository
 import com.android.billingclient.api.Purchase
 import app.db.DBHelper
 import app.db.OrderRecord
-import db.createOrderFromSku
+import app.db.createOrderFromSku
 import app.chat2.Logger
-import ui.ChatUiUtils
-import ui.ThemeColors
+import billing.BillingEventHandler
+import billing.BillingManager
 import util.ResourceUtils
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -25,10 +25,10 @@ import java.util.regex.Pattern
  * Receives billing events from purchaseQuery, verifies owned purchases with the server and
  * re-checks pending orders.
  */
-object BillingRestore : ChatUiUtils {
+object BillingRestore : BillingEventHandler {
 
     @JvmStatic
-    val purchaseQuery = ThemeColors(AppBootstrap.appContext, true, ResourceUtils.getString2(R.string.restore_purchase), listener = this)
+    val purchaseQuery = BillingManager(AppBootstrap.appContext, true, ResourceUtils.getString2(R.string.restore_purchase), eventHandler = this)
     private val skuRepository = SkuRepository()
 
     private fun handleOwnedPurchasesFlow(
@@ -58,8 +58,8 @@ object BillingRestore : ChatUiUtils {
                     }
                     // Reported either way; the flag records whether verification produced an
                     // account.
-                    BaseChannel.reportOrder(
-                        purchase.orderId, createOrderFromSku(item, purchase.orderId), account != null
+                    BaseChannel.updateOrder(
+                        purchase.orderId, item.createOrderFromSku(purchase.orderId), account != null
                     )
                 }
             }
@@ -80,7 +80,7 @@ object BillingRestore : ChatUiUtils {
         }
     }
 
-    override fun onEvent(event: BillingEvent, message: String?, code: Int?, data: Any?) {
+    override fun onBillingEvent(event: BillingEvent, message: String?, code: Int?, data: Any?) {
         if (event.isBillingConnectionFlow) {
             handleBillingConnectionFlow(event.isSuccess, message)
         } else if (event.isQueryOwnedPurchasesFlow) {
@@ -106,7 +106,7 @@ object BillingRestore : ChatUiUtils {
                             UserCenter.instance.saveAccount(account)
                         }
 
-                        BaseChannel.reportOrder(orderId, record, account != null)
+                        BaseChannel.updateOrder(orderId, record, account != null)
                     }
                 } else {
                     UserCenter.instance.clearAccount()
@@ -156,7 +156,7 @@ object BillingRestore : ChatUiUtils {
                      * The status result is passed on as the success flag.
                      */
                     ApiProvider.queryOrderStatus(record.orderId) { result ->
-                        BaseChannel.reportOrder(record.orderId, record, result)
+                        BaseChannel.updateOrder(record.orderId, record, result)
                     }
                 }
             }

@@ -8,4 +8,11 @@ class ChannelCountryItem : Serializable {
     var countryName: String? = null
     var icon: String? = null
     var selected: Boolean = false
+
+    fun copy(from: ChannelCountryItem) = ChannelCountryItem().also {
+        it.countryCode = from.countryCode
+        it.countryName = from.countryName
+        it.icon = from.icon
+        it.selected = from.selected
+    }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** A prepared third-party order (/pay2/prepare): its id and the page that pays it. */
 class CreateOrderModel : Serializable {
-    var orderId: String? = null
-    var link: String? = null
+    var orderId: String = ""
+    var link: String = ""
     var packageNames: ArrayList<String> = ArrayList()
 }

@@ -50,7 +50,7 @@ class PaymentFlow(builder: Builder) : SkuCallback, RetryListener,
         channelMap["WEBVIEW"] = WebViewChannel(context, this)
         // 将额外参数应用到所有渠道
         for (key in channelMap.keys) {
-            channelMap[key]?.applyParams(builder.extras)
+            channelMap[key]?.putExtras(builder.extras)
         }
     }
 
@@ -70,9 +70,9 @@ class PaymentFlow(builder: Builder) : SkuCallback, RetryListener,
     private fun sortChannels(list: List<PayChannelInfo>): List<BaseChannel> {
         val sortedList = list.mapNotNull {
             // Entries whose channelType is not a key registered in init are dropped.
-            channelMap[it.channelType]?.copyChannel()?.apply {
-                attachFragmentManager(fragmentManager)
-                bindInfo(it)
+            channelMap[it.channelType]?.newInstance()?.apply {
+                fragmentManager = this@PaymentFlow.fragmentManager
+                payChannelInfo = it
             }
         }
         // 获取上次使用的支付渠道
@@ -84,8 +84,8 @@ class PaymentFlow(builder: Builder) : SkuCallback, RetryListener,
         // 将上次使用的支付渠道排序至前
         return sortedList.sortedWith(Comparator { o1, o2 ->
             compareValues(
-                o2.channelInfo?.title == lastChannel,
-                o1.channelInfo?.title == lastChannel
+                o2.payChannelInfo?.title == lastChannel,
+                o1.payChannelInfo?.title == lastChannel
             )
         })
     }
@@ -149,13 +149,13 @@ class PaymentFlow(builder: Builder) : SkuCallback, RetryListener,
 
     fun destroy() {
         for (entry in channelMap.entries) {
-            entry.value.onDestroy()
+            entry.value.release()
         }
         // Once cleared, close() reaches no channels and sortChannels() drops every entry.
         channelMap.clear()
 
         for (channel in channels) {
-            channel.onDestroy()
+            channel.release()
         }
         channels.clear()
 
@@ -253,7 +253,7 @@ class PaymentFlow(builder: Builder) : SkuCallback, RetryListener,
         callback?.onResult(success, pending, "GOOGLE_PAY", skuItem)
     }
 
-    override fun onWebViewResult(result: Bundle, success: Boolean) {
+    override fun onResult(result: Bundle, success: Boolean) {
         // selectedSkuItem may be null here, for example after destroy() cleared it.
         callback?.onResult(success, false, "WEBVIEW", selectedSkuItem)
     }

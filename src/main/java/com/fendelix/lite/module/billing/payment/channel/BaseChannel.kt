@@ -17,13 +17,13 @@ import com.fendelix.lite.helper.getDefaultPrefs
 import com.fendelix.lite.module.billing.model.SkuItem
 import app.db.DBHelper
 import app.db.OrderRecord
-import db.createOrderFromBundle
+import app.db.createOrderFromBundle
 import app.dialog.ProgressDialog
 import app.media.PreferenceUtils
 import app.pay.model.PayChannelInfo
-import q4.ufcad
-import q4.ufcb7
-import result.FragmentResultBus
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import app.result.FragmentResultBus
 import app.support.AdjustHelper
 import app.support.FacebookHelper
 import app.chat2.StringUtils
@@ -37,7 +37,7 @@ abstract class BaseChannel(
     protected var bundle = Bundle()
     var payChannelInfo: PayChannelInfo? = null
     var fragmentManager: FragmentManager? = null
-    private val compositeDisposable = ufcb7()
+    protected val compositeDisposable = CompositeDisposable()
 
     protected fun showProgress() {
         // One dialog is created lazily and reused for every later show.
@@ -69,7 +69,7 @@ abstract class BaseChannel(
         val bundle = Bundle()
         bundle.putString("web_url", weblink)
         bundle.putString("sku", skuItem.productId)
-        bundle.putString("sku_type", skuItem.type.getKey())
+        bundle.putString("sku_type", skuItem.type.key)
         bundle.putString("order_id", orderId)
         bundle.putString("voucher_id", voucherId)
         // "source" comes from the extras given to putExtras, not from the arguments.
@@ -115,24 +115,28 @@ abstract class BaseChannel(
 
     open fun onStart() {}
 
+    fun onClose() {
+        dismissProgress()
+    }
+
     companion object {
 
         /**
          * A non-null account from the server counts as a paid order. The caller's callback runs
          * before the database update and the result dispatch.
          */
-        fun verifyOrder(orderId: String, bundle: Bundle, callback: ((Boolean) -> Unit)?): ufcad {
+        fun verifyOrder(orderId: String, bundle: Bundle, callback: ((Boolean) -> Unit)?): Disposable {
             return ApiProvider.fetchUserAccount(orderId) { account ->
                 if (account != null) {
                     callback?.invoke(true)
-                    updateOrder(orderId, createOrderFromBundle(bundle), true)
+                    updateOrder(orderId, bundle.createOrderFromBundle(), true)
                     FragmentResultBus.dispatch(bundle, true)
                     //更新用户余额
                     UserCenter.getInstance().updateAccount(account)
                     UserCenter.getInstance().refreshUser()
                 } else {
                     callback?.invoke(false)
-                    updateOrder(orderId, createOrderFromBundle(bundle), false)
+                    updateOrder(orderId, bundle.createOrderFromBundle(), false)
                     FragmentResultBus.dispatch(bundle, false)
                 }
             }

@@ -10,7 +10,7 @@ import android.os.Looper
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import billing.PurchaseCallback
+import callback.PayCallback as PurchaseCallback
 import app.billing.SkuCallback
 import app.dialog.BaseDialog
 import app.dialog.ConfirmPayDialog
@@ -41,7 +41,7 @@ class BrowserChannel(context: Context, flowCallback: SkuCallback) :
             flowCallback.showError(skuItem, "invalid skuItem")
             return
         }
-        clearPending()
+        showProgress()
 
         // Without channel info the flow ends without reporting an error.
         payChannelInfo?.let { info ->
@@ -51,7 +51,7 @@ class BrowserChannel(context: Context, flowCallback: SkuCallback) :
                 createOrder(skuItem, voucher, params)
             }
         } ?: run {
-            finish()
+            dismissProgress()
         }
     }
 
@@ -64,14 +64,14 @@ class BrowserChannel(context: Context, flowCallback: SkuCallback) :
                     skuItem, resp.link, resp.orderId, voucher?.id
                 )
             )
-            finish()
+            dismissProgress()
             openUrl(Uri.parse(it.link))
         }, { error ->
             // 下单失败
             flowCallback.showError(
                 skuItem, "create order error", error
             )
-            finish()
+            dismissProgress()
         })
         )
     }
@@ -87,7 +87,7 @@ class BrowserChannel(context: Context, flowCallback: SkuCallback) :
     ) {
         val params = HashMap<String, String>()
         // If the product is not in the local SKU map, "pid" is sent empty.
-        val sku = SkuRepository().getLocalSkus()[skuItem.productId] as IabSku?
+        val sku = SkuRepository().iabSkus()[skuItem.productId] as IabSku?
         params["pid"] = sku?.id ?: ""
         params["channelid"] = channelInfo.channelId
         params["countryCode"] = channelInfo.source ?: ""
@@ -107,12 +107,12 @@ class BrowserChannel(context: Context, flowCallback: SkuCallback) :
         }
     }
 
-    override fun copyChannel(): BaseChannel {
+    override fun newInstance(): BaseChannel {
         // The copy gets its own handler and disposables and shares only these three fields.
         val channel = BrowserChannel(context, flowCallback)
-        channel.sourceName = sourceName
+        channel.bundle = bundle
         channel.payChannelInfo = payChannelInfo
-        channel.channelName = channelName
+        channel.fragmentManager = fragmentManager
         return channel
     }
 
@@ -146,13 +146,13 @@ class BrowserChannel(context: Context, flowCallback: SkuCallback) :
         // pending.
         mainHandler.postDelayed({
             ConfirmPayDialog(context).show {
-                notifyResult(orderId, bundle) {}
+                verifyOrder(orderId, bundle) {}
             }
         }, 1000)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun release() {
+        super.release()
         // A null token removes every pending callback on this handler, including any confirm
         // dialog not yet shown.
         mainHandler.removeCallbacksAndMessages(null)

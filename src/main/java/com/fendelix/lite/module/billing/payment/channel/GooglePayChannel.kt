@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import billing.BillingEventHandler
 import billing.BillingManager
-import callback.PurchaseFlowCallback
+import callback.PayCallback as PurchaseFlowCallback
 import app.billing.RetryListener
 import app.billing.SkuCallback
 import com.fendelix.lite.R
@@ -18,11 +18,11 @@ import com.fendelix.lite.module.billing.payment.repository.SkuRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import db.createOrderFromSku
+import app.db.createOrderFromSku
 import app.dialog.GooglePayFailedDialog
 import util.ActivityUtils
 import app.pay.GooglePayChannelWrapper
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import util.ResourceUtils
 import app.util.isAlive
 
@@ -43,7 +43,7 @@ class GooglePayChannel(
 
     private val disposables = HashSet<Disposable>()
 
-    override fun createChannel(): BaseChannel {
+    override fun newInstance(): BaseChannel {
         return GooglePayChannelWrapper(context, flowCallback, this)
     }
 
@@ -89,7 +89,7 @@ class GooglePayChannel(
         )
 
         if (!event.isSuccess || purchaseList.isNullOrEmpty()) {
-            hideLoading()
+            dismissProgress()
 
             if (event == BillingEvent.PURCHASE_CANCELLED)
                 flowCallback.showError(null, "purchase cancel", message)
@@ -105,7 +105,7 @@ class GooglePayChannel(
         // the last verification to finish.
         val counter = Counter(0)
         purchaseList.forEach { purchase ->
-            val skuItem = skuRepository.skuItems[purchase.skus[0]] ?: return@forEach
+            val skuItem = skuRepository.skuMap[purchase.skus[0]] ?: return@forEach
             counter.increment()
             authenticateFromServer(skuItem, purchase, false, counter)
         }
@@ -113,7 +113,7 @@ class GooglePayChannel(
         // When nothing matched, no verification callback will run, so the loading state has to be
         // cleared here.
         if (counter.matchesCount(0))
-            hideLoading()
+            dismissProgress()
     }
 
     private fun handleOwnedPurchasesFlow(
@@ -127,13 +127,13 @@ class GooglePayChannel(
         )
 
         if (!success || purchaseList.isNullOrEmpty()) {
-            hideLoading()
+            dismissProgress()
             return
         }
 
         val counter = Counter(0)
         purchaseList.forEach { purchase ->
-            val skuItem = skuRepository.skuItems[purchase.skus[0]] ?: return@forEach
+            val skuItem = skuRepository.skuMap[purchase.skus[0]] ?: return@forEach
             counter.increment()
             // Owned purchases are verified with silent set to true, so onPurchase reports them as
             // silent.
@@ -151,16 +151,16 @@ class GooglePayChannel(
         )
     }
 
-    override fun applyParams(map: Map<String, String?>) {
-        super.applyParams(map)
+    override fun putExtras(map: Map<String, String>) {
+        super.putExtras(map)
 
         // Reconnecting triggers the connection flow, which reloads owned purchases and SKU
         // details.
         billingClient.reconnect()
     }
 
-    override fun refreshSkus() {
-        skuRepository.refresh()
+    fun refreshSkus() {
+        skuRepository.load()
     }
 
     private fun queryOwnedPurchases() {
@@ -197,7 +197,7 @@ class GooglePayChannel(
 
             // Both verified and failed purchases are reported, with the success flag set from the
             // server status.
-            notifyPurchase(
+            updateOrder(
                 purchase.orderId,
                 skuItem.createOrderFromSku(purchase.orderId),
                 (iabStatus != null)
@@ -210,7 +210,7 @@ class GooglePayChannel(
         }
     }
 
-    override fun purchaseSku(
+    override fun launchFlow(
         context: Context,
         skuItem: SkuItem,
         voucher: Voucher?,
@@ -232,7 +232,7 @@ class GooglePayChannel(
         }
 
         // Loading is cleared by handlePurchasesFlow or by the last verification callback.
-        showLoading()
+        showProgress()
 
         if (context is Activity && context.isAlive) {
             billingClient.launchPurchaseFlow(
@@ -247,7 +247,7 @@ class GooglePayChannel(
         skuPurchaseFlowCallback?.release()
     }
 
-    override fun queryAllSkuDetails() {
+    fun queryAllSkuDetails() {
         ActivityUtils.log(TAG, "queryAllSkuDetails:")
         val iabSkus = skuRepository.iabSkus()
 
@@ -305,8 +305,8 @@ class GooglePayChannel(
         }
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun release() {
+        super.release()
 
         billingClient.destroy()
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import billing.PayCallback
+import callback.PayCallback
 import app.billing.SkuCallback
 import app.dialog.ConfirmPayDialog
 import app.dialog.PhoneNumberInputDialog
@@ -27,8 +27,8 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
      */
     private fun createOrderFlow(skuItem: SkuItem, voucher: Voucher?, map: MutableMap<String, String>) {
         // Loading is hidden first, so every early return below leaves it hidden.
-        requestManager.add(ApiProvider.instance.createOrder(map, {
-            hideLoading()
+        compositeDisposable.add(ApiProvider.instance.createOrder(map, {
+            dismissProgress()
             // 查找可以处理支付链接的app
             val apps = BaseChannel.queryApps(context, it.link)
             if (apps.isNullOrEmpty()) {
@@ -66,7 +66,7 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
             }
         }, { error ->
             flowCallback.showError(skuItem, "create order error", error)
-            hideLoading()
+            dismissProgress()
         }))
     }
 
@@ -91,7 +91,7 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
         val map = mutableMapOf<String, String>()
         // If the product is missing from the SKU map, pid is sent empty rather than stopping the
         // flow.
-        map["pid"] = (SkuRepository().getSkuMap()[skuItem.productId]?.id) ?: ""
+        map["pid"] = (SkuRepository().skuMap[skuItem.productId]?.id) ?: ""
         map["channelid"] = channelInfo.channelId
         map["countryCode"] = channelInfo.source ?: ""
         map["coupon_history_id"] = voucher?.id ?: ""
@@ -109,25 +109,25 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
         }
     }
 
-    override fun launch(
+    override fun launchFlow(
         context: Context,
         skuItem: SkuItem,
         voucher: Voucher?,
         payCallback: PayCallback?
     ) {
         // Earlier requests are cleared even if this launch is then rejected.
-        requestManager.clear()
+        compositeDisposable.clear()
         if (skuItem.productId.isNullOrEmpty()) {
             flowCallback.showError(skuItem, "invalid skuItem")
             return
         }
-        resetFlow()
+        showProgress()
         payChannelInfo?.run {
             buildCreateOrderApiParams(this, skuItem, voucher) {
                 createOrderFlow(skuItem, voucher, this)
             }
         } ?: kotlin.run {
-            hideLoading()
+            dismissProgress()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.fendelix.lite.module.billing.payment.channel
 
 import android.content.Context
-import billing.PayCallback
+import callback.PayCallback
 import app.billing.SkuCallback
 import app.dialog.PhoneNumberInputDialog
 import app.dialog.showSafely
@@ -19,14 +19,14 @@ class WebViewChannel(context: Context,flowCallback: SkuCallback) : BaseChannel(c
      * @param map MutableMap<String, String>
      */
     private fun createOrderFlow(skuItem: SkuItem,voucher: Voucher?, map: MutableMap<String, String>) {
-        requestManager.add(ApiProvider.instance.createOrder(map, {
+        compositeDisposable.add(ApiProvider.instance.createOrder(map, {
             // The host activity opens with the order bundle before loading is hidden.
             AlioHostActivity.launch(context, 15, buildBundle(skuItem, it.link, it.orderId,voucher?.id))
-            hideLoading()
+            dismissProgress()
         }, { error ->
             flowCallback.showError(skuItem, "create order error", error)
             // On failure the error is reported first, then loading is hidden.
-            hideLoading()
+            dismissProgress()
         }))
     }
 
@@ -38,7 +38,7 @@ class WebViewChannel(context: Context,flowCallback: SkuCallback) : BaseChannel(c
     ) {
         val map = mutableMapOf<String, String>()
         // If the product is missing from the SKU map, pid is sent empty.
-        map["pid"] = (SkuRepository().getSkuMap()[skuItem.productId]?.id) ?: ""
+        map["pid"] = (SkuRepository().skuMap[skuItem.productId]?.id) ?: ""
         map["channelid"] = channelInfo.channelId
         map["countryCode"] = channelInfo.source ?: ""
         map["coupon_history_id"] = voucher?.id ?: ""
@@ -56,34 +56,34 @@ class WebViewChannel(context: Context,flowCallback: SkuCallback) : BaseChannel(c
         }
     }
 
-    override fun copy(): BaseChannel {
+    override fun newInstance(): BaseChannel {
         // payChannelInfo must be carried over. launch does nothing without it beyond hiding
         // loading.
         return WebViewChannel(context, flowCallback).also {
             it.fragmentManager = fragmentManager
             it.payChannelInfo = payChannelInfo
-            it.payTag = payTag
+            it.bundle = bundle
         }
     }
-    override fun launch(
+    override fun launchFlow(
         context: Context,
         skuItem: SkuItem,
         voucher: Voucher?,
         payCallback: PayCallback?
     ) {
         // Earlier requests are cleared even if this launch is then rejected.
-        requestManager.clear()
+        compositeDisposable.clear()
         if (skuItem.productId.isNullOrEmpty()) {
             flowCallback.showError(skuItem, "invalid skuItem")
             return
         }
-        resetFlow()
+        showProgress()
         payChannelInfo?.run {
             buildCreateOrderApiParams(this,skuItem,voucher) {
                 createOrderFlow(skuItem, voucher,this)
             }
         } ?: kotlin.run {
-            hideLoading()
+            dismissProgress()
         }
     }
 

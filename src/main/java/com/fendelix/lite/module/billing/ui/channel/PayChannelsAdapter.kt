@@ -22,7 +22,7 @@ class PayChannelsAdapter(
         list: List<BaseChannel>,
         val onClick: (channel: BaseChannel) -> Unit,
         val calcNewPrice: (PayChannelInfo) -> String
-) : com.fendelix.lite.base.AbstractAdapter<BaseChannel>(context, list) {
+) : com.fendelix.lite.base.AbstractAdapter<BaseChannel>(context, list.toMutableList()) {
 
     override fun createViewHolder(itemType: Int): ItemViewBinder<BaseChannel> = ChannelViewHolder()
 
@@ -38,7 +38,7 @@ class PayChannelsAdapter(
         override fun bindViewData(position: Int, model: BaseChannel, adapterPosition: Int) {
             this.baseChannel = model
 
-            val channelInfo = baseChannel.channelInfo
+            val channelInfo = baseChannel.payChannelInfo
 
             if (channelInfo != null) {
                 binding.ivIcon.controller = Fresco.newDraweeControllerBuilder().setUri(channelInfo.iconUrl).setAutoPlayAnimations(true).build()
@@ -50,8 +50,8 @@ class PayChannelsAdapter(
                 binding.tvRewardVip.visibility = if (channelInfo.rewardDays > 0) View.VISIBLE else View.GONE
                 binding.tvRewardVip.text = SkuFormatter.getVipTitle(channelInfo.rewardDays)
                 // A null or empty description hides the line.
-                binding.tvDesc.visibility = if (channelInfo.description.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.tvDesc.text = channelInfo.description
+                binding.tvDesc.visibility = if (channelInfo.desc.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.tvDesc.text = channelInfo.desc
 
                 val newPrice = calcNewPrice(channelInfo)
                 // Plain string equality: an unchanged price is shown unselected, and any other

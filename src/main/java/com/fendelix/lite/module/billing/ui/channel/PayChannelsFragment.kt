@@ -22,7 +22,7 @@ import com.fendelix.lite.module.billing.model.SkuType
 import com.fendelix.lite.module.billing.payment.PaymentFlow
 import com.fendelix.lite.module.billing.payment.channel.BaseChannel
 import app.media.CountryFlags
-import result.FragmentResultBus
+import app.result.FragmentResultBus
 import app.util.getColor
 import app.util.getFormattedString
 import util.getResString
@@ -138,7 +138,7 @@ class PayChannelsFragment : BaseDialogFragment() {
         }
 
         paymentFlow?.let {
-            val selected = it.channelRepository.getCountry()
+            val selected = it.channelRepository.countryItem()
             channelsBinding.tvCountry.text = selected?.countryName
             channelsBinding.ivCountry.setImageDrawable(CountryFlags.getFlagDrawable(selected?.countryCode))
             channelsBinding.countryRv.setData(it.channelRepository.getCountries()) { country ->
@@ -226,7 +226,7 @@ class PayChannelsFragment : BaseDialogFragment() {
             skuItem?.let {
                 // Pays with the currently selected voucher, if any, and closes the dialog when the
                 // channel reports back.
-                channel.startPay(requireContext(), it, channelsViewModel.getSelectVoucher()) {
+                channel.launchFlow(requireContext(), it, channelsViewModel.getSelectVoucher()) {
                     dismissAllowingStateLoss()
                 }
             }

@@ -33,7 +33,7 @@ import app.dialog.ResubReminderDialog
 import app.dialog.VipQuitDialog
 import app.dialog.VipSubscribedDialog
 import app.dialog.showSafely
-import dradevex.VipSkuItem
+import app.dradevex.VipSkuItem
 import billing.PurchaseResult
 import billing.SkuFormatter
 

@@ -6,7 +6,7 @@ import com.fendelix.lite.module.billing.PurchaseViewModel
 import com.fendelix.lite.module.billing.model.SkuItem
 import com.fendelix.lite.module.billing.model.SkuPlacement
 import app.dradevex.DradeVexItem
-import dradevex.WrapSkuItem
+import app.dradevex.VipSkuItem as WrapSkuItem
 
 class VipSubscriptionViewModel : PurchaseViewModel() {
     val wrapSkuItemsLiveData = MutableLiveData<List<WrapSkuItem>>()
@@ -89,9 +89,9 @@ class VipSubscriptionViewModel : PurchaseViewModel() {
         for (listItem in subItems.reversed()) {
             val purchase = listItem.purchase ?: continue
             // Strict > means that among plans with equal months the one later in the list wins.
-            // purchasedItem moves only when purchase.ﲳ() also holds.
+            // purchasedItem moves only when the purchase also auto-renews.
             if (listItem.months > maxPurchasedMonths) {
-                if (purchase.ﲳ()) {
+                if (purchase.isAutoRenewing) {
                     purchasedItem = listItem
                 }
                 maxPurchasedMonths = listItem.months

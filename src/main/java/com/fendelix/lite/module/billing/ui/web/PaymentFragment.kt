@@ -20,9 +20,9 @@ class PaymentFragment : WebFragment<ViewHolderMarker>() {
     private fun checkWebOrderStatus(orderId: String, from: String) {
         showProgress(false)
         val bundle = arguments ?: return
-        compositeDisposable.ﲢ()
-        compositeDisposable.ﲭ(
-            BaseChannel.checkOrder(
+        compositeDisposable.clear()
+        compositeDisposable.add(
+            BaseChannel.verifyOrder(
                 orderId,
                 bundle
             ) { isToPaySuccess: Boolean ->

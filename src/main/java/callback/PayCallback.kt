@@ -1,0 +1,6 @@
+package callback
+
+/** Told once a payment channel has finished launching its flow (whatever the outcome). */
+fun interface PayCallback {
+    fun release()
+}
