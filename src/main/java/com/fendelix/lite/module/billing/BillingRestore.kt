@@ -75,8 +75,8 @@ object BillingRestore : BillingEventHandler {
         // Both types are queried, and each answer comes back through onEvent as an owned-purchases
         // event.
         purchaseQuery.apply {
-            reload(SkuType.INAPP.key)
-            reload(SkuType.SUBS.key)
+            queryPurchases(SkuType.INAPP.key)
+            queryPurchases(SkuType.SUBS.key)
         }
     }
 
@@ -139,11 +139,11 @@ object BillingRestore : BillingEventHandler {
     }
 
     fun restoreSubscriptions() {
-        purchaseQuery.reload(SkuType.SUBS.key)
+        purchaseQuery.queryPurchases(SkuType.SUBS.key)
     }
 
     fun restoreInAppPurchases() {
-        purchaseQuery.reload(SkuType.INAPP.key)
+        purchaseQuery.queryPurchases(SkuType.INAPP.key)
     }
 
     fun checkWebPayedOrders() {

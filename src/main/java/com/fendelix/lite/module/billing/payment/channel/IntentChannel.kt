@@ -30,7 +30,7 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
         compositeDisposable.add(ApiProvider.instance.createOrder(map, {
             dismissProgress()
             // 查找可以处理支付链接的app
-            val apps = BaseChannel.queryApps(context, it.link)
+            val apps = BaseChannel.findResolvingPackages(context, it.link)
             if (apps.isNullOrEmpty()) {
                 flowCallback.showError(skuItem, "No apps detected that provide this feature")
                 return@createOrder
@@ -43,7 +43,7 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
                 // link; a package may appear in both.
                 it.packageNames.plus(apps)
             }
-            val appInfos = BaseChannel.queryAppInfos(context, packages)
+            val appInfos = BaseChannel.getAppInfos(context, packages)
             if (appInfos.isEmpty()) {
                 flowCallback.showError(skuItem, "No apps detected that provide this feature")
                 return@createOrder
@@ -78,7 +78,7 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
         ConfirmPayDialog(channel.context)
             .showConfirm {
                 // The callback passed to checkOrder does nothing here.
-                checkOrder(orderId, bundle) { }
+                verifyOrder(orderId, bundle) { }
             }
     }
 
@@ -131,12 +131,12 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
         }
     }
 
-    override fun copy(): BaseChannel {
+    override fun newInstance(): BaseChannel {
         return IntentChannel(context, flowCallback)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun release() {
+        super.release()
         // Drops a pending confirm dialog so it cannot appear after destroy.
         mainHandler.removeCallbacksAndMessages(null)
     }
