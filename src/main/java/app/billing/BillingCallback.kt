@@ -7,8 +7,8 @@ interface BillingCallback {
     fun onUpdate(skus: Map<Int, List<SkuItem>>)
 
     /**
-     * errorDesc is non-null and skuItem is always given, even when success is false.
+     * errorDesc is non-null; skuItem is null when the flow no longer holds one.
      */
-    fun onResult(success: Boolean, consumed: Boolean, errorDesc: String, skuItem: SkuItem)
+    fun onResult(success: Boolean, consumed: Boolean, errorDesc: String, skuItem: SkuItem?)
 
 }

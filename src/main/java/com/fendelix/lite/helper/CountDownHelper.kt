@@ -7,7 +7,7 @@ import android.os.Looper
 import app.media.ShowDispatcher
 import app.support.DownloadHelper
 import app.util.CommonUtils
-import util.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
 import util.ResourceUtils
 import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.billing.RewardModel
@@ -59,7 +59,7 @@ class CountDownHelper {
         if (url == null || url.isEmpty()) {
             return
         }
-        DownloadHelper.download(url)
+        DownloadHelper.downloadWithCallback(url)
     }
 
     private fun defaultPosition(): Point {
@@ -139,13 +139,13 @@ class CountDownHelper {
 
     fun openFirstRecharge(activity: Activity, params: TrackParams? = null) {
         if (this.isCounting()) {
-            ShowDispatcher.getInstance().state = 257
+            ShowDispatcher.obtainInstance().setState(257)
             AlioFirstRechargeActivity.start(activity, true, params)
         }
     }
 
     interface CountDownListener {
-        fun onStartTime(time: Int)
+        fun onStartTime(time: Int) {}
         fun onTime(time: Int) {}
         fun onMove(x: Int, y: Int) {}
         fun onStopTime(force: Boolean) {}

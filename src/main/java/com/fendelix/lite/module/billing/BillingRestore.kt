@@ -98,7 +98,7 @@ object BillingRestore : BillingEventHandler {
             restoreSubscriptions()
             restoreInAppPurchases()
         } else {
-            DBHelper.instance.getOrder(orderId) { record: OrderRecord? ->
+            DBHelper.getInstance().getOrder(orderId) { record: OrderRecord? ->
                 if (record != null && record.status == 0) {
                     ApiProvider.fetchUserAccount(orderId) { account ->
                         AnalysisSdk.trackCheckOrder(orderId, account != null)
@@ -147,7 +147,7 @@ object BillingRestore : BillingEventHandler {
     }
 
     fun checkWebPayedOrders() {
-        DBHelper.instance.queryAllUnPayOrders("web") { records ->
+        DBHelper.getInstance().queryAllUnPayOrders("web") { records ->
             if (records.isNullOrEmpty()) return@queryAllUnPayOrders
             records.forEach { record ->
                 // 单笔订单补单次数达到8次时不再补单，每笔订单至少间隔10秒

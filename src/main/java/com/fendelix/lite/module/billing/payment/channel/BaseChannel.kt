@@ -159,10 +159,10 @@ abstract class BaseChannel(
                 order.lastModifyTimestamp = System.currentTimeMillis()
                 // isTracked makes purchase tracking and the saved last channel happen only once
                 // per order, even when a paid order is verified again.
-                if (success && !order.isTracked) {
+                if (success && !order.tracked) {
                     trackOrderPurchase(order)
                     PreferenceUtils.putValue(getDefaultPrefs(), "last_pay_choice_channel", order.channelName)
-                    order.isTracked = true
+                    order.tracked = true
                 }
                 DBHelper.getInstance().updateOrder(order)
             }
@@ -173,12 +173,12 @@ abstract class BaseChannel(
                 orderRecord.channelName,
                 orderRecord.productId,
                 orderRecord.productType,
-                StringUtils.toFloat(orderRecord.price),
+                StringUtils.toFloat(orderRecord.price).toDouble(),
                 orderRecord.currency,
                 UserCenter.currentUser()?.country
             )
 
-            AdjustHelper.trackPurchase(StringUtils.toFloat(orderRecord.price), orderRecord.currency, orderRecord.orderId)
+            AdjustHelper.trackPurchase(StringUtils.toFloat(orderRecord.price).toDouble(), orderRecord.currency, orderRecord.orderId)
             AnalysisSdk
                 .trackPurchaseSuccess(
                     orderRecord.orderId,

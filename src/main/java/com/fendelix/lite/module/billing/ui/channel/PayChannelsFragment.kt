@@ -133,7 +133,7 @@ class PayChannelsFragment : BaseDialogFragment() {
         }
 
         // Fires after a country switch and replaces the whole adapter with the new channel list.
-        channelsViewModel.getChannels().observe(viewLifecycleOwner) {
+        channelsViewModel.channels.observe(viewLifecycleOwner) {
             setAdapter(it)
         }
 
@@ -226,7 +226,7 @@ class PayChannelsFragment : BaseDialogFragment() {
             skuItem?.let {
                 // Pays with the currently selected voucher, if any, and closes the dialog when the
                 // channel reports back.
-                channel.launchFlow(requireContext(), it, channelsViewModel.getSelectVoucher()) {
+                channel.launchFlow(requireContext(), it, channelsViewModel.selectVoucher) {
                     dismissAllowingStateLoss()
                 }
             }

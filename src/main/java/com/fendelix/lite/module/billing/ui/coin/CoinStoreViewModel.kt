@@ -6,14 +6,14 @@ import com.fendelix.lite.module.billing.model.SkuItem
 import com.fendelix.lite.module.billing.model.SkuPlacement
 
 class CoinStoreViewModel : PurchaseViewModel() {
-    override fun onUpdate(map: Map<Int, List<SkuItem>?>) {
+    override fun onUpdate(map: Map<Int, List<SkuItem>>) {
         val storeItems = map[SkuPlacement.COINS_STORE.value]
         val first = map[SkuPlacement.FIRST_RECHARGE.value]
         val newItems = mutableListOf<SkuItem>()
         // Insert slot for items with discount -1: 1 when the first-recharge item leads the list,
         // else 0.
         var fastIndex = 0
-        if (CountDownHelper.instance.isCounting()) {
+        if (CountDownHelper.getInstance().isCounting()) {
             if (!first.isNullOrEmpty()) {
                 newItems.add(first[0])
                 fastIndex++

@@ -6,11 +6,11 @@ import com.fendelix.lite.module.billing.model.SkuItem
 import com.fendelix.lite.module.billing.model.SkuPlacement
 
 class LiveRechargeViewModel : PurchaseViewModel() {
-    override fun onUpdate(map: Map<Int, List<SkuItem>?>) {
+    override fun onUpdate(map: Map<Int, List<SkuItem>>) {
         val storeItems = map[SkuPlacement.COINS_STORE.value]
         val first = map[SkuPlacement.FIRST_RECHARGE.value]
         val newItems = mutableListOf<SkuItem>()
-        val timingFirstPack = CountDownHelper.instance.isCounting()
+        val timingFirstPack = CountDownHelper.getInstance().isCounting()
         if (timingFirstPack) {
             if (!first.isNullOrEmpty()) {
                 newItems.add(first[0])

@@ -75,7 +75,7 @@ class VipSubscriptionViewModel : PurchaseViewModel() {
         setupDradeVexItems()
     }
 
-    override fun onUpdate(map: Map<Int, List<SkuItem>?>) {
+    override fun onUpdate(map: Map<Int, List<SkuItem>>) {
         val subItems = map[SkuPlacement.SUBSCRIBE.value]
         val vipInApps = map[SkuPlacement.VIP_IN_APP_TYPE.value]
         // With no subscriptions nothing is posted, so in-app items are not shown either and the
