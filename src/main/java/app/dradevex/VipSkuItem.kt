@@ -20,13 +20,13 @@ class VipSkuItem(
         discountText = when {
             // -1 and -2 select fixed labels; a fraction strictly between 0 and 1 becomes a
             // percentage.
-            d == -1f -> ResourceUtils.getString2(R.string.vip_discout_text)
+            d == -1f -> ResourceUtils.getString(R.string.vip_discout_text)
             d > 0f && d < 1f -> {
                 // For example, d = 0.25 gives 25.
                 val value = (d * 100f % 100f).toInt()
                 ResourceUtils.getFormattedString(R.string.vip_discout_show, value)
             }
-            d == -2f -> ResourceUtils.getString2(R.string.vip_product_btn_btn_upgrade)
+            d == -2f -> ResourceUtils.getString(R.string.vip_product_btn_btn_upgrade)
             else -> null
         }
         periodLabel = SkuFormatter.getDurationText(skuItem)

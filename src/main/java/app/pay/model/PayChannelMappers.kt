@@ -1,6 +1,6 @@
 package app.pay.model
 
-import util.ResourceUtils.getString2
+import util.ResourceUtils.getString as getString2
 import billing.SkuFormatter
 import com.fendelix.lite.R
 import com.fendelix.lite.data.model.billing.pre.PayChannelItem

@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 object BillingRestore : BillingEventHandler {
 
     @JvmStatic
-    val purchaseQuery = BillingManager(AppBootstrap.appContext, true, ResourceUtils.getString2(R.string.restore_purchase), eventHandler = this)
+    val purchaseQuery = BillingManager(AppBootstrap.appContext, true, ResourceUtils.getString(R.string.restore_purchase), eventHandler = this)
     private val skuRepository = SkuRepository()
 
     private fun handleOwnedPurchasesFlow(
@@ -149,7 +149,7 @@ object BillingRestore : BillingEventHandler {
     fun checkWebPayedOrders() {
         DBHelper.getInstance().queryAllUnPayOrders("web") { records ->
             if (records.isNullOrEmpty()) return@queryAllUnPayOrders
-            records.forEach { record ->
+            records.filterNotNull().forEach { record ->
                 // 单笔订单补单次数达到8次时不再补单，每笔订单至少间隔10秒
                 if (record.checkCount < 8 && System.currentTimeMillis() - record.lastModifyTimestamp > TimeUnit.SECONDS.toMillis(10)) {
                     /**

@@ -12,7 +12,6 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import callback.PayCallback as PurchaseCallback
 import app.billing.SkuCallback
-import app.dialog.BaseDialog
 import app.dialog.ConfirmPayDialog
 import app.dialog.PhoneNumberInputDialog
 import app.pay.model.PayChannelInfo
@@ -95,13 +94,13 @@ class BrowserChannel(context: Context, flowCallback: SkuCallback) :
         // EGP orders ask for a phone number first. Both outcomes continue to order creation, and
         // "mobile" is only added when a number is entered.
         if (channelInfo.currency == "EGP") {
-            BaseDialog.show(PhoneNumberInputDialog(
+            PhoneNumberInputDialog(
                 context, {
                     params["mobile"] = it
                     callback(params)
                 }, {
                     callback(params)
-                }))
+                }).show()
         } else {
             callback(params)
         }

@@ -8,7 +8,6 @@ import callback.PayCallback
 import app.billing.SkuCallback
 import app.dialog.ConfirmPayDialog
 import app.dialog.PhoneNumberInputDialog
-import app.dialog.showSafely
 import app.pay.model.PayChannelInfo
 import util.ActivityUtils
 import com.fendelix.lite.data.api.ApiProvider
@@ -76,7 +75,7 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
 
     private fun showConfirmDialog(channel: IntentChannel, orderId: String, bundle: Bundle) {
         ConfirmPayDialog(channel.context)
-            .showConfirm {
+            .show {
                 // The callback passed to checkOrder does nothing here.
                 verifyOrder(orderId, bundle) { }
             }
@@ -103,7 +102,7 @@ class IntentChannel(context: Context, flowCallback: SkuCallback) :
                 callback(map)
             }, {
                 callback(map)
-            }).showSafely()
+            }).show()
         } else {
             callback(map)
         }

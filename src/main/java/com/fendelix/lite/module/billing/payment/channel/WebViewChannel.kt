@@ -4,7 +4,6 @@ import android.content.Context
 import callback.PayCallback
 import app.billing.SkuCallback
 import app.dialog.PhoneNumberInputDialog
-import app.dialog.showSafely
 import app.pay.model.PayChannelInfo
 import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.lucky.Voucher
@@ -50,7 +49,7 @@ class WebViewChannel(context: Context,flowCallback: SkuCallback) : BaseChannel(c
                 callback(map)
             },{
                 callback(map)
-            }).showSafely()
+            }).show()
         }else{
             callback(map)
         }

@@ -49,7 +49,7 @@ class ChannelCountryItemsLayout @JvmOverloads constructor(
      */
     fun setData(newItems: List<ChannelCountryItem>, callback: (item: ChannelCountryItem) -> Unit) {
         this.callback = callback
-        DiffCallbackUtil.updateWithDiff(items, newItems, regionItemsAdapter)
+        DiffCallbackUtil.updateList(items, newItems, regionItemsAdapter)
     }
 
     /**
@@ -91,7 +91,7 @@ class ChannelCountryItemsLayout @JvmOverloads constructor(
                     this.selected = (item?.countryCode == old.countryCode)
                 }
             }
-            DiffCallbackUtil.updateWithDiff(items, newItems, regionItemsAdapter)
+            DiffCallbackUtil.updateList(items, newItems, regionItemsAdapter)
             // Passes the model bound to this row, not the new copy, so its selected field keeps
             // the value it was bound with.
             item?.let { callback?.invoke(it) }

@@ -140,11 +140,11 @@ class PayChannelsFragment : BaseDialogFragment() {
         paymentFlow?.let {
             val selected = it.channelRepository.countryItem()
             channelsBinding.tvCountry.text = selected?.countryName
-            channelsBinding.ivCountry.setImageDrawable(CountryFlags.getFlagDrawable(selected?.countryCode))
+            channelsBinding.ivCountry.setImageDrawable(CountryFlags.getFlag(selected?.countryCode))
             channelsBinding.countryRv.setData(it.channelRepository.getCountries()) { country ->
                 // 切换国家
                 channelsBinding.tvCountry.text = country.countryName
-                channelsBinding.ivCountry.setImageDrawable(CountryFlags.getFlagDrawable(country.countryCode))
+                channelsBinding.ivCountry.setImageDrawable(CountryFlags.getFlag(country.countryCode))
                 // 重新请求渠道
                 channelsViewModel.fetchChannels(country.countryCode, skuItem, it)
             }
