@@ -111,10 +111,10 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Both params are set before trackEvent so that the event carries them.
         trackParams["google_pay"] = (result.channel == "GOOGLE_PAY").toYesNo()
-        trackParams["pay_result"] = result.isSuccess.toYesNo()
+        trackParams["pay_result"] = result.success.toYesNo()
         trackEvent("purchase_coin")
 
-        if (result.isSuccess) {
+        if (result.success) {
             ToastHelper.makeToastFromResource(this, R.string.recharge_payment_succeed, 0).show()
             UserCenter.instance.clearUser(null)
             finish()
@@ -124,7 +124,7 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
     }
 
     private fun playVideo() {
-        val reward = CountDownHelper.instance.reward
+        val reward = CountDownHelper.getInstance().reward
         val mediaInfo = reward?.mediaInfo
         // This bundled raw video is used whenever the reward has no video URL.
         var path = RawResourceDataSource(this).apply {
@@ -229,7 +229,7 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
         viewModel.resultLiveData.observe(this) { result ->
             handlePurchaseResult(result)
         }
-        val p = CountDownHelper.instance.position
+        val p = CountDownHelper.getInstance().getPosition()
         pointX = p.x
         // Shifts the target point by half the status bar minus navigation bar height, then down by
         // 41dp. For example, a 24px status bar and a 48px navigation bar give (24 - 48) / 2 = -12,
@@ -240,7 +240,7 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
             animationForContent(false)
         }
         playVideo()
-        CountDownHelper.instance.addListener(this)
+        CountDownHelper.getInstance().addListener(this)
         // Paired with removeFlag in onDestroy, just as the listener added below is removed there.
         ScreenFlags.addFlag(16)
         trackEvent("coins_show")
@@ -250,7 +250,7 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
         super.onDestroy()
         binding.videoView.release()
         ScreenFlags.removeFlag(16)
-        CountDownHelper.instance.removeListener(this)
+        CountDownHelper.getInstance().removeListener(this)
     }
 
     override fun onPause() {

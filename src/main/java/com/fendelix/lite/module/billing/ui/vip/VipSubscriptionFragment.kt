@@ -169,9 +169,9 @@ class VipSubscriptionFragment : BaseFragment<ViewHolderMarker>() {
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNo())
-        trackNode.set("pay_result", result.isSuccess.toYesNo())
+        trackNode.set("pay_result", result.success.toYesNo())
         trackEvent("purchase_vip")
-        if (result.isSuccess) {
+        if (result.success) {
             // The activity finishes right after showing the dialog. The state change runs only
             // when the dialog invokes its callback.
             VipSubscribedDialog(requireContext()) {
