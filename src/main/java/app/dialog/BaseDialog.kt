@@ -100,7 +100,14 @@ abstract class BaseDialog(val context: Context) {
         }
     }
 
+    open fun show2(callback: () -> Unit = {}) = showSafely(callback)
+
     protected open fun onDismissed() {}
 
     fun isShowing() = dialog.isShowing
+
+    companion object {
+        @JvmStatic
+        fun show(dialog: BaseDialog) = dialog.show2()
+    }
 }

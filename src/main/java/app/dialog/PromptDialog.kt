@@ -89,7 +89,7 @@ class PromptDialog(context: Context, promptConfig: PromptConfig) : BaseDialog(co
             binding.ivBg.setImageURI(config.imageUrl)
             val lp = binding.ivBg.layoutParams as ConstraintLayout.LayoutParams
             // dimensionRatio takes a ConstraintLayout ratio string, for example "16:9".
-            lp.dimensionRatio = config.imageAspectRatio
+            lp.dimensionRatio = config.imageAspectRatio.toString()
         }
     }
 

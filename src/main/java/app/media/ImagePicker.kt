@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.chat2.Logger
+import com.fendelix.lite.R
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.io.IOException

@@ -12,7 +12,7 @@ import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.other.UpdateInfo
 import com.fendelix.lite.helper.defaultPrefs
 import com.fendelix.lite.module.upgrade.AlioUpgradeActivity
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ object UpgradeChecker {
     private var disposable: Disposable? = null
     private var activityRef: WeakReference<Activity>? = null
 
-    private fun handleResponse(response: ApiResponse) {
+    private fun handleResponse(response: ApiResponse<UpdateInfo>) {
         // Continues only when handleError returns false, and then only if the update info has a
         // non-empty updateUrl.
         if (!ApiResponseHandler.handleError(response)) {
@@ -51,10 +51,10 @@ object UpgradeChecker {
                     AppUpdateHelper.checkForUpdate(this)
                 } else {
                     if (info.isForce) {
-                        AlioUpgradeActivity.show(this, info.isForce, info.changelog, info.updateUrl, info.versionCode)
+                        AlioUpgradeActivity.start(this, info.isForce, info.changelog, info.updateUrl, info.versionCode)
                     } else {
                         if (shouldRemindVersion(info.versionCode)) {
-                            AlioUpgradeActivity.show(this, info.isForce, info.changelog, info.updateUrl, info.versionCode)
+                            AlioUpgradeActivity.start(this, info.isForce, info.changelog, info.updateUrl, info.versionCode)
                         }
                     }
                 }
@@ -79,7 +79,7 @@ object UpgradeChecker {
         activityRef = WeakReference(activity)
         // Disposing the previous request means only the latest check's response is handled.
         disposable?.dispose()
-        disposable = CommonUtils.subscribe3(ApiProvider.getIMessageApi().checkVersion("com.fendelix.lite", 0)) {
+        disposable = CommonUtils.subscribe3(ApiProvider.iMessageApi.checkVersion("com.fendelix.lite", 0)) {
             handleResponse(it)
         }
     }

@@ -47,7 +47,7 @@ class ProfileSavePresenter(private val view: ProfileSaveView) : ProfileSaveContr
         if (!TextUtils.isEmpty(avatar)) params["avatar"] = avatar!!
         ApiClient.retrofit.create(AppApi::class.java)
             .updateProfile(params)
-            .flatMap { response: ApiResponse<LoginUser> ->
+            .flatMap { response: ApiResponse<String> ->
                 if (!response.isError) {
                     // 保存成功
                     val appApi = ApiClient.retrofit.create(AppApi::class.java)

@@ -1,6 +1,6 @@
 package profile.save
 
-import app.base.BaseView
+import app.base.AutoDisposeViewer as BaseView
 import com.fendelix.lite.data.model.user.LoginUser
 
 /**

@@ -52,6 +52,8 @@ public final class BackendServer {
     private final Map<String, Call> calls = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(10000);
+    private final Map<String, String[]> ossKeys = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
 
     private static final class Account {
         String password;
@@ -135,6 +137,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/oss/")) {
+            oss(ex);
+            return;
+        }
         Reply reply;
         try {
             Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
@@ -173,7 +179,6 @@ public final class BackendServer {
             case "GET /pay2/countrys": return ok(items(data.get("countries")));
             case "GET /pay2/channel": return ok(items(data.get("payChannels")));
             case "GET /advertising": return ok(items(data.get("banners")));
-            case "GET /aliyun/sts": return new Reply(403, "storage is not available here", null);
             default: break;
         }
         Account me = uid == null ? null : accounts.get(uid);
@@ -187,6 +192,7 @@ public final class BackendServer {
             case "GET /my/profile": return ok(me.profile);
             case "POST /my/profile": return updateProfile(me, p);
             case "GET /my/balance": return ok(wallet(me));
+            case "GET /aliyun/sts": return ok(stsKey());
             case "POST /account/heartbeat": return ok("ok");
             case "POST /account/delete": return deleteAccount(uid);
             case "GET /chat/config": return ok(data.get("chatConfig"));
@@ -225,6 +231,50 @@ public final class BackendServer {
             case "GET /pay/orders": return ok(page(myOrders(uid), p));
             case "POST /pay2/iap/receipt/verify/googleplay": return new Reply(400, "receipt not verified", null);
             default: return new Reply(404, "no such path: " + route, null);
+        }
+    }
+
+    /** The object store of uploads: a PUT signed OSS-style with an STS key of /aliyun/sts stores, a GET serves. */
+    private void oss(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] body = ex.getRequestBody().readAllBytes();
+        byte[] out = new byte[0];
+        int status = 200;
+        synchronized (this) {
+            if ("PUT".equals(ex.getRequestMethod())) {
+                String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+                String token = ex.getRequestHeaders().getFirst("x-oss-security-token");
+                String[] key = auth.startsWith("OSS ") && auth.contains(":") ? ossKeys.get(auth.substring(4, auth.indexOf(':'))) : null;
+                String toSign = "PUT\n\n" + ex.getRequestHeaders().getFirst("Content-Type") + "\n" + ex.getRequestHeaders().getFirst("Date")
+                        + "\nx-oss-security-token:" + token + "\n" + path;
+                if (key == null || !key[1].equals(token) || !auth.endsWith(":" + hmac(key[0], toSign))) status = 403;
+                else objects.put(path, body);
+            } else if (objects.containsKey(path)) {
+                out = objects.get(path);
+            } else {
+                status = 404;
+            }
+        }
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+
+    private Map<String, Object> stsKey() {
+        String id = "STS." + UUID.randomUUID();
+        String[] key = {UUID.randomUUID().toString(), UUID.randomUUID().toString()};
+        ossKeys.put(id, key);
+        return map("accessKeyId", id, "accessKeySecret", key[0], "securityToken", key[1]);
+    }
+
+    private static String hmac(String secret, String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return java.util.Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

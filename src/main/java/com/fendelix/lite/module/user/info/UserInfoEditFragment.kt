@@ -31,7 +31,7 @@ import com.fendelix.lite.module.user.info.edit.TextEditFragment
 import permission.PermissionSets
 import profile.save.ProfileSaveContract
 import profile.save.ProfileSavePresenter
-import profile.ProfileSaveView
+import profile.save.ProfileSaveView
 import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import java.text.SimpleDateFormat
@@ -55,11 +55,11 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
   }
 
   private fun onClickAbout() {
-    val bundle: Bundle = TextEditFragment.createArguments(R.string.edit_about,
+    val bundle: Bundle = TextEditFragment.createBundle(R.string.edit_about,
       80,
       mLoginUser?.about,
       null)
-    AlioHostActivity.launchForResult2(this, REQ_CODE_ABOUT, 2, bundle)
+    AlioHostActivity.launchForResult(this, REQ_CODE_ABOUT, 2, bundle)
   }
 
   private fun onClickBirthday() {
@@ -71,7 +71,7 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
     val birthday = user.birthday
     if (birthday != null) {
       val calendar = Calendar.getInstance()
-      calendar.time = birthday
+      calendar.time = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(birthday)!!
       year = calendar.get(Calendar.YEAR)
       month = calendar.get(Calendar.MONTH)
       day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -85,8 +85,8 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
         if (instance.time.after(Date())) return@DatePickerDialog
         // The local user is changed before the server answers, so the new date shows at once;
         // onSaveSuccess later replaces it with the returned user.
-        user.birthday = instance.time
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        user.birthday = format.format(instance.time)
         // saveProfile takes (avatar url, user name, gender, birthday, about), and only the
         // non-null slot is sent, so birthday goes fourth as "yyyy-MM-dd".
         mPresenter?.saveProfile(null, null, null, format.format(instance.time), null)
@@ -100,8 +100,8 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
 
   private fun onClickGender() {
     val dialog = BottomSelectDialog.newInstance()
-    dialog.setViewProcessor(object : BottomSelectDialog.ViewProcessor {
-      override fun preProcess(bottomSelectDialog: BottomSelectDialog) {
+    dialog.viewProcessor = object : BottomSelectDialog.ViewProcessor {
+      override fun process(bottomSelectDialog: BottomSelectDialog) {
         var text: String = getString(R.string.male)
         bottomSelectDialog.buildItem(text, {
           binding!!.tvGenderInput.setText(R.string.male)
@@ -119,16 +119,16 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
         text = getString(R.string.cancel)
         bottomSelectDialog.buildCancelItem(text, null)
       }
-    })
+    }
     dialog.show(childFragmentManager, "BottomSelectDialog")
   }
 
   private fun onClickUserName() {
-    val bundle: Bundle = TextEditFragment.createArguments(R.string.edit_user_name,
+    val bundle: Bundle = TextEditFragment.createBundle(R.string.edit_user_name,
       22,
       mLoginUser?.userName,
       null)
-    AlioHostActivity.launchForResult2(this, REQ_CODE_USER_NAME, 2, bundle)
+    AlioHostActivity.launchForResult(this, REQ_CODE_USER_NAME, 2, bundle)
   }
 
   private fun refreshViews(user: LoginUser) {
@@ -142,20 +142,20 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
     // A null birthday leaves the previous text in place rather than clearing it.
     if (birthday != null) {
       val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-      binding.tvBirthdayDesc.text = simpleDateFormat.format(birthday)
+      binding.tvBirthdayDesc.text = simpleDateFormat.format(simpleDateFormat.parse(birthday)!!)
     }
     // Gender 0 means unset. Once a gender is stored the row is disabled, so it can be chosen only
     // once. 1 shows male, and any other non-zero value shows female.
-    if (user.gender != 0) {
+    if (!user.gender.isNullOrEmpty() && user.gender != "0") {
       binding.clGender.isEnabled = false
-      binding.tvGenderInput.setText(if (user.gender == 1) R.string.male else R.string.female)
+      binding.tvGenderInput.setText(if (user.gender == "1") R.string.male else R.string.female)
     } else binding.clGender.isEnabled = true
   }
 
   private fun showPicSelector() {
     val dialog = BottomSelectDialog.newInstance()
-    dialog.setViewProcessor(object : BottomSelectDialog.ViewProcessor {
-      override fun preProcess(bottomSelectDialog: BottomSelectDialog) {
+    dialog.viewProcessor = object : BottomSelectDialog.ViewProcessor {
+      override fun process(bottomSelectDialog: BottomSelectDialog) {
         val headerView: View = View.inflate(context, R.layout.dialog_header, null)
         val textView = headerView.findViewById<TextView>(R.id.tvHeaderTitle)
         textView.setText(R.string.media_picker_choose_photo)
@@ -185,7 +185,7 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
         text = getString(R.string.cancel)
         bottomSelectDialog.buildCancelItem(text, null)
       }
-    })
+    }
     dialog.show(childFragmentManager, "BottomSelectDialog")
   }
 
@@ -205,8 +205,8 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
     return binding.root
   }
 
-  override fun doRequest(): ApiResponse<*>? {
-    return mPresenter?.fetchCurrentUser()
+  override fun doRequest(): ApiResponse<*> {
+    return mPresenter!!.fetchCurrentUser()
   }
 
   override fun handleSuccessResponse(response: ApiResponse<*>) {
@@ -289,7 +289,7 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
     showPicSelector()
   }
 
-  override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+  override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     selectPicHandler.takePhoto()
   }
 
@@ -340,7 +340,7 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
 
   override fun showProgress() {
     val s = ResourceUtils.getString2(R.string.saveing)
-    showProgress(message = s)
+    showProgress(content = s)
   }
 
   companion object {
