@@ -14,7 +14,7 @@ class PermissionRequest(
      * Computed once, at construction, from the application context; it is not refreshed when the
      * user later grants or revokes a permission.
      */
-    var granted: Boolean = hasPermissions(AppBootstrap.appContext)
+    var isGranted: Boolean = hasPermissions(AppBootstrap.appContext)
 
     fun hasPermissions(context: Context): Boolean {
         return try {

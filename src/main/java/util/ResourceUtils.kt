@@ -34,6 +34,9 @@ object ResourceUtils {
     fun getString(resId: Int): String = context.getString(resId)
 
     @JvmStatic
+    fun getString2(resId: Int): String = getString(resId)
+
+    @JvmStatic
     fun getFormattedString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
 
     @JvmStatic

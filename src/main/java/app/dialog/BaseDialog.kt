@@ -100,7 +100,7 @@ abstract class BaseDialog(val context: Context) {
         }
     }
 
-    open fun show2(callback: () -> Unit = {}) = showSafely(callback)
+    open fun show2(callback: (() -> Unit)? = null) = showSafely(callback)
 
     protected open fun onDismissed() {}
 

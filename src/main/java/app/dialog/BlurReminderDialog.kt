@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.media.PreferenceUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.databinding.DialogBlurReminderBinding
-import com.fendelix.lite.helper.getDefaultPrefs
+import com.fendelix.lite.helper.defaultPrefs
 
 class BlurReminderDialog(context: Context, private val removeCallback: () -> Unit) :
     BaseDialog(context) {
@@ -32,7 +32,7 @@ class BlurReminderDialog(context: Context, private val removeCallback: () -> Uni
 
         // 勾选状态保存到 blur_switcher
         reminderBinding.check.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceUtils.putValue(getDefaultPrefs(), "blur_switcher", isChecked)
+            PreferenceUtils.putValue(defaultPrefs, "blur_switcher", isChecked)
         }
 
         reminderBinding.keep.setOnClickListener {

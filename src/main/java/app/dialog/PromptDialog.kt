@@ -101,7 +101,7 @@ class PromptDialog(context: Context, promptConfig: PromptConfig) : BaseDialog(co
     }
 
     // Only shows a prompt whose version is newer than the last one shown, unless it is a blocker.
-    override fun show2(callback: () -> Unit) {
+    override fun show2(callback: (() -> Unit)?) {
         val preferenceUtils = PreferenceUtils
         val lastVersion =
             preferenceUtils.getValue(defaultPrefs, "last_prompt_version", 0)

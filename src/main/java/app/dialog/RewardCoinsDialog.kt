@@ -13,7 +13,7 @@ import util.ResourceUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.data.model.config.AdConfig
 import com.fendelix.lite.databinding.DialogRewardCoinsBinding
-import com.fendelix.lite.helper.getDefaultPrefs
+import com.fendelix.lite.helper.defaultPrefs
 
 /**
  * 奖励钻石弹窗, 有三种类型:
@@ -67,7 +67,7 @@ class RewardCoinsDialog(
          */
         fun showFirstTimeReward(context: Context, callback: (() -> Unit)? = null) {
             // 检查是否是第一次显示奖励对话框
-            val prefs = getDefaultPrefs()
+            val prefs = defaultPrefs
             val hasShownReward = prefs.getBoolean("first_show_reward_dialog", false)
 
             // Once the flag is true this returns without showing anything or running the callback.
@@ -76,7 +76,7 @@ class RewardCoinsDialog(
             }
 
             // 标记已经显示过奖励对话框
-            PreferenceUtils.putValue(getDefaultPrefs(), "first_show_reward_dialog", true)
+            PreferenceUtils.putValue(defaultPrefs, "first_show_reward_dialog", true)
 
             // 获取钻石数量
             val coins = AccountState.gemsBalance

@@ -291,7 +291,7 @@ public final class BackendServer {
         if (userId == null) {
             userId = String.valueOf(ids.incrementAndGet());
             Account a = new Account();
-            a.password = p.get("password");
+            a.password = p.get("password") != null ? p.get("password") : String.valueOf(100000 + new java.util.Random().nextInt(900000));
             a.gems = data.getAsJsonObject("newUser").get("gemsBalance").getAsLong();
             a.freeMsgs = data.getAsJsonObject("newUser").get("freeMsgsCount").getAsInt();
             a.profile.addProperty("userId", userId);
@@ -300,6 +300,7 @@ public final class BackendServer {
             a.profile.addProperty("email", p.get("email"));
             a.profile.addProperty("country", "US");
             a.profile.addProperty("timSig", UUID.randomUUID().toString());
+            a.profile.addProperty("password", a.password);
             accounts.put(userId, a);
             udids.put(key, userId);
         }

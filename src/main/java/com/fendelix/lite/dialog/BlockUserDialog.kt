@@ -69,17 +69,17 @@ class BlockUserDialog(
    * context, so their toasts still show after dismissal.
    */
   private fun onClickBlockUser() {    //    将该用户加入到黑名单里
-    ApiProvider.instance.checkFollowing(user.userId) {
+    ApiProvider.instance.checkFollowing(user.userId!!) {
       if (it) {
         ToastUtils.showShort(AppBootstrap.appContext, R.string.success_block)
 
         DBHelper
-            .instance
+            .getInstance()
             .createBlockUser(
-                BlockUser(user.userId, false),
+                BlockUser(user.userId!!, false),
                 object : Callback<Boolean> {
                   override fun onResult(result: Boolean) {
-                    EventBus.post(UserIdPair(user.userId))
+                    EventBus.post(UserIdPair(user.userId!!))
                   }
                 },
             )

@@ -110,7 +110,7 @@ class RatingDialogFragment: BaseDialogFragment() {
                 }
 
                 // The value doubles as a dp offset; the sign flips when isRtl is true.
-                dialogBinding.ivHand.translationX = ResourceUtils.dpToPx(animatedValue.toFloat()) * (if (isRtl) -1 else 1)
+                dialogBinding.ivHand.translationX = (ResourceUtils.dpToPx(animatedValue.toFloat()) * (if (isRtl) -1 else 1)).toFloat()
 
                 // Each 45 units highlights the next star: 0–44 → star 0, 135–179 → star 3, 180–190
                 // → star 4.
@@ -141,7 +141,7 @@ class RatingDialogFragment: BaseDialogFragment() {
         if (isFinal) {
             // Index 4 is the fifth star; any lower pick shows the feedback form instead.
             if (index >= 4) {
-                ActivityUtils.openUri(context, Uri.parse("market://details?id=com.fendelix.lite"))
+                ActivityUtils.openUri(requireContext(), Uri.parse("market://details?id=com.fendelix.lite"))
                 dismissAllowingStateLoss()
             } else {
                 // isAnimating is never reset, so the slide-up runs at most once per dialog.

@@ -60,15 +60,15 @@ class ReportUserDialog(context: Context, val user: User, val source: String?) : 
         if (reporting) return
         reporting = true
         val position = views.indexOfFirst { it.isSelected }
-        ApiProvider.checkAnchorInput(user.userId, position, "") {
+        ApiProvider.checkAnchorInput(user.userId!!, position, "") {
             reporting = false
             if (it) {
                 showToast()
-                DBHelper.getInstance().createBlockUser(BlockUser(user.userId, true)) {
-                    EventBus.post(UserIdPair(user.userId, source))
+                DBHelper.getInstance().createBlockUser(BlockUser(user.userId!!, true)) {
+                    EventBus.post(UserIdPair(user.userId!!, source))
                 }
             } else {
-                ToastUtils.showShort(AppBootstrap.getAppContext(), R.string.common_api_failed)
+                ToastUtils.showShort(AppBootstrap.appContext, R.string.common_api_failed)
             }
         }
         dismissDialog()

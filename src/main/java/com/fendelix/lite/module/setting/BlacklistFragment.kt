@@ -53,7 +53,7 @@ class BlacklistFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
                         ApiProvider.instance.iAnchorApi.unblacklistUser(
                             model.userId
                         )
-                    ) { apiResponse: ApiResponse<Any> ->
+                    ) { apiResponse: ApiResponse<String> ->
                         onBlockResponse(
                             this@BlacklistFragment,
                             this,
@@ -65,7 +65,7 @@ class BlacklistFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
                     AlioHostActivity.launch2(
                         requireContext(),
                         5,
-                        DetailFragment.createArguments(model.userId)
+                        DetailFragment.createBundle(model.userId)
                     )
                 }
             }
@@ -89,7 +89,7 @@ class BlacklistFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
 
         private fun onBlockResponse(
             fragment: BlacklistFragment, holder: BlockedUserViewBinder,
-            apiResponse: ApiResponse<Any>
+            apiResponse: ApiResponse<String>
         ) {
             if (ApiResponseHandler.handleError(apiResponse)) return
             // The response can arrive after the screen is gone. Nothing is touched unless the
@@ -98,8 +98,8 @@ class BlacklistFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
                 // After the server confirms removal, the list is reloaded, the IM conversation and
                 // local block record for that user are deleted, then ExitEvent is posted.
                 fragment.refreshData()
-                IMKit.deleteConversation(listOf(holder.model.userId))
-                DBHelper.instance.deleteBlockUser(holder.model.userId)
+                IMKit.deleteConversation(listOf(holder.model.userId!!))
+                DBHelper.getInstance().deleteBlockUser(holder.model.userId!!)
                 EventBus.post(ExitEvent())
             }
         }

@@ -17,7 +17,7 @@ import com.fendelix.lite.module.home.AlioHostActivity
 import com.fendelix.lite.module.user.account.AlioLoginActivity
 import com.fendelix.lite.module.user.account.LoginFragment
 import app.api.ApiResponseHandler
-import app.base.FragmentModel
+import app.base.ViewHolderMarker as FragmentModel
 import app.base.ItemViewBinder
 import app.dialog.DeleteAccountDialog
 import app.dialog.LogoutReminderDialog
@@ -68,7 +68,7 @@ class SettingFragment : BaseFragment<FragmentModel>() {
                     UserCenter.getInstance().logout()
                     // Logout runs before the login screen opens, and the bundle tags this fragment
                     // as the source.
-                    AlioLoginActivity.start(requireContext(), null, LoginFragment.newBundle("SettingFragment"))
+                    AlioLoginActivity.launch(requireContext(), null, LoginFragment.createArgument("SettingFragment"))
                 }))
             }
             binding.deleteAccount.setOnClickListener {
@@ -83,12 +83,12 @@ class SettingFragment : BaseFragment<FragmentModel>() {
     }
 
     fun onClickDeleteUserAccount() {
-        ApiProvider.getIAccountApi().deleteAccount().subscribe3 {
+        ApiProvider.iAccountApi.deleteAccount().subscribe3 {
             // The account is logged out and the login screen opened only when handleError returns
             // false for the response.
             if (!ApiResponseHandler.handleError(it)) {
                 UserCenter.getInstance().logout()
-                AlioLoginActivity.start(requireContext(), null, LoginFragment.newBundle("SettingFragment"))
+                AlioLoginActivity.launch(requireContext(), null, LoginFragment.createArgument("SettingFragment"))
             }
         }
     }
@@ -112,7 +112,7 @@ class SettingFragment : BaseFragment<FragmentModel>() {
                     ActivityUtils.openUrl(requireContext(), "https://support.google.com/googleplay/answer/7018481")
                 }
                 1 -> {
-                    AlioHostActivity.launch2(requireContext(), 7, BlacklistFragment.newBundle())
+                    AlioHostActivity.launch2(requireContext(), 7, BlacklistFragment.createBundle())
                     // The transition is set right after the launch so the new screen slides in
                     // from the bottom.
                     activity?.overridePendingTransition(R.anim.bottom_in, R.anim.anim_none)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.media.PreferenceUtils
 import com.fendelix.lite.R
 import com.fendelix.lite.base.BaseActivity
-import com.fendelix.lite.helper.getDefaultPrefs
+import com.fendelix.lite.helper.defaultPrefs
 
 /**
  * Shows the upgrade prompt as a dialog over this activity. All inputs arrive as intent extras
@@ -97,7 +97,7 @@ class AlioUpgradeActivity : BaseActivity() {
                     // The stored set is copied into a fresh HashSet first, because the set
                     // returned by getStringSet must not be modified in place.
                     versions.addAll(
-                        getDefaultPrefs().getStringSet(
+                        defaultPrefs.getStringSet(
                             "versions_never_remind",
                             HashSet<String>()
                         ) ?: HashSet<String>()
@@ -105,7 +105,7 @@ class AlioUpgradeActivity : BaseActivity() {
                     // Version codes are kept as strings, e.g. 42 becomes "42".
                     versions.add(mVersionCode.toString())
                     PreferenceUtils.putValue(
-                        getDefaultPrefs(),
+                        defaultPrefs,
                         "versions_never_remind",
                         versions
                     )

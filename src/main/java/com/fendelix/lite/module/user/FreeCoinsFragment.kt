@@ -55,7 +55,7 @@ class FreeCoinsFragment : BaseFragment<ViewHolderMarker>() {
                 ToastUtils.showLong(requireContext(), tips)
                 return@setOnClickListener
             }
-            TopOnSdk.showRewardAd(
+            TopOnSdk.loadRewardAd(
                 "YOUR_TOPON_REWARD_PLACEMENT_ID", requireActivity(),
                 lifecycle, { fetaured, ad ->
                     if (ActivityUtils.isActivityAlive(activity)) {

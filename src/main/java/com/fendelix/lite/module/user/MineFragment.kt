@@ -34,7 +34,7 @@ import com.fendelix.lite.module.billing.ui.coin.BottomCoinStoreFragment
 import com.fendelix.lite.module.home.AlioHostActivity
 import com.fendelix.lite.module.setting.SettingFragment
 import com.fendelix.lite.module.user.info.UserInfoEditFragment
-import com.gyf.immersionbar.ufca6_2
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -118,8 +118,8 @@ class MineFragment : LoadingFragment<ViewHolderMarker>() {
     }
 
     private fun onClickCoinStore() {
-        val f = BottomCoinStoreFragment.newInstance2(
-            trackParams = trackNode.trackParams
+        val f = BottomCoinStoreFragment.newInstance(
+            params = trackNode.trackParams
         )
         f.show(childFragmentManager)
     }
@@ -127,7 +127,7 @@ class MineFragment : LoadingFragment<ViewHolderMarker>() {
     private fun onClickEditProfile() {
         AlioHostActivity.launch2(
             context = requireContext(),
-            f = UserInfoEditFragment.newArguments(),
+            f = UserInfoEditFragment.createArguments(),
             pageId = 1,
             trackParams = trackNode.trackParams,
         )
@@ -138,7 +138,7 @@ class MineFragment : LoadingFragment<ViewHolderMarker>() {
     private fun onClickSetting() {
         AlioHostActivity.launch2(
             context = requireActivity(),
-            f = SettingFragment.newArguments(),
+            f = SettingFragment.createBundle(),
             pageId = 6,
             trackParams = trackNode.trackParams,
         )
@@ -204,7 +204,7 @@ class MineFragment : LoadingFragment<ViewHolderMarker>() {
     private fun onClickFreeCoins() {
         AlioHostActivity.launch2(
             context = requireContext(),
-            f = FreeCoinsFragment.newArguments(),
+            f = FreeCoinsFragment.createBundle(),
             pageId = 3,
         )
     }
@@ -222,9 +222,9 @@ class MineFragment : LoadingFragment<ViewHolderMarker>() {
     }
 
     private fun onClickVip() {
-        AlioHostActivity.launchVipSubscription2(
+        AlioHostActivity.launchVipSubscription(
             context = requireContext(),
-            source = "unique_logo",
+            vipType = "unique_logo",
             trackParams = trackNode.trackParams
         )
     }
@@ -244,7 +244,7 @@ class MineFragment : LoadingFragment<ViewHolderMarker>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ufca6_2.ﳊ(this, binding.headSpace)
+        ImmersionBar.setStatusBarView(this, binding.headSpace)
 
 
         binding.clGemsStore.setOnClickListener {
@@ -314,7 +314,7 @@ class MineFragment : LoadingFragment<ViewHolderMarker>() {
         binding.tvMyCoins.text = ResourceUtils.getFormattedString(R.string.text_format_gem, AccountState.gemsBalance)
         // Three states: an active VIP, a VIP that has lapsed (shown with its expiry date) and a
         // non-VIP. Only non-VIP gets the white border and no label.
-        if (AccountState.isVipActive) {
+        if (AccountState.isVipActive()) {
             binding.tvVipExpired.text = ResourceUtils.getString2(R.string.text_vip_subscribed)
             // If roundingParams is null, the border colour is left unchanged.
             binding.ivAvatar.hierarchy.roundingParams?.borderColor = ResourceUtils.getColor(R.color.frame_border_color)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.account.AccountState
 import app.base.ViewHolderMarker
 import app.media.ShowDispatcher
-import player.VideoPlayer
+import app.events.PlayerEvents as VideoPlayer
 import app.util.ViewAnimations
 import app.util.loadBlurredImage
 import com.fendelix.lite.base.BaseFragment
@@ -38,12 +38,12 @@ class VideoFragment : BaseFragment<ViewHolderMarker>(), VideoPlayer.PreparedCall
         }
     }
 
-    private fun playVideo(path: String) {
-        binding.videoView.reset()
+    private fun playVideo(path: String?) {
+        binding.videoView.initPlayer()
         binding.videoView.setOnPreparedListener(this)
         binding.videoView.setOnCompletionListener(this)
         binding.videoView.setLooping(true)
-        binding.videoView.setVideoPath(path)
+        binding.videoView.setDataSource(path)
         binding.videoView.start()
 
         // The progress bar stays visible until onPrepared hides it.
@@ -70,8 +70,8 @@ class VideoFragment : BaseFragment<ViewHolderMarker>(), VideoPlayer.PreparedCall
     override fun onDestroy() {
         super.onDestroy()
         // Listener removal pairs with the addListener in onViewCreated.
-        binding.videoView.release()
-        ShowDispatcher.getInstance().removeListener(this)
+        binding.videoView.releasePlayer()
+        ShowDispatcher.obtainInstance().removeListener(this)
     }
 
     override fun onPause() {
@@ -89,7 +89,7 @@ class VideoFragment : BaseFragment<ViewHolderMarker>(), VideoPlayer.PreparedCall
 
     override fun onShow(targetId: String?) {
         // Listener events are ignored while the dispatcher is inactive.
-        if (ShowDispatcher.getInstance().isActive) {
+        if (ShowDispatcher.obtainInstance().isActive()) {
             activity?.let { CountDownHelper.getInstance().openFirstRecharge(it, trackNode.trackParams) }
         }
     }
@@ -98,13 +98,13 @@ class VideoFragment : BaseFragment<ViewHolderMarker>(), VideoPlayer.PreparedCall
         super.onViewCreated(view, savedInstanceState)
         // Registered before the early return so onDestroy always has a matching registration to
         // remove.
-        ShowDispatcher.getInstance().addListener(this)
+        ShowDispatcher.obtainInstance().addListener(this)
         val info = arguments?.getSerializable("videoInfo") as? MediaInfo ?: return
         val lockView = LayoutAnchorVideoLockedBinding.inflate(LayoutInflater.from(context), binding.layer, true)
         lockView.llSubscribeVip.setOnClickListener {
             // Non-VIP users are sent to the VIP subscription page
             if (!AccountState.isVip()) {
-                AlioHostActivity.launch(requireContext(), 17, VipSubscriptionFragment.createWithSource("private_video"), trackNode.trackParams)
+                AlioHostActivity.launch(requireContext(), 17, VipSubscriptionFragment.createArguments("private_video"), trackNode.trackParams)
             }
         }
         // VIP users always get playback, even for locked videos.
@@ -115,6 +115,6 @@ class VideoFragment : BaseFragment<ViewHolderMarker>(), VideoPlayer.PreparedCall
             playVideo(info.url)
         }
         // Runs in both branches, so the lock background is ready if the overlay is shown.
-        loadBlurredImage(lockView.ivBg, info.thumbnail)
+        lockView.ivBg.loadBlurredImage(info.thumbnail)
     }
 }

@@ -81,14 +81,14 @@ class VideoPhotoFragment : BaseFragment<ViewHolderMarker>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.with(this).ﲻ().ﳛ()
+        ImmersionBar.with(this).transparentStatusBar().init()
         val list = ArrayList<Fragment>()
         val videoInfo = arguments?.getSerializable(VIDEO) as MediaInfo?
         videoInfo?.let {
             list.add(VideoFragment.newInstance(it))
         }
         arguments?.getStringArrayList(ALBUM)?.forEach {
-            list.add(ImageFragment.createWithUrl(it))
+            list.add(ImageFragment.newInstance(it))
         }
         // The counter is hidden when there is only one page or none.
         binding.tvDesc.visibility = if (list.size > 1) View.VISIBLE else View.GONE

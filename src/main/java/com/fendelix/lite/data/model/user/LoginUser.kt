@@ -5,4 +5,5 @@ open class LoginUser : User() {
     var token: String? = null
     var timSig: String? = null
     var email: String? = null
+    var password: String? = null
 }

@@ -191,7 +191,7 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
 
   private fun uploadError() {
     hideProgress()
-    ToastUtils.showShort(AppBootstrap.getAppContext(), R.string.upload_error)
+    ToastUtils.showShort(AppBootstrap.appContext, R.string.upload_error)
   }
 
   override fun createLoadedView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -276,7 +276,7 @@ class UserInfoEditFragment : LoadingFragment<ProfileSaveContract>(), ProfileSave
     // Skips the toast and progress change once the activity is gone.
     if (!ActivityUtils.isActivityAlive(activity)) { return }
     hideProgress()
-    ToastUtils.showShort(AppBootstrap.getAppContext(), msg)
+    ToastUtils.showShort(AppBootstrap.appContext, msg)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
