@@ -20,4 +20,5 @@ fun BaseDialog.showSafely(onDismiss: (() -> Unit)? = null) {
 
 fun BaseDialog.showDialog() = show2()
 
+@JvmName("showDialogOf")
 fun showDialog(dialog: BaseDialog) = dialog.show2()
