@@ -41,7 +41,7 @@ class ImageUploader(private val dir: String) {
     private fun put(uri: Uri): String {
         val sts = ApiClient.retrofit.create(AppApi::class.java).getAliyunSts().execute().body()
         val key = sts?.data ?: throw IOException(sts?.msg ?: "no upload credentials")
-        val bytes = AppBootstrap.context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        val bytes = AppBootstrap.appContext.contentResolver.openInputStream(uri)?.use { it.readBytes() }
             ?: throw IOException("cannot read $uri")
         val url = ENDPOINT + dir + "/" + UUID.randomUUID() + ".jpg"
         val date = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
