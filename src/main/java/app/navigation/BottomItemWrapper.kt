@@ -14,4 +14,6 @@ data class BottomItemWrapper(
     val selectTextColorResId: Int = 2131099761,
     val unSelectTextColorResId: Int = 2131099766,
     val unSelectTranslateTextColorResId: Int = R.color.white
-)
+) {
+    val tabKey: String get() = key
+}

@@ -3,6 +3,7 @@ package app.home.tab
 import app.config.ConfigStore
 import util.ResourceUtils
 import com.alibaba.fastjson.TypeReference
+import com.fendelix.lite.R
 import com.fendelix.lite.data.model.config.LanguageInfoModel
 import com.fendelix.lite.data.model.config.LanguageInfoModel.TabInfo
 import com.fendelix.lite.util.LocaleSetter
@@ -16,8 +17,8 @@ object HomeTabManager {
 
     private fun getDefaultTabs(): List<TabInfo> {
         // Both arrays pair by index; names must be at least as long as keys or indexing throws.
-        val keys = ResourceUtils.getStringArray2(R.array.tab_key_short)
-        val names = ResourceUtils.getStringArray2(R.array.tab_title_short)
+        val keys = ResourceUtils.getStringArray(R.array.tab_key_short)
+        val names = ResourceUtils.getStringArray(R.array.tab_title_short)
         val list = ArrayList<TabInfo>()
         for (i in keys.indices) {
             val tab = TabInfo()
@@ -58,7 +59,7 @@ object HomeTabManager {
                 return tabCache
             }
 
-            val language = LocaleSetter.effectiveLocale.language
+            val language = LocaleSetter.getEffectiveLocale().language
             val list = ConfigStore.load(
                 "home_tab_config",
                 object : TypeReference<ArrayList<LanguageInfoModel>>() {}

@@ -160,8 +160,8 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
         val purchaseViewModel = ViewModelProvider(this@DiscoverListFragment, ViewModelProvider.NewInstanceFactory())[DirectPurchaseViewModel::class.java]
         purchaseViewModel.init(baseActivity, childFragmentManager, TAG)
         purchaseViewModel.resultLiveData.observe(this@DiscoverListFragment.viewLifecycleOwner) {
-            getTrackNode().set("google_pay", (it.channel == "GOOGLE_PAY").toYesNo())
-            getTrackNode().set("pay_result", it.success.toYesNo())
+            trackNode.set("google_pay", (it.channel == "GOOGLE_PAY").toYesNo())
+            trackNode.set("pay_result", it.success.toYesNo())
             trackEvent("purchase_coin")
             if (it.success) ToastHelper.makeToastFromResource(requireContext(), R.string.purchase_success, 0).show()
             else ToastHelper.makeToastFromResource(requireContext(), R.string.purchase_error, 0).show()
@@ -185,7 +185,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
      */
     override fun requestListData(isRefresh: Boolean, position: Int, page: Int): ApiResponse<*> {
         val result = try {
-            ApiProvider.getIAnchorApi().getAnchorList(mType, page, 20).execute().body()
+            ApiProvider.iAnchorApi.getAnchorList(mType, page, 20).execute().body()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -275,7 +275,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
             trackNode.set("id", data.id)
             trackNode.set("uri", data.uri)
             trackEvent("click_banner")
-            deepLinkDispatcher.dispatch(data.uri, trackNode.getTrackParams())
+            deepLinkDispatcher.dispatch(data.uri, trackNode.trackParams)
         }
     }
 
@@ -371,7 +371,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                     // Before the first bind, model is null and the click does nothing.
                     model?.let {
                         val fragment = this@DiscoverListFragment
-                        if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.newInstance("language"),trackNode.getTrackParams())
+                        if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.createArguments("language"),trackNode.trackParams)
                         else AlioHostActivity.launch(
                             fragment.requireContext(),
                             13,
@@ -383,7 +383,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                 R.id.lottie_video_call -> {
                     model?.let {
                         val fragment = this@DiscoverListFragment
-                        if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.newInstance("language"), trackNode.getTrackParams())
+                        if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.createArguments("language"), trackNode.trackParams)
                         else LiveActivity.startNormalCall(fragment.requireContext(), it.userId, it)
                     }
                 }
@@ -391,8 +391,8 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                 else -> {
                     // The locked path opens the subscription page even if no model has been bound
                     // yet.
-                    if(locked)AlioHostActivity.launch(this@DiscoverListFragment.requireContext(), 17, VipSubscriptionFragment.newInstance("language"), trackNode.getTrackParams())
-                    else model?.let { AlioHostActivity.launch(this@DiscoverListFragment.requireContext(), 5, DetailFragment.newInstance(it.userId)) }
+                    if(locked)AlioHostActivity.launch(this@DiscoverListFragment.requireContext(), 17, VipSubscriptionFragment.createArguments("language"), trackNode.trackParams)
+                    else model?.let { AlioHostActivity.launch(this@DiscoverListFragment.requireContext(), 5, DetailFragment.createBundle(it.userId)) }
                 }
             }
         }

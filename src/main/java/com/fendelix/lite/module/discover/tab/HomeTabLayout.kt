@@ -30,7 +30,7 @@ class HomeTabLayout : FrameLayout {
 	private val tabs = ArrayList<HomeTabItem>()
 	/**
 	 * The adapter wraps the same list that setData and the tab click hand to
-	 * DiffCallbackUtil.update.
+	 * DiffCallbackUtil.updateList.
 	 */
 	private val adapter: TabAdapter = TabAdapter(tabs)
 	private val expanded = AtomicBoolean(false)
@@ -58,7 +58,7 @@ class HomeTabLayout : FrameLayout {
 		this.callback = callback
 		val cachedTabs = mutableListOf<HomeTabItem>()
 		tabs.forEachIndexed { index, tab ->
-			val tabItem = HomeTabItem(tab.key, tab.title, tab.privilege && !AccountState.isVip, index == 0)
+			val tabItem = HomeTabItem(tab.key ?: "", tab.title ?: "", tab.privilege && !AccountState.isVip, index == 0)
 			if (index == 0) {
 				// The first tab is reported before the list is updated. With empty input no tab is
 				// reported and only the search entry remains.
@@ -68,7 +68,7 @@ class HomeTabLayout : FrameLayout {
 		}
 		// trailing entry rendered as the search button
 		cachedTabs.add(HomeTabItem("search", "search"))
-		DiffCallbackUtil.update(this.tabs, cachedTabs, adapter)
+		DiffCallbackUtil.updateList(this.tabs, cachedTabs, adapter)
 	}
 
 	private fun handleRootClick() {
@@ -131,7 +131,7 @@ class HomeTabLayout : FrameLayout {
 				// item is copied, not mutated.
 				updateTabs.add(it.copy(selected = selectedTab?.title == it.title))
 			}
-			DiffCallbackUtil.update(tabs, updateTabs, adapter)
+			DiffCallbackUtil.updateList(tabs, updateTabs, adapter)
 			// The callback fires only after the list reflects the new selection.
 			selectedTab?.let {
 				callback?.onTabSelected(it)

@@ -16,7 +16,7 @@ import com.fendelix.lite.module.faceu.FaceFragment
 import com.fendelix.lite.module.message.MessageFragment
 import com.fendelix.lite.module.user.MineFragment
 
-import tab.TabItem
+import app.navigation.BottomItemWrapper as TabItem
 
 class BottomBar @JvmOverloads constructor(
     context: Context,
