@@ -166,7 +166,7 @@ public final class BackendServer {
             case "POST /account/authenticate": return authenticate(p);
             case "GET /my/maininfo": return ok(data.get("mainInfo"));
             case "GET /latest": return ok(data.get("latest"));
-            case "GET /anchors": return ok(page(new ArrayList<>(anchorCards(uid)), p));
+            case "GET /anchors": return ok(page(byTab(anchorCards(uid), p.get("l")), p));
             case "GET /search": return ok(page(search(p.get("q"), uid), p));
             case "GET /anchors/price": return ok(unitPrices());
             case "GET /pay2/products": return ok(data.get("products"));
@@ -357,6 +357,12 @@ public final class BackendServer {
         for (JsonObject a : anchors.values()) {
             if (me == null || !me.blacklist.contains(a.get("userId").getAsString())) list.add(card(a, uid));
         }
+        return list;
+    }
+
+    /** A discover tab named by a language code lists the anchors who speak it; other tabs list all. */
+    private List<JsonObject> byTab(List<JsonObject> list, String tab) {
+        if (tab != null && tab.length() == 2) list.removeIf(a -> !a.getAsJsonArray("languages").contains(new JsonPrimitive(tab)));
         return list;
     }
 

@@ -57,12 +57,12 @@ class BrowseFragment : WebFragment<ViewHolderMarker>() {
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
-        trackNode.set("google_pay", toYesNo(result.channel == "GOOGLE_PAY"))
-        trackNode.set("pay_result", toYesNo(result.isSuccess))
+        trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNo())
+        trackNode.set("pay_result", result.success.toYesNo())
         trackEvent("purchase_coin")
-        layoutBinding.wvContent.loadUrl("javascript:onPayResult(${if (result.isSuccess) 1 else 0})")
+        layoutBinding.wvContent.loadUrl("javascript:onPayResult(${if (result.success) 1 else 0})")
         AppLog.log(TAG, "handlePurchaseResult")
-        if (result.isSuccess) {
+        if (result.success) {
             ToastHelper.makeToastFromResource(
                 requireContext(),
                 R.string.purchase_product_success, Toast.LENGTH_SHORT
@@ -123,17 +123,16 @@ class BrowseFragment : WebFragment<ViewHolderMarker>() {
             if (activity.isActive()) {
                 trackNode.set("uri", uri)
                 trackEvent("click_browser")
-                deepLinkDispatcher.dispatch(uri, trackNode.getTrackParams())
+                deepLinkDispatcher.dispatch(uri, trackNode.trackParams)
             }
         }
     }
 
-    override val currentPage: String
-        get() = TAG
+    override fun getCurrentPage(): String = TAG
 
     override fun shouldOverrideUrlLoading(url: String?): Boolean {
         return if (url?.contains("aliolite") == true) {
-            deepLinkDispatcher.dispatch(url, trackNode.getTrackParams())
+            deepLinkDispatcher.dispatch(url, trackNode.trackParams)
         } else {
             false
         }

@@ -200,7 +200,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
             val restGroup = sourceAnchors.filter { it.state != 1 }.sortedWith { a, b -> compareByState(a, b) }
 
             // 3. 合并两组结果
-            val finalList = mutableListOf<AnchorInfo>()
+            val finalList = ArrayList<AnchorInfo>()
             finalList.addAll(firstGroup)
             finalList.addAll(restGroup)
 
@@ -226,7 +226,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
      * The item at position 0 gets view type 0 and a shorter cover ratio in findViews. All other
      * items get the taller ratio, which staggers the two grid columns.
      */
-    override fun getItemViewType(position: Int, model: AnchorInfo): Int {
+    override fun getItemViewType(position: Int, model: AnchorInfo?): Int {
         return if(position==0) 0 else 1
     }
 
@@ -304,7 +304,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
             trackNode.set("user_id", model.userId)
             trackNode.set("user_type", model.role)
             trackNode.set("online_state", model.state)
-            val priceForUser = UserIdMapper.getPriceForUser(model.userId)
+            val priceForUser = UserIdMapper.mapToLong(model.userId)
             val infoBinding = infoBinding
             when (model.state) {
                 1 -> {
@@ -328,7 +328,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                     infoBinding.tvOnlineStatus.setBackgroundResource(R.drawable.bg_anchor_offline_status)
                 }
             }
-            infoBinding.tvName.text = model.userName.trim()
+            infoBinding.tvName.text = model.userName?.trim()
             infoBinding.tvCountry.text = model.country
             infoBinding.ivCountry.setImageDrawable(CountryFlags.getFlag(model.countryCode))
             infoBinding.tvPrice.text = ResourceUtils.getFormattedString(R.string.title_gem_per_min, priceForUser)
@@ -356,7 +356,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                     // 离线不显示图标，直接显示聊天图标
                     infoBinding.ivChat.visibility = View.VISIBLE
                 } else {
-                    infoBinding.tvFree.visibility = if (AccountState.canSpendGems(priceForUser)) View.VISIBLE else View.GONE
+                    infoBinding.tvFree.visibility = if (AccountState.canSpendGems(priceForUser.toInt())) View.VISIBLE else View.GONE
                     infoBinding.lottieVideoCall.visibility = View.VISIBLE
                     infoBinding.lottieVideoCall.resumeAnimation()
                     infoBinding.ivChat.visibility = View.INVISIBLE
@@ -384,7 +384,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                     model?.let {
                         val fragment = this@DiscoverListFragment
                         if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.createArguments("language"), trackNode.trackParams)
-                        else LiveActivity.startNormalCall(fragment.requireContext(), it.userId, it)
+                        else LiveActivity.startNormalCall(fragment.requireContext(), it.userId.orEmpty(), it)
                     }
                 }
 

@@ -8,7 +8,7 @@ import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.ListItemData
 import com.fendelix.lite.data.model.faceu.Balance
 import com.fendelix.lite.data.model.match.MatchAnchorItem
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class FaceViewModel : ViewModel() {

@@ -25,7 +25,7 @@ import com.fendelix.lite.module.detail.DetailFragment
 import com.fendelix.lite.module.home.AlioHostActivity
 import com.fendelix.lite.module.live.ui.LiveActivity
 import app.event.EventBus as EventBusHelper
-import event.FollowEvent
+import app.event.FollowChangeEvent as FollowEvent
 import app.event.UserIdPair
 import app.media.AnchorStateManager
 import app.media.CountryFlags
@@ -69,12 +69,12 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
         refresh: Boolean,
         loadType: Int,
         nextPage: Int,
-    ): ApiResponse<*>? {
+    ): ApiResponse<*> {
         var result: ApiResponse<ListItemData<AnchorInfo>>? = null
         try {
             // Requests pages of 20. Network or parsing exceptions are swallowed and leave result
             // null.
-            result = ApiProvider.getIMessageApi().followingList(nextPage, 20).execute().body()
+            result = ApiProvider.iMessageApi.followingList(nextPage, 20).execute().body()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -82,7 +82,7 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
         result?.data?.items?.let { items ->
             var iterator = items.iterator()
             // The block list is read once per page rather than once per item.
-            val blockList = UserDatabase.instance.createBlockUserDao().all
+            val blockList = UserDatabase.instance.createBlockUserDao().getAll()
             while (iterator.hasNext()) {
                 val user = iterator.next()
                 // Items are removed after the fetch, so a page can hold fewer than 20 entries, or
@@ -93,7 +93,7 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
             }
         }
         // A failed request becomes an error response instead of null.
-        return result ?: ApiResponse("Occur Error")
+        return result ?: ApiResponse<Any>("Occur Error")
     }
 
     override fun createViewHolder(viewType: Int): ItemViewBinder<*> {
@@ -150,9 +150,9 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
             binding.tvName.text = model.userName
             binding.tvCountry.text = model.country
             binding.tvCountry.isVisible = !model.country.isNullOrEmpty()
-            binding.ivCountry.setImageDrawable(CountryFlags.flagFor(model.countryCode))
+            binding.ivCountry.setImageDrawable(CountryFlags.getFlag(model.countryCode))
 
-            val userHash = UserIdMapper.toHash(model.userId)
+            val userHash = UserIdMapper.mapToLong(model.userId).toInt()
             // Only states 0, 1 and 2 are handled. Any other value leaves the views as the previous
             // binding left them.
             when(model.state) {
@@ -198,7 +198,7 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
         override fun onClick(v: View) {
             when (v.id) {
                 R.id.iv_chat -> anchor?.let {
-                    AlioHostActivity.launchFragment(
+                    AlioHostActivity.launch(
                         requireContext(),
                         13,
                         ChatFragment.buildArgs(
@@ -208,14 +208,14 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
                     )
                 }
                 R.id.lottie_video_call -> anchor?.let {
-                    val uid = it.userId
+                    val uid = it.userId.orEmpty()
                     LiveActivity.startNormalCall(requireContext(), uid, it)
                 }
                 else -> anchor?.let {
-                    AlioHostActivity.launchFragment(
+                    AlioHostActivity.launch(
                         requireContext(),
                         5,
-                        DetailFragment.buildArgs(it.userId)
+                        DetailFragment.createBundle(it.userId)
                     )
                 }
             }

@@ -109,7 +109,7 @@ class SearchFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>(), Anch
         }
         // Callers never get null. A failed call, an exception or an empty body all become this
         // error response.
-        return body ?: ApiResponse("Occur error")
+        return body ?: ApiResponse<Any>("Occur error")
     }
 
     override fun createTitleView(
@@ -187,7 +187,7 @@ class SearchFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>(), Anch
             binding.tvName.text = model.userName
             binding.tvId.text =
                 ResourceUtils.getFormattedString(2131952457, model.userId)
-            val amount = UserIdMapper.getPrice(model.userId)
+            val amount = UserIdMapper.mapToLong(model.userId).toInt()
             // State 0 shows the chat button. States 1 and 2 show the video-call button and differ
             // only in the status icon.
             when (model.state) {
@@ -250,7 +250,7 @@ class SearchFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>(), Anch
                     model?.let {
                         LiveActivity.startLiveRing(
                             requireContext(),
-                            it.userId,
+                            it.userId.orEmpty(),
                             it
                         )
                     }
@@ -261,7 +261,7 @@ class SearchFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>(), Anch
                         AlioHostActivity.launch(
                             requireContext(),
                             5,
-                            DetailFragment.newInstance(it.userId)
+                            DetailFragment.createBundle(it.userId)
                         )
                     }
                 }

@@ -9,8 +9,9 @@ import autodispose2.android.ViewScopeProvider
 import com.fendelix.lite.R
 import com.fendelix.lite.data.api.ApiProvider
 import app.event.EventBus as AppEventBus
-import event.FollowEvent
+import app.event.FollowChangeEvent as FollowEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FollowingView : AppCompatImageView {
 
@@ -47,7 +48,7 @@ class FollowingView : AppCompatImageView {
 
     private fun unTopAnchor(callback: AnchorCallback) {
         ApiProvider.iAnchorApi.unTop(callback.getUserId())
-            .subscribeOn(j5.ufcb7.ﲞ())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
             .subscribe({
@@ -57,7 +58,7 @@ class FollowingView : AppCompatImageView {
 
     private fun unFollowAnchor(callback: AnchorCallback) {
         ApiProvider.iAnchorApi.unfollow(callback.getUserId())
-            .subscribeOn(j5.ufcb7.ﲞ())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
             .subscribe({
@@ -73,7 +74,7 @@ class FollowingView : AppCompatImageView {
     private fun followAnchor(callback: AnchorCallback) {
         // 关注
         ApiProvider.iAnchorApi.follow(callback.getUserId())
-            .subscribeOn(j5.ufcb7.ﲞ())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
             .subscribe({

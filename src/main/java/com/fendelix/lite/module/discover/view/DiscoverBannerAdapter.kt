@@ -30,7 +30,7 @@ class DiscoverBannerAdapter(list: List<BannerModel>?) : BannerAdapter<BannerMode
 		/**
 		 * Passing the old controller lets Fresco reuse it when a recycled holder is rebound.
 		 */
-		val controller: AbstractDraweeController = Fresco.newDraweeControllerBuilder()
+		val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
 			.setUri(url)
 			.setAutoPlayAnimations(true)
 			.setOldController(view.controller)
