@@ -15,7 +15,7 @@ import app.base.ItemViewBinder
 import app.base.ViewHolderMarker
 import app.event.EventBus
 import app.event.UserIdPair
-import app.media.AnchorStateRegistry
+import app.media.AnchorStateManager as AnchorStateRegistry
 import app.media.CountryFlags
 import app.media.UserIdMapper
 import network.ApiClient
@@ -160,8 +160,8 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
         val purchaseViewModel = ViewModelProvider(this@DiscoverListFragment, ViewModelProvider.NewInstanceFactory())[DirectPurchaseViewModel::class.java]
         purchaseViewModel.init(baseActivity, childFragmentManager, TAG)
         purchaseViewModel.resultLiveData.observe(this@DiscoverListFragment.viewLifecycleOwner) {
-            getTrackNode().set("google_pay", (it.channel == "GOOGLE_PAY").toYesNo())
-            getTrackNode().set("pay_result", it.success.toYesNo())
+            trackNode.set("google_pay", (it.channel == "GOOGLE_PAY").toYesNo())
+            trackNode.set("pay_result", it.success.toYesNo())
             trackEvent("purchase_coin")
             if (it.success) ToastHelper.makeToastFromResource(requireContext(), R.string.purchase_success, 0).show()
             else ToastHelper.makeToastFromResource(requireContext(), R.string.purchase_error, 0).show()
@@ -185,7 +185,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
      */
     override fun requestListData(isRefresh: Boolean, position: Int, page: Int): ApiResponse<*> {
         val result = try {
-            ApiProvider.getIAnchorApi().getAnchorList(mType, page, 20).execute().body()
+            ApiProvider.iAnchorApi.getAnchorList(mType, page, 20).execute().body()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -200,7 +200,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
             val restGroup = sourceAnchors.filter { it.state != 1 }.sortedWith { a, b -> compareByState(a, b) }
 
             // 3. 合并两组结果
-            val finalList = mutableListOf<AnchorInfo>()
+            val finalList = ArrayList<AnchorInfo>()
             finalList.addAll(firstGroup)
             finalList.addAll(restGroup)
 
@@ -226,7 +226,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
      * The item at position 0 gets view type 0 and a shorter cover ratio in findViews. All other
      * items get the taller ratio, which staggers the two grid columns.
      */
-    override fun getItemViewType(position: Int, model: AnchorInfo): Int {
+    override fun getItemViewType(position: Int, model: AnchorInfo?): Int {
         return if(position==0) 0 else 1
     }
 
@@ -275,7 +275,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
             trackNode.set("id", data.id)
             trackNode.set("uri", data.uri)
             trackEvent("click_banner")
-            deepLinkDispatcher.dispatch(data.uri, trackNode.getTrackParams())
+            deepLinkDispatcher.dispatch(data.uri, trackNode.trackParams)
         }
     }
 
@@ -304,7 +304,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
             trackNode.set("user_id", model.userId)
             trackNode.set("user_type", model.role)
             trackNode.set("online_state", model.state)
-            val priceForUser = UserIdMapper.getPriceForUser(model.userId)
+            val priceForUser = UserIdMapper.mapToLong(model.userId)
             val infoBinding = infoBinding
             when (model.state) {
                 1 -> {
@@ -328,7 +328,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                     infoBinding.tvOnlineStatus.setBackgroundResource(R.drawable.bg_anchor_offline_status)
                 }
             }
-            infoBinding.tvName.text = model.userName.trim()
+            infoBinding.tvName.text = model.userName?.trim()
             infoBinding.tvCountry.text = model.country
             infoBinding.ivCountry.setImageDrawable(CountryFlags.getFlag(model.countryCode))
             infoBinding.tvPrice.text = ResourceUtils.getFormattedString(R.string.title_gem_per_min, priceForUser)
@@ -356,7 +356,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                     // 离线不显示图标，直接显示聊天图标
                     infoBinding.ivChat.visibility = View.VISIBLE
                 } else {
-                    infoBinding.tvFree.visibility = if (AccountState.canSpendGems(priceForUser)) View.VISIBLE else View.GONE
+                    infoBinding.tvFree.visibility = if (AccountState.canSpendGems(priceForUser.toInt())) View.VISIBLE else View.GONE
                     infoBinding.lottieVideoCall.visibility = View.VISIBLE
                     infoBinding.lottieVideoCall.resumeAnimation()
                     infoBinding.ivChat.visibility = View.INVISIBLE
@@ -371,7 +371,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                     // Before the first bind, model is null and the click does nothing.
                     model?.let {
                         val fragment = this@DiscoverListFragment
-                        if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.newInstance("language"),trackNode.getTrackParams())
+                        if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.createArguments("language"),trackNode.trackParams)
                         else AlioHostActivity.launch(
                             fragment.requireContext(),
                             13,
@@ -383,16 +383,16 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
                 R.id.lottie_video_call -> {
                     model?.let {
                         val fragment = this@DiscoverListFragment
-                        if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.newInstance("language"), trackNode.getTrackParams())
-                        else LiveActivity.startNormalCall(fragment.requireContext(), it.userId, it)
+                        if(locked)AlioHostActivity.launch(fragment.requireContext(), 17, VipSubscriptionFragment.createArguments("language"), trackNode.trackParams)
+                        else LiveActivity.startNormalCall(fragment.requireContext(), it.userId.orEmpty(), it)
                     }
                 }
 
                 else -> {
                     // The locked path opens the subscription page even if no model has been bound
                     // yet.
-                    if(locked)AlioHostActivity.launch(this@DiscoverListFragment.requireContext(), 17, VipSubscriptionFragment.newInstance("language"), trackNode.getTrackParams())
-                    else model?.let { AlioHostActivity.launch(this@DiscoverListFragment.requireContext(), 5, DetailFragment.newInstance(it.userId)) }
+                    if(locked)AlioHostActivity.launch(this@DiscoverListFragment.requireContext(), 17, VipSubscriptionFragment.createArguments("language"), trackNode.trackParams)
+                    else model?.let { AlioHostActivity.launch(this@DiscoverListFragment.requireContext(), 5, DetailFragment.createBundle(it.userId)) }
                 }
             }
         }
