@@ -22,7 +22,7 @@ import com.fendelix.lite.module.home.AlioHostActivity
 import app.db.DBHelper
 import app.event.EventBus
 import app.event.ExitEvent
-import media.AnchorStateManager
+import app.media.AnchorStateManager
 import network.ApiClient
 import util.ActivityUtils
 import app.util.CommonUtils
