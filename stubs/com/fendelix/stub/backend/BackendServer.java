@@ -52,6 +52,8 @@ public final class BackendServer {
     private final Map<String, Call> calls = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(10000);
+    private final Map<String, String[]> ossKeys = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
 
     private static final class Account {
         String password;
@@ -136,6 +138,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/oss/")) {
+            oss(ex);
+            return;
+        }
         Reply reply;
         try {
             Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
@@ -167,14 +173,13 @@ public final class BackendServer {
             case "POST /account/authenticate": return authenticate(p);
             case "GET /my/maininfo": return ok(data.get("mainInfo"));
             case "GET /latest": return ok(data.get("latest"));
-            case "GET /anchors": return ok(page(new ArrayList<>(anchorCards(uid)), p));
+            case "GET /anchors": return ok(page(byTab(anchorCards(uid), p.get("l")), p));
             case "GET /search": return ok(page(search(p.get("q"), uid), p));
             case "GET /anchors/price": return ok(unitPrices());
             case "GET /pay2/products": return ok(data.get("products"));
             case "GET /pay2/countrys": return ok(items(data.get("countries")));
             case "GET /pay2/channel": return ok(items(data.get("payChannels")));
             case "GET /advertising": return ok(items(data.get("banners")));
-            case "GET /aliyun/sts": return new Reply(403, "storage is not available here", null);
             default: break;
         }
         Account me = uid == null ? null : accounts.get(uid);
@@ -188,6 +193,7 @@ public final class BackendServer {
             case "GET /my/profile": return ok(me.profile);
             case "POST /my/profile": return updateProfile(me, p);
             case "GET /my/balance": return ok(wallet(me));
+            case "GET /aliyun/sts": return ok(stsKey());
             case "POST /account/heartbeat": return ok("ok");
             case "POST /account/delete": return deleteAccount(uid);
             case "GET /chat/config": return ok(data.get("chatConfig"));
@@ -229,6 +235,50 @@ public final class BackendServer {
         }
     }
 
+    /** The object store of uploads: a PUT signed OSS-style with an STS key of /aliyun/sts stores, a GET serves. */
+    private void oss(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] body = ex.getRequestBody().readAllBytes();
+        byte[] out = new byte[0];
+        int status = 200;
+        synchronized (this) {
+            if ("PUT".equals(ex.getRequestMethod())) {
+                String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+                String token = ex.getRequestHeaders().getFirst("x-oss-security-token");
+                String[] key = auth.startsWith("OSS ") && auth.contains(":") ? ossKeys.get(auth.substring(4, auth.indexOf(':'))) : null;
+                String toSign = "PUT\n\n" + ex.getRequestHeaders().getFirst("Content-Type") + "\n" + ex.getRequestHeaders().getFirst("Date")
+                        + "\nx-oss-security-token:" + token + "\n" + path;
+                if (key == null || !key[1].equals(token) || !auth.endsWith(":" + hmac(key[0], toSign))) status = 403;
+                else objects.put(path, body);
+            } else if (objects.containsKey(path)) {
+                out = objects.get(path);
+            } else {
+                status = 404;
+            }
+        }
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+
+    private Map<String, Object> stsKey() {
+        String id = "STS." + UUID.randomUUID();
+        String[] key = {UUID.randomUUID().toString(), UUID.randomUUID().toString()};
+        ossKeys.put(id, key);
+        return map("accessKeyId", id, "accessKeySecret", key[0], "securityToken", key[1]);
+    }
+
+    private static String hmac(String secret, String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return java.util.Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private Reply login(String userId, String password) {
         Account a = userId == null ? null : accounts.get(userId);
         if (a == null || a.password == null || !a.password.equals(password)) return new Reply(401, "wrong account or password", null);
@@ -256,7 +306,7 @@ public final class BackendServer {
 
     private void newAccount(String userId, String password, String name, String avatar, String email) {
         Account a = new Account();
-        a.password = password;
+        a.password = password != null ? password : String.valueOf(100000 + new java.util.Random().nextInt(900000));
         a.gems = data.getAsJsonObject("newUser").get("gemsBalance").getAsLong();
         a.freeMsgs = data.getAsJsonObject("newUser").get("freeMsgsCount").getAsInt();
         a.profile.addProperty("userId", userId);
@@ -265,6 +315,7 @@ public final class BackendServer {
         a.profile.addProperty("email", email);
         a.profile.addProperty("country", "US");
         a.profile.addProperty("timSig", UUID.randomUUID().toString());
+        a.profile.addProperty("password", a.password);
         accounts.put(userId, a);
     }
 
@@ -369,6 +420,12 @@ public final class BackendServer {
         for (JsonObject a : anchors.values()) {
             if (me == null || !me.blacklist.contains(a.get("userId").getAsString())) list.add(card(a, uid));
         }
+        return list;
+    }
+
+    /** A discover tab named by a language code lists the anchors who speak it; other tabs list all. */
+    private List<JsonObject> byTab(List<JsonObject> list, String tab) {
+        if (tab != null && tab.length() == 2) list.removeIf(a -> !a.getAsJsonArray("languages").contains(new JsonPrimitive(tab)));
         return list;
     }
 
