@@ -97,6 +97,7 @@ public final class BackendServer {
         for (JsonElement e : data.getAsJsonArray("anchors")) {
             anchors.put(e.getAsJsonObject().get("userId").getAsString(), e.getAsJsonObject());
         }
+        com.fendelix.stub.agora.AgoraNetwork.setPresence(id -> anchors.containsKey(id) ? anchors.get(id).get("state").getAsInt() : -1);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -240,20 +241,31 @@ public final class BackendServer {
         String userId = udids.get(key);
         if (userId == null) {
             userId = String.valueOf(ids.incrementAndGet());
-            Account a = new Account();
-            a.password = p.get("password");
-            a.gems = data.getAsJsonObject("newUser").get("gemsBalance").getAsLong();
-            a.freeMsgs = data.getAsJsonObject("newUser").get("freeMsgsCount").getAsInt();
-            a.profile.addProperty("userId", userId);
-            a.profile.addProperty("userName", p.get("diplayname") != null ? p.get("diplayname") : "Guest" + userId);
-            a.profile.addProperty("avatar", p.get("photourl"));
-            a.profile.addProperty("email", p.get("email"));
-            a.profile.addProperty("country", "US");
-            a.profile.addProperty("timSig", UUID.randomUUID().toString());
-            accounts.put(userId, a);
+            newAccount(userId, p.get("password"), p.get("diplayname"), p.get("photourl"), p.get("email"));
             udids.put(key, userId);
         }
         return ok(session(userId, accounts.get(userId)));
+    }
+
+    /** Makes an account that signs in with this id and password; false when the id is taken. */
+    public synchronized boolean addAccount(String userId, String password) {
+        if (accounts.containsKey(userId)) return false;
+        newAccount(userId, password, null, null, null);
+        return true;
+    }
+
+    private void newAccount(String userId, String password, String name, String avatar, String email) {
+        Account a = new Account();
+        a.password = password;
+        a.gems = data.getAsJsonObject("newUser").get("gemsBalance").getAsLong();
+        a.freeMsgs = data.getAsJsonObject("newUser").get("freeMsgsCount").getAsInt();
+        a.profile.addProperty("userId", userId);
+        a.profile.addProperty("userName", name != null ? name : "Guest" + userId);
+        a.profile.addProperty("avatar", avatar);
+        a.profile.addProperty("email", email);
+        a.profile.addProperty("country", "US");
+        a.profile.addProperty("timSig", UUID.randomUUID().toString());
+        accounts.put(userId, a);
     }
 
     private JsonObject session(String userId, Account a) {
@@ -438,12 +450,13 @@ public final class BackendServer {
         return new Reply(404, "no anchor available", null);
     }
 
-    /** A call needs at least one minute of the anchor's price (code 1000 otherwise). */
+    /** A call needs at least one minute of the anchor's price (code 1000 otherwise), a free anchor (1001 offline, 1002 busy) not blocked (1003). */
     private Reply createCall(Account me, String uid, String anchorId) {
         JsonObject anchor = anchors.get(anchorId);
         if (anchor == null) return new Reply(404, "no such anchor", null);
-        if (me.blacklist.contains(anchorId)) return new Reply(403, "user is blocked", null);
-        if (anchor.get("state").getAsInt() != 1) return new Reply(409, "anchor is not available", null);
+        if (me.blacklist.contains(anchorId)) return new Reply(1003, "user is blocked", null);
+        int state = anchor.get("state").getAsInt();
+        if (state != 1) return new Reply(state == 2 ? 1002 : 1001, state == 2 ? "anchor is busy" : "anchor is offline", null);
         Call c = new Call();
         c.channel = "ch" + ids.incrementAndGet();
         c.caller = uid;
