@@ -134,7 +134,7 @@ class ExoMediaPlayer(context: Context, playerView: PlayerView) : PlayerEvents {
      * hold the app context by then.
      */
     private val dataSourceFactory: DataSource.Factory =
-            DefaultDataSourceFactory(AppBootstrap.context, DataSourceProvider.createFactory())
+            DefaultDataSourceFactory(AppBootstrap.getAppContext(), DataSourceProvider.createFactory())
   }
 
   override fun getDuration(): Long = player.duration
