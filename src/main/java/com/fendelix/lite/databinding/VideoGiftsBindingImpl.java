@@ -21,12 +21,12 @@ public class VideoGiftsBindingImpl extends VideoGiftsBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.v_touch, 1);
+        sViewsWithIds.put(R.id.vTouch, 1);
         sViewsWithIds.put(R.id.tab_layout, 2);
         sViewsWithIds.put(R.id.view_pager, 3);
-        sViewsWithIds.put(R.id.tv_coins, 4);
-        sViewsWithIds.put(R.id.iv_gift_arrow, 5);
-        sViewsWithIds.put(R.id.tv_send, 6);
+        sViewsWithIds.put(R.id.tvCoins, 4);
+        sViewsWithIds.put(R.id.ivGiftArrow, 5);
+        sViewsWithIds.put(R.id.tvSend, 6);
     }
     // views
     @NonNull

@@ -21,10 +21,10 @@ public class VideoMessageInputBindingImpl extends VideoMessageInputBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.v_touch, 1);
+        sViewsWithIds.put(R.id.vTouch, 1);
         sViewsWithIds.put(R.id.tv_translation_tip, 2);
         sViewsWithIds.put(R.id.et_input, 3);
-        sViewsWithIds.put(R.id.ib_send, 4);
+        sViewsWithIds.put(R.id.ibSend, 4);
     }
     // views
     @NonNull
