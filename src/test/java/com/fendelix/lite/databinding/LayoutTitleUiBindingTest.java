@@ -1,6 +1,7 @@
 package com.fendelix.lite.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.fendelix.lite.R;
 
@@ -52,5 +57,30 @@ public class LayoutTitleUiBindingTest {
     assertEquals(2, clicked.size());
     assertSame(binding.ivMore, clicked.get(0));
     assertSame(binding.ivBack, clicked.get(1));
+  }
+
+  /** An activity's, a dialog's and a list row's layout: each Impl finds its views, ids as the screens compare them. */
+  @Test
+  public void bindsActivityDialogAndRowLayouts() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Fresco.initialize(activity);
+    activity.setContentView(R.layout.activity_splash);
+    View splash = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    ActivitySplashBinding splashBinding = new ActivitySplashBindingImpl(null, splash);
+    assertSame(activity.findViewById(R.id.sfl), splashBinding.sfl);
+
+    LayoutInflater inflater = LayoutInflater.from(activity);
+    DialogPromptBinding prompt = new DialogPromptBindingImpl(null,
+        inflater.inflate(R.layout.dialog_prompt, new FrameLayout(activity), false));
+    assertNotNull(prompt.ivBg);
+    assertSame(prompt.getRoot().findViewById(R.id.tv_positive), prompt.tvPositive);
+    assertSame(prompt.getRoot().findViewById(R.id.tv_negative), prompt.tvNegative);
+
+    ItemVideoHistoryBinding row = new ItemVideoHistoryBindingImpl(null,
+        inflater.inflate(R.layout.item_video_history, new FrameLayout(activity), false));
+    assertEquals(R.id.ivChat, row.ivChat.getId());
+    assertEquals(R.id.lottieVideoCall, row.lottieVideoCall.getId());
+    assertNotNull(row.ivAvatar);
+    assertNotNull(row.tvName);
   }
 }
