@@ -81,12 +81,12 @@ class VideoChatInputView(context: Context, attrs: AttributeSet) :
     }
 
     override fun onClick(view: View) {
-        if (view.id == R.id.ib_send) {
+        if (view.id == R.id.ibSend) {
             // The text is sent before the field is cleared, and the hint is emptied as well.
             callback?.onSend(mBinding.etInput.text.toString())
             mBinding.etInput.setText("")
             mBinding.etInput.hint = ""
-        } else if (view.id == R.id.v_touch) {
+        } else if (view.id == R.id.vTouch) {
             hideKeyBoard()
         }
     }
