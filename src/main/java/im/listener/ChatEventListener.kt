@@ -8,9 +8,9 @@ import com.fendelix.lite.module.billing.model.SkuItem
 interface ChatEventListener {
     fun onUserAvatarClick()
 
-    fun onMyAvatarClick()
+    fun onMyAvatarClick() {}
 
-    fun onClickAskRecharge(product: SkuItem, coverUrl: String)
+    fun onClickAskRecharge(product: SkuItem?, coverUrl: String)
 
     fun onClickSendGift(items: VPBProp)
 

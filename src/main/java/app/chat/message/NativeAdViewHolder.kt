@@ -20,7 +20,7 @@ class NativeAdViewHolder : ItemViewBinder<MessageInfo> {
         binding.frContainer.removeAllViews()
         // A View may have only one parent, so the ad view must leave any earlier container or
         // addView throws.
-        detachFromParent(view)
+        view.detachFromParent()
         binding.frContainer.addView(view)
     }
 

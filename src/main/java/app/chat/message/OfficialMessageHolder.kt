@@ -121,7 +121,7 @@ class OfficialMessageHolder(private val deepLinkDispatcher: DeepLinkDispatcher?)
         if (msg.uri.isNullOrEmpty()) return
         val uri = Uri.parse(msg.uri)
         if (uri.scheme + "://" + uri.authority == "aliolite://do_task") {
-            DBHelper.instance.getOfficialMessage(info.msgID,
+            DBHelper.getInstance().getOfficialMessage(info.msgID,
                 object : ResultCallback<OfficialMsgRecord> {
                     override fun onResult(record: OfficialMsgRecord?) {
                         record?.let {
@@ -162,7 +162,7 @@ class OfficialMessageHolder(private val deepLinkDispatcher: DeepLinkDispatcher?)
                         val record = OfficialMsgRecord()
                         record.msgId = info.msgID
                         record.success = true
-                        DBHelper.instance.createOfficialMsg(record)
+                        DBHelper.getInstance().createOfficialMsg(record)
                     }
                     // UI changes happen only while the activity is alive. Otherwise the spinner
                     // and the dialog are left as they are.

@@ -21,10 +21,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewHolderMarker
 import billing.PurchaseResult
 import app.bootstrap.AppBootstrap
-import chat.AudioManager
+import app.chat3.AudioManager
 import chat.MediaHelper
 import app.chat3.TypeCodes
-import app.chat3.UiUtils
+import app.chat3.showFragmentToast
+import app.chat3.showToast
 import com.fendelix.im.IMKit
 import com.fendelix.im.chat.action.MsgActionPopup
 import com.fendelix.im.chat.adapter.MessageListAdapter
@@ -65,14 +66,13 @@ import app.event.EventBus
 import app.event.UserAccountHolder
 import app.event.UserIdPair
 import app.event.VpbPropHolder
-import app.gift.source.GiftViewBinder
-import keyboard.hideKeyboard
+import app.gift.source.bindGift
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import im.listener.ChatEventListener
 import im.listener.IMConnectionListener
 import im.listener.LifecycleCallback
-import listener.ViewClickListener
+import im.listener.ViewClickListener
 import app.media.ImagePicker
 import network.ApiCallback
 import org.greenrobot.eventbus.Subscribe
@@ -88,7 +88,7 @@ import app.util.ViewAnimations
 import app.util.toYesNo
 import java.io.FileNotFoundException
 
-class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputLayoutUI.MessageInputUIListener,
+class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputLayoutUI.InputLayoutListener,
     IMConnectionListener, InputAudioView.AudioRecordCallback, ChatEventListener {
 
     companion object {
@@ -153,13 +153,13 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
         // Returning false leaves the touch unconsumed, so the list still scrolls and its items
         // still get the event.
         binding.messageLayoutUI.setOnTouchListener { v, event ->
-            hideKeyboard(binding.inputLayoutUI)
+            ActivityUtils.hideKeyboard(requireContext(), binding.inputLayoutUI)
             emojiPanelAnim(false)
             giftsPanelAnim(false)
             false
         }
         binding.titleLayoutUI.root.setOnTouchListener { v, event ->
-            hideKeyboard(binding.inputLayoutUI)
+            ActivityUtils.hideKeyboard(requireContext(), binding.inputLayoutUI)
             emojiPanelAnim(false)
             giftsPanelAnim(false)
             false
@@ -169,7 +169,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
         }
 
         if (!isOfficial) {
-            ApiProvider.fetchAnchorInfoWithListener(targetId, object : ApiCallback<AnchorInfo?>() {
+            ApiProvider.fetchAnchorInfo(targetId, object : ApiCallback<AnchorInfo>() {
                 override fun onSuccess(data: AnchorInfo?) {
                     userInfo = data
                     // Uses the same type 162 as the header added in the coroutine below; this call
@@ -207,18 +207,18 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
     private val selectPicHandler by lazy { ImagePicker(this) }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
-        trackNode.set("google_pay", (result.payType == "GOOGLE_PAY").toYesNo())
-        trackNode.set("pay_result", result.isSuccess.toYesNo())
+        trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNo())
+        trackNode.set("pay_result", result.success.toYesNo())
         trackEvent("purchase_coin")
-        if (result.isSuccess) {
-            ToastHelper.makeText(requireContext(), R.string.purchase_success, Toast.LENGTH_SHORT).show()
+        if (result.success) {
+            ToastHelper.makeToastFromResource(requireContext(), R.string.purchase_success, Toast.LENGTH_SHORT).show()
         } else {
-            ToastHelper.makeText(requireContext(), R.string.purchase_failed, Toast.LENGTH_SHORT).show()
+            ToastHelper.makeToastFromResource(requireContext(), R.string.purchase_failed, Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun onUnlockVIP(plan: String = "message_chat") {
-        AlioHostActivity.launch2(requireContext(), 17, VipSubscriptionFragment.buildArgs(plan), trackNode.trackParams)
+        AlioHostActivity.launch2(requireContext(), 17, VipSubscriptionFragment.createArguments(plan), trackNode.trackParams)
     }
 
     private fun sendDynamicEmoji(material: Material) {
@@ -256,8 +256,8 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
                     ViewAnimations.transitionVisibility(binding.freeMessageRemain.root, View.VISIBLE)
                     // freeMsgsCount fills the same format string used for the input hint just
                     // below.
-                    binding.freeMessageRemain.tvMessage.text = ResourceUtils.getString(R.string.free_messages_remaining, freeMsgsCount)
-                    val str = ResourceUtils.getString(R.string.free_messages_remaining, freeMsgsCount)
+                    binding.freeMessageRemain.tvMessage.text = ResourceUtils.getFormattedString(R.string.free_messages_remaining, freeMsgsCount)
+                    val str = ResourceUtils.getFormattedString(R.string.free_messages_remaining, freeMsgsCount)
                     binding.inputLayoutUI.setEtHint(str)
                     binding.freeMessageRemain.root.setOnClickListener { onUnlockVIP() }
                     binding.freeMessageRemain.ivClose.setOnClickListener {
@@ -287,7 +287,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
         binding.messageLayoutUI.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                hideKeyboard(binding.inputLayoutUI)
+                ActivityUtils.hideKeyboard(requireContext(), binding.inputLayoutUI)
                 v.postDelayed({ v.isClickable = true }, 500)
             }
         })
@@ -307,25 +307,25 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
         })
 
         messageAdapter.setItemClickListener(this)
-        messageAdapter.setOnScrollChange { binding.messageLayoutUI.scrollToPosition(0) }
+        messageAdapter.onScrollChange = { binding.messageLayoutUI.scrollToPosition(0) }
 
         // emoji
         binding.emojisView.apply {
             reload(this@ChatFragment)
-            setCallback(object : MessageEmojisView.EmojiCallback {
+            callback = object : MessageEmojisView.EmojiCallback {
                 override fun onEmojiSelected(material: Material) {
                     sendDynamicEmoji(material)
                 }
-            })
+            }
         }
         binding.inputLayoutUI.setListener(this)
         binding.inputLayoutUI.setAudioRecordCallback(this)
         // gifts
         val props = UserCenter.instance.mainInfo.propCategories
         binding.giftsView.apply {
-            reload(this@ChatFragment, props)
+            reload(this@ChatFragment, props.orEmpty())
             updateCoins(AccountManager.gemsBalance, false)
-            setCallback(object : MessageGiftsView.GiftCallback {
+            callback = object : MessageGiftsView.GiftCallback {
                 override fun onGiftSend(gift: VPBProp) {
                     // Without enough gems, the coin store opens instead of sending the gift.
                     if (AccountManager.hasEnoughGems(gift.gemsPrice)) {
@@ -338,7 +338,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
                 override fun onCoinsClick() {
                     BottomCoinStoreFragment.newInstance(targetId, trackNode.trackParams).show(childFragmentManager)
                 }
-            })
+            }
         }
 
         selectPicHandler.apply {
@@ -486,11 +486,11 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
 
     override fun onImageClick(isUser: Boolean, url: String) {
         AlioHostActivity.launch2(requireContext(), 14,
-            VideoPhotoFragment.buildArgs(0, arrayListOf(url), if (isUser) null else userInfo))
+            VideoPhotoFragment.createAlbumArgs(0, arrayListOf(url), if (isUser) null else userInfo))
     }
 
     override fun onVideoClick(url: String) {
-        AlioHostActivity.launch2(requireContext(), 14, VideoPhotoFragment.buildArgs(MediaInfo(url), userInfo))
+        AlioHostActivity.launch2(requireContext(), 14, VideoPhotoFragment.createMediaArgs(MediaInfo(url), userInfo))
     }
 
     override fun onLongClick(view: View, info: MessageInfo) {
@@ -515,7 +515,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
                         if (isSuccess) {
                             messageAdapter.deleteMessageInfo(info)
                         } else {
-                            UiUtils.showToast(requireContext(), R.string.delete_failed)
+                            showToast(requireContext(), R.string.delete_failed)
                         }
                     }
                 }
@@ -528,7 +528,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
                         if (isSuccess) {
                             messageAdapter.revokeMessage(info)
                         } else {
-                            UiUtils.showToast(requireContext(), R.string.recall_failed)
+                            showToast(requireContext(), R.string.recall_failed)
                         }
                     }
                 }
@@ -545,7 +545,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
         super.onMsgStatusRefresh(userID, msgUUID, status, errCode, errMsg)
         // 刷新消息状态
         if (userID != targetId) return
-        UiUtils.showFragmentToast(this, errMsg)
+        showFragmentToast(errMsg)
         messageAdapter.updateMsgStatus(msgUUID, status)
     }
 
@@ -554,7 +554,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
         // Messages that arrived while the chat was open are marked read before leaving.
         IMKit.markConversationRead(targetId)
         // Pairs with the registration in initAction.
-        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity())
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
     }
 
     override fun onRecordStatusChange(status: RecordStatus, duration: Int) {
@@ -652,7 +652,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
         // Prefers the fetched anchor. Until that fetch succeeds, the call falls back to targetId
         // with no anchor; if both are null nothing happens.
         userInfo?.let { anchor ->
-            LiveActivity.startNormalCall(requireContext(), anchor.userId, anchor, trackNode.trackParams)
+            LiveActivity.startNormalCall(requireContext(), anchor.userId.orEmpty(), anchor, trackNode.trackParams)
         } ?: targetId?.let {
             LiveActivity.startNormalCall(requireContext(), it, null, trackNode.trackParams)
         }
@@ -661,7 +661,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(FileNotFoundException::class)
     fun onGiftPlay(event: VpbPropHolder) {
-        GiftViewBinder.bindGift(binding.svgaAnimView, binding.webpAnimView, event.vpbProp)
+        bindGift(binding.svgaAnimView, binding.webpAnimView, event.vpbProp)
     }
 
     override fun onClickAskRecharge(skuItem: SkuItem?, userId: String) {
@@ -725,7 +725,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
     }
 
     override fun onUserAvatarClick() {
-        AlioHostActivity.launch2(requireContext(), 5, DetailFragment.buildArgs(targetId))
+        AlioHostActivity.launch2(requireContext(), 5, DetailFragment.createBundle(targetId))
     }
 
     private fun clickMore() {
@@ -767,10 +767,10 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
                 ViewAnimations.transitionVisibility(binding.freeMessageRemain.root, View.GONE)
                 binding.inputLayoutUI.setEtHint("")
             } else {
-                val str = ResourceUtils.getString(R.string.free_messages_remaining, freeMsgsCount)
+                val str = ResourceUtils.getFormattedString(R.string.free_messages_remaining, freeMsgsCount)
                 binding.inputLayoutUI.setEtHint(str)
             }
-            binding.freeMessageRemain.tvMessage.text = ResourceUtils.getString(R.string.free_messages_remaining, freeMsgsCount)
+            binding.freeMessageRemain.tvMessage.text = ResourceUtils.getFormattedString(R.string.free_messages_remaining, freeMsgsCount)
             binding.giftsView.updateCoins(gemsBalance, true)
         }
     }

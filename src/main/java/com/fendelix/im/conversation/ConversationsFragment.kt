@@ -34,12 +34,12 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.PopupHelper
-import app.chat3.UiUtils
+import app.chat3.showFragmentToast
 import util.ActivityUtils
 import util.ResourceUtils
 
 class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
-    ConversationsAdapter.ItemActionListener {
+    ConversationsAdapter.ConversationActionListener {
 
     /**
      * Scoped to this fragment rather than its view, so the view model and its LiveData outlive
@@ -113,7 +113,7 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
         AlioHostActivity.launch(
             requireContext(),
             5,
-            DetailFragment.buildArgs(conversationModel.userID)
+            DetailFragment.createBundle(conversationModel.userID)
         )
     }
 
@@ -153,7 +153,7 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
     override fun onLongClickConversation(conversationModel: ConversationModel,builder: PopupHelper.Builder) {
         // A detached fragment has no context, so a long press then shows no popup.
         context?.let {
-            val customPopup = builder.asCustomPopup(
+            val customPopup = builder.asCustom(
                 EditConversationPop(
                     it,
                     conversationModel.isPinned, {
@@ -163,8 +163,7 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
                         lifecycleScope.launch {
                             showProgress(true)
                             IMKit.deleteConversation(conversationModel.id, {
-                                UiUtils.showFragmentToast(
-                                    this@ConversationsFragment,
+                                this@ConversationsFragment.showFragmentToast(
                                     ResourceUtils.getString(R.string.conversation_deleted)
                                 )
                                 // The row is removed locally only after the delete succeeds.
@@ -172,8 +171,7 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
                                 conversationsAdapter.deleteConversation(conversationModel)
                                 hideProgress()
                             }, { _, msg ->
-                                UiUtils.showFragmentToast(
-                                    this@ConversationsFragment,
+                                this@ConversationsFragment.showFragmentToast(
                                     msg
                                         ?: ResourceUtils.getString(R.string.failed_to_delete_the_conversation)
                                 )
@@ -237,7 +235,7 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
         // Runs on every resume. The native ad view is handed to the adapter before the follow-up
         // load.
         TopOnSdk.loadNativeAdPrimary(requireActivity(), lifecycle) { nativeAdView ->
-            conversationsAdapter.setAdView(nativeAdView)
+            conversationsAdapter.adView = nativeAdView
             lifecycleScope.launch {
                 IMKit.loadNativeAdSuspend(
                     "ad_conversation_native_id",
@@ -255,7 +253,7 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
     private val bottomBarListener =
         { tag: String ->
             if (tag == "CHAT") {
-                TopOnSdk.preloadRewardAd(
+                TopOnSdk.loadMessageListRewardAd(
                     requireActivity(),
                     this.lifecycle,
                     { ready, _ ->
@@ -302,7 +300,7 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
         })
         viewModel.rewardLiveData.observe(viewLifecycleOwner, Observer {
             // The reward ad is reloaded after each dialog so the next one is ready.
-            RewardCoinsDialog.show(requireContext(), it)
+            RewardCoinsDialog.showWithConfig(requireContext(), it ?: return@Observer)
             IMKit.loadAd("ad_conversation_reward_id")
         })
         lifecycleScope.launch {
@@ -317,7 +315,7 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
 
     override fun updateOnlineStatus(
         conversationModels: List<ConversationModel>,
-        callback: (() -> Unit)?
+        callback: () -> Unit
     ) {
         viewModel.updateAnchorsOnlineState(conversationModels, callback)
     }

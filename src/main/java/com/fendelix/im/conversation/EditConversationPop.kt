@@ -3,6 +3,7 @@ package com.fendelix.im.conversation
 import android.content.Context
 import android.widget.TextView
 import util.ResourceUtils
+import com.fendelix.im.R
 import com.lxj.xpopup.core.AttachPopupView
 
 /**
@@ -15,7 +16,7 @@ class EditConversationPop(
     var clickDelete: () -> Unit,
 ) : AttachPopupView(mContext) {
 
-    override fun getImplLayoutId(): Int = R.layout.view_edit_conversation
+    override fun getImplLayoutId(): Int = R.layout.pop_edit_conversation
 
     override fun onCreate() {
         super.onCreate()

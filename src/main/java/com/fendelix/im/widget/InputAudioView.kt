@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat3.AudioManager
+import com.fendelix.im.R
 import util.ResourceUtils
 import java.util.concurrent.TimeUnit
 
@@ -97,7 +98,7 @@ class InputAudioView @JvmOverloads constructor(context: Context, attrs: Attribut
      * too-short, and only then STOP followed by SEND with the duration.
      */
     private fun recordComplete(success: Boolean) {
-        val audioDuration: Int = AudioManager.audioDuration
+        val audioDuration: Int = AudioManager.getAudioDuration()
         if (success && audioDuration != 0) {
             // 当前是否发送语音 状态
             if (audioCancel) {

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.KeyboardUtils
+import com.fendelix.im.R
 
 class InputLayoutUI @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                               defStyleAttr: Int = 0) :
@@ -95,6 +96,7 @@ class InputLayoutUI @JvmOverloads constructor(context: Context, attrs: Attribute
             audioView.visibility = View.INVISIBLE
             audioSelect.setImageResource(R.drawable.ic_input_audio)
         }
+        listener?.onInputTypeChange(!audioMode)
     }
 
     private fun handleCameraClick(view: View) {
@@ -161,6 +163,8 @@ class InputLayoutUI @JvmOverloads constructor(context: Context, attrs: Attribute
         fun onVideoCallClick()
 
         fun onSendTextMsg(text: String)
+
+        fun onInputTypeChange(isText: Boolean)
 
     }
 

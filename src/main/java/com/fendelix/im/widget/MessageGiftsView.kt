@@ -96,7 +96,7 @@ class MessageGiftsView constructor(context: Context, attrs: AttributeSet) : AbsW
 
             override fun createFragment(position: Int): Fragment {
                 // Only active props are shown, ordered by priority
-                val vpbProps: MutableList<VPBProp> = ArrayList()
+                val vpbProps: ArrayList<VPBProp> = ArrayList()
                 // A category with null props gets an empty page.
                 propCategoryList[position].vpbProps?.let { props ->
                     for (vpbProp in props) if (vpbProp.isActive) vpbProps.add(vpbProp)
@@ -110,9 +110,8 @@ class MessageGiftsView constructor(context: Context, attrs: AttributeSet) : AbsW
 
                     // The page reads the selection from this view, so it matches what Send would
                     // send.
-                    override fun getSelectedGift(): VPBProp? {
-                        return selectVPBProp
-                    }
+                    override val selectedGift: VPBProp?
+                        get() = selectVPBProp
 
                     override fun onScrollStateChanged() {
                         this@MessageGiftsView.setSelectVPBProp(null)
@@ -141,8 +140,7 @@ class MessageGiftsView constructor(context: Context, attrs: AttributeSet) : AbsW
                 gemCountsAnimator = ViewAnimations.createTimedAnimator(
                     300,
                     AccelerateDecelerateInterpolator(),
-                    ActivityUtils.getCoinCount(mBinding.tvCoins).toFloat(),
-                    coins.toFloat()
+                    floatArrayOf(ActivityUtils.getCoinCount(mBinding.tvCoins).toFloat(), coins.toFloat())
                 ) { value: Long -> mBinding.tvCoins.text = value.toString() }
                 gemCountsAnimator?.start()
             } else {

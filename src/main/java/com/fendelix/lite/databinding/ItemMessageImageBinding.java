@@ -15,9 +15,12 @@ import com.fendelix.lite.R;
  * Views of R.layout.item_message_image that have ids, each set once by the constructor.
  */
 public abstract class ItemMessageImageBinding extends ViewDataBinding {
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivImage;
 
-  protected ItemMessageImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemMessageImageBinding(Object _bindingComponent, View _root, int _localFieldCount, com.facebook.drawee.view.SimpleDraweeView ivImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
   }
 
   @NonNull

@@ -15,10 +15,13 @@ import com.fendelix.lite.R;
  * Views of R.layout.item_message_video_call_status that have ids, each set once by the constructor.
  */
 public abstract class ItemMessageVideoCallStatusBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvStatus;
 
   protected ItemMessageVideoCallStatusBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvStatus = tvStatus;
   }
 
   @NonNull

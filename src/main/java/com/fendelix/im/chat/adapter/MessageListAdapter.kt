@@ -19,16 +19,16 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import app.chat.message.AnchorInfoViewHolder
-import holder.MessageType129Holder
-import holder.MessageType133Holder
-import holder.MessageType136Holder
-import holder.MessageType145Holder
-import holder.MessageType146Holder
-import holder.MessageType161Holder
-import holder.MessageType168Holder
+import app.chat.message.GiftMessageViewHolder as MessageType129Holder
+import app.chat.message.AskGiftHolder as MessageType133Holder
+import app.chat.message.EmojiMessageViewHolder as MessageType136Holder
+import app.chat.message.ContentStubViewHolder as MessageType145Holder
+import app.chat.message.LoadingViewHolder as MessageType146Holder
+import app.chat.message.NativeAdViewHolder as MessageType161Holder
+import app.chat.message.AskRechargeHolder as MessageType168Holder
 import app.chat.message.OfficialMessageHolder
 import app.chat.message.RecallMessageViewHolder
-import holder.TextMessageHolder
+import app.chat.message.TextMessageHolder
 import im.listener.ChatEventListener
 
 /**
@@ -241,7 +241,7 @@ class MessageListAdapter(
                         val msgInfo = msg.toMsgInfo(context)
 						// Messages whose type is not in TypeCodes are dropped, so contentList can
 						// hold fewer items than the server returned.
-						if (TypeCodes.instance.codes.contains(msgInfo.msgType)) { // 非当前类型不展示
+						if (TypeCodes.codes.contains(msgInfo.msgType)) { // 非当前类型不展示
 							contentList.add(msgInfo)
 						}
                     }

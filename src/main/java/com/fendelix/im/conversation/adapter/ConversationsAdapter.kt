@@ -249,7 +249,7 @@ class ConversationsAdapter :
 
             // A new menu builder is made on every bind, anchored to this row.
             val menuBuilder = ConversationMenuBuilder(conversationBinding.root.context)
-                .setAnchorView(conversationBinding.root)
+                .atView(conversationBinding.root)
             conversationBinding.root.setOnLongClickListener {
                 // Returning true consumes the long press, so the official conversation gets no
                 // menu.
@@ -280,7 +280,7 @@ class ConversationsAdapter :
 
             binding.tvMessage.text = ResourceUtils.getFormattedString(
                 R.string.hello_get_free_msg_no_limited,
-                TopOnSdk.getAdConfig()?.rewardPerAd ?: 1
+                TopOnSdk.adConfig?.rewardPerAd ?: 1
             )
         }
     }
@@ -308,7 +308,7 @@ class ConversationsAdapter :
         fun bindData() {
             if (adView != null) {
                 adView?.apply {
-                    detachFromParent(this)
+                    detachFromParent()
                     binding.contentView.removeAllViews()
                     binding.contentView.addView(this)
                     binding.contentView.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.chat2.Logger
 import materialmodel.MaterialCategory
-import rxext.subscribe3
+import app.util.subscribe3
 
 // 从 assets 加载
 internal object StickerHelper {

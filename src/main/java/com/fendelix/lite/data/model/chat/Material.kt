@@ -7,5 +7,7 @@ class Material : Serializable {
     var id: String? = null
     var name: String? = null
     var url: String? = null
+    var thumbUrl: String? = null
+    var downloadUrl: String? = null
     var priority: Int = 0
 }
