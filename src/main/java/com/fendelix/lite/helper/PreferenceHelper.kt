@@ -14,4 +14,5 @@ val defaultPrefs: SharedPreferences by lazy {
     )
 }
 
+@JvmName("defaultPrefsOf")
 fun getDefaultPrefs(): SharedPreferences = defaultPrefs
