@@ -56,27 +56,27 @@ class MessageFragment : BaseFragment<ViewHolderMarker>() {
                 val view = layoutInflater.inflate(R.layout.common_tab_layout, null, false)
                 val title = view.findViewById<TextView>(R.id.tv_title)
                 title.text = tabTitles[i]
-                it.ﲹ(view)
+                it.setCustomView(view)
                 // Only index 0 starts styled as selected, matching the page the pager opens on.
                 updateView(view, i == 0)
             }
         }
-        binding.tabLayout.ﲞ(object : TabLayout.ufca2{
-            override fun ﲷ(tab: TabLayout.Tab) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     updateView(it, true)
                 }
                 // The clear button only applies to the first (conversations) tab
-                if (tab.ﲳ() == 0) {
+                if (tab.position == 0) {
                     binding.ivClearMsg.visibility = View.VISIBLE
                 } else {
                     binding.ivClearMsg.visibility = View.GONE
                 }
             }
 
-            override fun ﲞ(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
-            override fun ﲭ(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     updateView(it, false)
                 }
@@ -118,7 +118,7 @@ class MessageFragment : BaseFragment<ViewHolderMarker>() {
         // throws. Not attached to the container because the fragment framework attaches the
         // returned root.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message, container, false)
-        ImmersionBar.ﳊ(this, binding.headSpace)
+        ImmersionBar.setStatusBarView(this, binding.headSpace)
         binding.ivClearMsg.setOnClickListener { onClickClearMsg() }
         return binding.root
     }

@@ -105,7 +105,7 @@ object MessageUtils {
         if (vpbProp == null) {
             return
         }
-        val propId = vpbProp.id
+        val propId = vpbProp.id.orEmpty()
         ApiProvider.sendGift(remark, userId, propId) {
             if (it) {
                 // Seconds as a string, for example 12345678 ms gives "12345".
@@ -115,7 +115,7 @@ object MessageUtils {
                 val userName = UserCenter.user!!.userName
                 val avatar = UserCenter.user!!.avatar
                 // Holds the sender's own details, while userId is the recipient.
-                val giftedUser = User(userId = senderId, userName = userName, avatar = avatar)
+                val giftedUser = User(userId = senderId.orEmpty(), userName = userName.orEmpty(), avatar = avatar.orEmpty())
                 val msg = GiftMsg(vpbProp.id, userId, curTs, vpbProp.title, vpbProp.iconUrl, giftedUser)
                 IMKit.sendCustomMessage(msg, 129, "gift", userId)
                 successCallback?.invoke(msg)

@@ -52,7 +52,7 @@ class VideoHistoryFragment :
     }
 
 
-    override fun requestListData(add: Boolean, pageIndex: Int, page: Int): ApiResponse<*>? {
+    override fun requestListData(add: Boolean, pageIndex: Int, page: Int): ApiResponse<*> {
         val result = try {
             // Pages hold 20 items. Any exception thrown by the request is caught here and leaves
             // the result null.
@@ -76,7 +76,7 @@ class VideoHistoryFragment :
         }
         // A failed or empty request still returns a non-null response with no items instead of
         // null.
-        return result ?: ApiResponse("")
+        return result ?: ApiResponse<Any>("")
     }
 
     inner class VideoHistoryHolder : ItemViewBinder<VideoHistoryInfo>,
@@ -97,15 +97,15 @@ class VideoHistoryFragment :
 
         override fun onClick(v: View) {
             when (v.id) {
-                R.id.ivChat -> {
+                R.id.iv_chat -> {
                     currentInfo?.callUserInfo?.run {
                         val args = ChatFragment.buildArgs(userId, userName)
                         AlioHostActivity.launch2(requireContext(), 13, args)
                     }
                 }
-                R.id.lottieVideoCall -> {
+                R.id.lottie_video_call -> {
                     currentInfo?.callUserInfo?.run {
-                        LiveActivity.startNormalCall(requireContext(), userId, this)
+                        LiveActivity.startNormalCall(requireContext(), userId.orEmpty(), this)
                     }
                 }
                 else -> {
@@ -113,7 +113,7 @@ class VideoHistoryFragment :
                         AlioHostActivity.launch2(
                             requireContext(),
                             5,
-                            DetailFragment.newInstance(userId)
+                            DetailFragment.createBundle(userId)
                         )
                     }
                 }
@@ -138,14 +138,14 @@ class VideoHistoryFragment :
                     }
                     2 -> {
                         binding.tvFree.visibility =
-                            if (AccountState.canSpendGems(UserIdMapper.toId(userId))) View.VISIBLE else View.GONE
+                            if (AccountState.canSpendGems(UserIdMapper.mapToLong(userId).toInt())) View.VISIBLE else View.GONE
                         binding.ivOnlineStatus.setImageResource(R.drawable.anchor_status_calling)
                         binding.lottieVideoCall.visibility = View.VISIBLE
                         binding.ivChat.visibility = View.INVISIBLE
                     }
                     1 -> {
                         binding.tvFree.visibility =
-                            if (AccountState.canSpendGems(UserIdMapper.toId(userId))) View.VISIBLE else View.GONE
+                            if (AccountState.canSpendGems(UserIdMapper.mapToLong(userId).toInt())) View.VISIBLE else View.GONE
                         binding.ivOnlineStatus.setImageResource(R.drawable.anchor_status_online)
                         binding.lottieVideoCall.visibility = View.VISIBLE
                         binding.ivChat.visibility = View.INVISIBLE
