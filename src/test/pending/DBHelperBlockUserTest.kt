@@ -2,12 +2,14 @@ package app.db
 
 import android.app.Application
 import android.os.Looper
+import app.bootstrap.AppBootstrap
 import com.fendelix.lite.data.local.db.UserDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -17,6 +19,7 @@ import org.robolectric.annotation.Config
 class DBHelperBlockUserTest {
     @Test
     fun storeAndReadBlockedUser() {
+        AppBootstrap.updateContext(RuntimeEnvironment.getApplication())
         var stored: Boolean? = null
         DBHelper.getInstance().createBlockUser(BlockUser("u42", true)) { stored = it }
         val deadline = System.currentTimeMillis() + 10_000
