@@ -140,7 +140,7 @@ class CountDownHelper {
     fun openFirstRecharge(activity: Activity, params: TrackParams? = null) {
         if (this.isCounting()) {
             ShowDispatcher.obtainInstance().setState(257)
-            AlioFirstRechargeActivity.start(activity, true, params)
+            AlioFirstRechargeActivity.launch(activity, true, params)
         }
     }
 

@@ -26,7 +26,6 @@ import com.fendelix.tracker.core.TrackParams
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import app.analytics.putTrackParams
-import app.analytics.trackClickEvent
 import app.analytics.trackEvent
 import app.media.ScreenFlags
 import app.support.DownloadHelper
@@ -146,12 +145,13 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
             }
         }
         binding.videoView.apply {
+            initPlayer()
             stop()
             setLooping(true)
             // Plays muted unless the media info says otherwise.
             setMute(mediaInfo?.mute ?: true)
-            setSource(path)
-            play()
+            setDataSource(path)
+            start()
         }
     }
 
@@ -218,7 +218,7 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
                 mSkuItem?.let {
                     viewModel.onSkuItemClick(it)
                     trackParams["product_id"] = it.productId
-                    trackClickEvent("click_product")
+                    trackEvent("click_product")
                 }
             }
         }
@@ -241,15 +241,15 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
         }
         playVideo()
         CountDownHelper.getInstance().addListener(this)
-        // Paired with removeFlag in onDestroy, just as the listener added below is removed there.
-        ScreenFlags.addFlag(16)
+        // Paired with release in onDestroy, just as the listener added below is removed there.
+        ScreenFlags.acquire(16)
         trackEvent("coins_show")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.videoView.release()
-        ScreenFlags.removeFlag(16)
+        binding.videoView.releasePlayer()
+        ScreenFlags.release(16)
         CountDownHelper.getInstance().removeListener(this)
     }
 
@@ -260,7 +260,7 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
 
     override fun onResume() {
         super.onResume()
-        binding.videoView.resume()
+        binding.videoView.start()
     }
 
     override fun onTime(seconds: Int) {
@@ -274,9 +274,9 @@ class AlioFirstRechargeActivity : BaseActivity(), CountDownListener {
         val hours = seconds / 3600
         val minutes = seconds % 3600 / 60
         val second = seconds % 60
-        val h = String.format(LocaleSetter.effectiveLocale, "%02d", hours)
-        val m = String.format(LocaleSetter.effectiveLocale, "%02d", minutes)
-        val s = String.format(LocaleSetter.effectiveLocale, "%02d", second)
+        val h = String.format(LocaleSetter.getEffectiveLocale(), "%02d", hours)
+        val m = String.format(LocaleSetter.getEffectiveLocale(), "%02d", minutes)
+        val s = String.format(LocaleSetter.getEffectiveLocale(), "%02d", second)
         val text = if (hours <= 0) {
             binding.tvTime.resources.getString(R.string.time, m, s)
         } else {

@@ -34,7 +34,7 @@ class CoinsOutFragment : RecycleViewFragment<CoinsOutItem, ViewHolderMarker>() {
         }
     }
 
-    override fun requestListData(isRefresh: Boolean, pageSize: Int, page: Int): ApiResponse<*>? {
+    override fun requestListData(isRefresh: Boolean, pageSize: Int, page: Int): ApiResponse<*> {
         var response: ApiResponse<ListItemData<CoinsOutItem>>? = null
         try {
             // Always requests 20 rows per page, whatever pageSize is passed in.
@@ -43,7 +43,7 @@ class CoinsOutFragment : RecycleViewFragment<CoinsOutItem, ViewHolderMarker>() {
             // The response is returned as soon as handleError reports false. Otherwise, or after
             // an exception, execution falls through.
             if (!ApiResponseHandler.handleError(response)) {
-                return response
+                return response!!
             }
         } catch (e: Exception) {
             e.printStackTrace()

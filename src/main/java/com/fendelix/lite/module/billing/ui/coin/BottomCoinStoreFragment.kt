@@ -90,10 +90,10 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
-        // Pairs with reState(258) in show() and reState(257) on a successful purchase.
-        ShowDispatcher.getInstance().notifyShow(TAG)
+        // Pairs with setState(258) in show() and setState(257) on a successful purchase.
+        ShowDispatcher.obtainInstance().notifyShow(TAG)
         // Undoes the keep-screen-on flag set in show().
-        ScreenFlags.clearFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        ScreenFlags.release(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         CountDownHelper.getInstance().removeListener(this)
     }
 
@@ -171,9 +171,9 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
 
     fun show(fragmentManager: FragmentManager) {
         super.show(fragmentManager, TAG)
-        ShowDispatcher.getInstance().reState(258)
+        ShowDispatcher.obtainInstance().setState(258)
         // Keeps the screen on while the store is shown. onDestroy clears it.
-        ScreenFlags.setFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        ScreenFlags.acquire(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**
@@ -186,15 +186,15 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Reports "yes" only when the channel is exactly "GOOGLE_PAY".
-        trackParams.set("google_pay", toYesNo(result.channel == "GOOGLE_PAY"))
-        trackParams.set("pay_result", toYesNo(result.success))
+        trackParams.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNo())
+        trackParams.set("pay_result", result.success.toYesNo())
         trackEvent("purchase_coin")
         // Success closes the sheet. Failure keeps it open for another try, so the listener can
         // receive false more than once.
         if (result.success) {
             ToastHelper.makeToastFromResource(requireContext(), R.string.thanks_for_joining_us, Toast.LENGTH_SHORT).show()
             this.iBillingDialogListener?.onPurchaseFinished(true)
-            ShowDispatcher.getInstance().reState(257)
+            ShowDispatcher.obtainInstance().setState(257)
             dismissAllowingStateLoss()
         } else {
             ToastHelper.makeToastFromResource(requireContext(), R.string.transaction_unsuccessful, Toast.LENGTH_SHORT).show()
@@ -250,7 +250,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
                 val index = indexOf(this)
                 val viewHolder = binding.recycleView.findViewHolderForAdapterPosition(index)
                 viewHolder?.let {
-                    val viewBinder = (it as AbstractAdapter<*>.RWrapViewHolder).viewHolder as FirstRechargeViewHolder
+                    val viewBinder = (it as AbstractAdapter.RWrapViewHolder<*>).viewHolder as FirstRechargeViewHolder
                     viewBinder.updateCountDown(time.toLong())
                 }
             }
@@ -324,7 +324,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
         }
     }
 
-    inner class CoinStoreAdapter(context: Context, data: List<SkuItem>) : AbstractAdapter<SkuItem>(context, data) {
+    inner class CoinStoreAdapter(context: Context, data: List<SkuItem>) : AbstractAdapter<SkuItem>(context, data.toMutableList()) {
         override fun getItemViewType(position: Int, model: SkuItem): Int {
             // 0 is the first-recharge type and 1 equals TYPE_COIN.
             return if (model.skuPlacement == SkuPlacement.FIRST_RECHARGE.value) 0 else 1

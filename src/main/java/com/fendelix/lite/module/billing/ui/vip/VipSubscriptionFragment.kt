@@ -47,8 +47,8 @@ class VipSubscriptionFragment : BaseFragment<ViewHolderMarker>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The flag added here is removed in onDestroy. Keep the two calls paired.
-        ScreenFlags.addFlag(4)
-        ShowDispatcher.instance.state = 258
+        ScreenFlags.acquire(4)
+        ShowDispatcher.obtainInstance().setState(258)
     }
 
     override fun onCreateView(
@@ -63,9 +63,9 @@ class VipSubscriptionFragment : BaseFragment<ViewHolderMarker>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This matches the addFlag in onCreate.
-        ScreenFlags.removeFlag(4)
-        ShowDispatcher.instance.notifyShow(TAG)
+        // This matches the acquire in onCreate.
+        ScreenFlags.release(4)
+        ShowDispatcher.obtainInstance().notifyShow(TAG)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,7 +175,7 @@ class VipSubscriptionFragment : BaseFragment<ViewHolderMarker>() {
             // The activity finishes right after showing the dialog. The state change runs only
             // when the dialog invokes its callback.
             VipSubscribedDialog(requireContext()) {
-                ShowDispatcher.instance.state = 257
+                ShowDispatcher.obtainInstance().setState(257)
             }.showSafely()
             finishActivity()
         } else {

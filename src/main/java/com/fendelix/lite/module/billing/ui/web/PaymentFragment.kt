@@ -38,8 +38,7 @@ class PaymentFragment : WebFragment<ViewHolderMarker>() {
         )
     }
 
-    override val webUrl: String?
-        get() = arguments?.getString("web_url")
+    override fun getWebUrl(): String? = arguments?.getString("web_url")
 
     override fun createTitleView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.layout_payment_title, container, false)
