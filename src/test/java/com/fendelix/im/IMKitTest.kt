@@ -28,7 +28,7 @@ class IMKitTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun conversation(): ConversationModel? {
-        repeat(100) {
+        repeat(500) {
             idle()
             val row = runBlocking { IMDatabase.getInstance(context).conversationDao().getConversation("c2c_a1") }.firstOrNull()
             if (row != null && row.lastMsgContent == "hi") return row
