@@ -74,6 +74,12 @@ object ActivityUtils {
     @JvmStatic
     fun navigationBarHeight(context: Context): Int = systemDimen(context, "navigation_bar_height")
 
+    /** Makes a status-bar spacer as tall as the status bar. */
+    @JvmStatic
+    fun adjustHeadSpace(view: View) {
+        view.layoutParams = view.layoutParams?.apply { height = statusBarHeight(view.context) }
+    }
+
     private fun systemDimen(context: Context, name: String): Int {
         val id = context.resources.getIdentifier(name, "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0

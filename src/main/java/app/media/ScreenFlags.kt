@@ -15,5 +15,9 @@ object ScreenFlags {
         flags = flags and flag.inv()
     }
 
+    fun reset() {
+        flags = 0
+    }
+
     fun isEnabled(): Boolean = flags == 0
 }

@@ -1,6 +1,10 @@
 package com.fendelix.lite.views
 
 import android.content.Context
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
@@ -78,6 +82,34 @@ class RippleBackground : RelativeLayout {
 		rippleColor = color
 		// Ripples pick up the new colour only on their next draw. Nothing is invalidated here.
 		paint?.color = rippleColor
+	}
+
+	private var animatorSet: AnimatorSet? = null
+
+	/** Starts rippleCount circles growing to scale and fading out, one every interval ms, repeating. */
+	fun startAnim() {
+		if (animatorSet != null || paint == null) return
+		val animators = ArrayList<Animator>()
+		for (i in 0 until rippleCount) {
+			val ripple = RippleView(context)
+			addView(ripple, layoutParams)
+			ripples.add(ripple)
+			for ((prop, to) in listOf("scaleX" to scale, "scaleY" to scale, "alpha" to 0f)) {
+				animators.add(ObjectAnimator.ofFloat(ripple, prop, 1f, to).apply {
+					repeatCount = ValueAnimator.INFINITE
+					startDelay = (i * interval).toLong()
+					duration = this@RippleBackground.duration.toLong()
+				})
+			}
+		}
+		animatorSet = AnimatorSet().apply { playTogether(animators); start() }
+	}
+
+	fun stopAnim() {
+		animatorSet?.cancel()
+		animatorSet = null
+		ripples.forEach { removeView(it) }
+		ripples.clear()
 	}
 
 	inner class RippleView(context: Context) : View(context) {

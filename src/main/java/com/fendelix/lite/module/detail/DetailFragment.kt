@@ -97,14 +97,14 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
             val list = ArrayList<String>()
             // With no photos, the banner shows the avatar as its single page.
             if (it.isNullOrEmpty()) {
-                list.add(anchorDetail.avatar)
+                list.add(anchorDetail.avatar.orEmpty())
             } else list.addAll(it.map { videoPhotoItem ->
-                videoPhotoItem.url
+                videoPhotoItem.url.orEmpty()
             })
             binding.header.banner.setIndicator(RoundLinesIndicator(requireContext()))
             val adapter = DetailBannerAdapter(list)
             adapter.setOnBannerListener { _, position ->
-                val bundle = VideoPhotoFragment.buildArgs(position, list, anchorDetail)
+                val bundle = VideoPhotoFragment.createAlbumArgs(position, list, anchorDetail)
                 // 14: photo viewer page
                 AlioHostActivity.launch2(requireContext(), 14, bundle)
             }
@@ -182,12 +182,12 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
                     PlaybackManager.cancel()
                     viewModel.cancelCountDown()
                 } else {
-                    val url = it.first!!.url
+                    val url = it.first!!.url.orEmpty()
                     PlaybackManager.playFromString(
                         requireContext(),
                         url,
-                        listener = object : PlaybackManager.PlaybackListener() {
-                            override fun onPrepared(uri: Uri?) {
+                        callback = object : PlaybackManager.PlaybackListener {
+                            override fun onPrepared2(uri: Uri?) {
                                 // Reset to the full duration first, since an earlier playback's
                                 // countdown may have left a partial value.
                                 binding.header.tvVoiceDuration.text =
@@ -200,13 +200,13 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
                                 viewModel.countDownTimer(totalSeconds)
                             }
 
-                            override fun onCompletion(uri: Uri?) {
+                            override fun onCompletion2(uri: Uri?) {
                                 viewModel.cancelCountDown()
                                 binding.header.voiceLottie.cancelAnimation()
                                 binding.header.ivPlay.setImageResource(R.drawable.ic_detail_play)
                             }
 
-                            override fun onError(uri: Uri?) {
+                            override fun onError2(uri: Uri?) {
                                 viewModel.cancelCountDown()
                                 binding.header.voiceLottie.cancelAnimation()
                                 binding.header.ivPlay.setImageResource(R.drawable.ic_detail_play)
@@ -224,10 +224,10 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
 
 
     @Throws(IOException::class)
-    override fun doRequest(): ApiResponse<*>? {
-        // execute() blocks the calling thread. body() is null for a non-2xx response, so null is
-        // returned instead of throwing.
-        return ApiProvider.iAnchorApi.getAnchorDetail(userId).execute().body()
+    override fun doRequest(): ApiResponse<*> {
+        // execute() blocks the calling thread. body() is null for a non-2xx response, which the
+        // base class reports as a failure.
+        return ApiProvider.iAnchorApi.getAnchorDetail(userId).execute().body()!!
     }
 
     override fun onPreRequest() {
@@ -272,10 +272,10 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
         super.onViewCreated(view, savedInstanceState)
 
         ImmersionBar.with(this)
-            .ﲻ()
-            .ﳏ(false)
-            .ﳛ()
-        ImmersionBar.ﳊ(this, binding.headSpace)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .init()
+        ImmersionBar.setStatusBarView(this, binding.headSpace)
 
         binding.viewMore.setOnClickListener {
             // Does nothing until the detail has loaded.
@@ -285,8 +285,10 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
         }
         // Back finishes the whole host activity rather than popping this fragment.
         binding.viewBack.setOnClickListener { activity?.finish() }
-        binding.header.nsvHeader.setOnScrollListener(object :
+        binding.header.nsvHeader.onScrollListener = object :
             ObservableScrollView.OnScrollListener {
+            override fun onScrollTop() {}
+
             // onScrollBottom and onScrollMiddle set the same views to opposite states. Change them
             // together.
             override fun onScrollBottom() {
@@ -307,7 +309,7 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
                 binding.headSpace.background = null
             }
 
-        })
+        }
     }
 
     /**
@@ -349,7 +351,7 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
                 AlioHostActivity.launch2(requireContext(), 13, bundle)
             }
             binding.viewVideoChat.setOnClickListener {
-                LiveActivity.startNormalCall(requireContext(), anchorDetail.userId,anchorDetail)
+                LiveActivity.startNormalCall(requireContext(), anchorDetail.userId.orEmpty(),anchorDetail)
             }
             // The price text and the free label both use the mapped id, not the raw userId.
             val id = UserIdMapper.mapUserId(anchorDetail.userId)
@@ -360,15 +362,15 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
             binding.header.tvPrice.text = price
             binding.tvPrice.text = price
             binding.tvFree.visibility =
-                if (AccountState.canSpendGems(id))View.VISIBLE else View.GONE
+                if (AccountState.canSpendGems(id.toInt()))View.VISIBLE else View.GONE
 
             // The toolbar label gets no background. The header label gets the status background.
             setStatus(anchorDetail, binding.tvAnchorOnline, false)
             setStatus(anchorDetail, binding.header.tvOnlineStatus, true)
 
-            binding.header.followingView.refreshState(isFollowed = anchorDetail.isFollowed,object :FollowingView.AnchorCallback{
+            binding.header.followingView.refreshState(anchorDetail.isFollowed,object :FollowingView.AnchorCallback{
                 override fun getUserId(): String {
-                    return anchorDetail.userId
+                    return anchorDetail.userId.orEmpty()
                 }
 
                 override fun onFollowChanged(isFollowed: Boolean) {

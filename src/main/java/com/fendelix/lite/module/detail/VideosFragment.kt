@@ -120,7 +120,7 @@ class VideosFragment : BaseFragment<ViewHolderMarker>(), View.OnClickListener {
     inner class MediaAdapter(
         private val video: Boolean,
         list: List<MediaInfo>
-    ) : AbstractAdapter<MediaInfo>(requireContext(), list) {
+    ) : AbstractAdapter<MediaInfo>(requireContext(), list.toMutableList()) {
 
         override fun createViewHolder(i: Int): ItemViewBinder<MediaInfo> {
             return DetailMediaViewHolder(video) {
@@ -140,7 +140,7 @@ class VideosFragment : BaseFragment<ViewHolderMarker>(), View.OnClickListener {
                         14,
                         VideoPhotoFragment.createAlbumArgs(
                             0,
-                            arrayListOf(it.url),
+                            arrayListOf(it.url.orEmpty()),
                             anchorDetail
                         )
                     )

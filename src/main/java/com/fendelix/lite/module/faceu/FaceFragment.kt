@@ -27,7 +27,7 @@ import com.fendelix.lite.module.faceu.view.FaceLayout
 import com.fendelix.lite.module.home.AlioHostActivity
 import com.fendelix.lite.module.live.ui.LiveActivity
 import com.fendelix.lite.views.CircleScaleView
-import com.gyf.immersionbar.ufca6_2
+import com.gyf.immersionbar.ImmersionBar
 
 import app.account.AccountState
 import app.base.ViewHolderMarker
@@ -36,7 +36,7 @@ import app.event.UserAccountHolder
 import app.event.UserIdPair
 import app.media.CameraHelper
 import app.media.ScreenFlags
-import network.NetworkUtils
+import util.ActivityUtils
 import app.util.ToastHelper as ToastUtils
 import app.util.ViewAnimations
 import app.util.clearAnimations
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import pub.devrel.easypermissions.EasyPermissions
 
-class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
+class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback2 {
 
     private lateinit var binding: FragmentFaceBinding
     /**
@@ -126,13 +126,13 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
     ): View {
         binding = FragmentFaceBinding.inflate(inflater, container, false)
 
-        ufca6_2.ﳊ(this, binding.loading.headSpace)
-        ufca6_2.ﳊ(this, binding.cover.headSpace)
+        ImmersionBar.setStatusBarView(this, binding.loading.headSpace)
+        ImmersionBar.setStatusBarView(this, binding.cover.headSpace)
 
         binding.faceLayout.apply {
-            faceViewModel = mViewModel
-            player = binding.leftVideo
-            callback = this@FaceFragment
+            setFaceViewModel(mViewModel)
+            setPlayer(binding.leftVideo)
+            setCallback(this@FaceFragment)
             setSharedViews(binding.leftHeart, binding.rightHeart)
         }
 
@@ -151,7 +151,7 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
     override fun onEmpty() {
         // During a fetch a fresh loading drawable replaces the old one, whose animation is stopped
         // first; otherwise the empty view is shown.
-        val fetching = mViewModel.isFetchingAnchorList()
+        val fetching = mViewModel.isFetchingAnchorList
         if (fetching) {
             matchDrawable?.stopAnimation()
             matchDrawable = GradientLoadingDrawable()
@@ -169,16 +169,16 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
     }
 
     override fun matchSuccess(
-        matchAnchorItem: MatchAnchorItem, likeResponse: UserClickLikeResponse, pairs: List<Pair<View, String>>
+        matchAnchorItem: MatchAnchorItem, likeResponse: UserClickLikeResponse, pairs: List<Pair<View, String>>?
     ) {
         if (activity.isActivityValid()) {
-            trackNode.set("user_id", matchAnchorItem.anchorInfo.userId)
-            trackNode.set("online_state", matchAnchorItem.anchorInfo.state)
+            trackNode.set("user_id", matchAnchorItem.anchorInfo?.userId)
+            trackNode.set("online_state", matchAnchorItem.anchorInfo?.state)
 
             matchAnchorItem.anchorInfo?.let {
                 LiveActivity.launch(
                     this,
-                    it.userId,
+                    it.userId.orEmpty(),
                     likeResponse.state == 1,
                     it,
                     trackNode.trackParams
@@ -325,7 +325,7 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
         AlioHostActivity.launch(
             requireContext(),
             17,
-            VipSubscriptionFragment.newArgs("on_cam"),
+            VipSubscriptionFragment.createArguments("on_cam"),
             trackNode.trackParams
         )
     }
@@ -360,7 +360,7 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
     fun onStartLoadClicked(animation: Boolean = true) {
         val context = requireActivity()
         // Without a network or camera permission, nothing is requested and no animation starts.
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!ActivityUtils.isNetworkAvailable(context)) {
             ToastUtils.showLong(context, R.string.network_not_connected)
             return
         }
@@ -392,12 +392,12 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
             binding.cover.loading.visibility = View.VISIBLE
         }
 
-        binding.cover.circle.callback = object : CircleScaleView.FinishCallback {
+        binding.cover.circle.setCallback(object : CircleScaleView.FinishCallback {
             override fun onFinish() {
                 mCircleAnimEndFlag = true
                 showViews()
             }
-        }
+        })
         // Reset after the callback is set and before start(), so a flag left from an earlier round
         // cannot let showViews pass early.
         mCircleAnimEndFlag = false

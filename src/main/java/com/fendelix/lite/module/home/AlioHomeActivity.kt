@@ -72,8 +72,8 @@ class AlioHomeActivity : BaseActivity() {
         AIAHelper.instance.setFakeVideoCallListener { call ->
             LiveActivity.startMockRing(this, call.userId, call.videoUrl, call.mute)
         }
-        AIBHelper.instance.setCallback { info ->
-            LiveActivity.startAibRing(this, info.userId, info)
+        AIBHelper.instance.callback = { info ->
+            LiveActivity.startAibRing(this, info.userId.orEmpty(), info)
         }
         IMManager.officialMsgEvent.observe(this) { msg ->
             BaseDialog.show(PaymentSuccessDialog(this, msg))
@@ -90,7 +90,7 @@ class AlioHomeActivity : BaseActivity() {
             if (!isPromptShow) {
                 PreferenceUtils.putValue(defaultPrefs, "permission_prompt", true)
                 PermissionDialogFragment().apply {
-                    setCallback { RewardCoinsDialog.showFirstTimeReward(this@AlioHomeActivity) }
+                    callback = { RewardCoinsDialog.showFirstTimeReward(this@AlioHomeActivity) }
                     show(supportFragmentManager)
                 }
             } else {
@@ -111,7 +111,7 @@ class AlioHomeActivity : BaseActivity() {
             "home_create_times",
             defaultPrefs.getInt("home_create_times", 0) + 1
         )
-        CountDownHelper.instance.requestReward(2)
+        CountDownHelper.getInstance().requestReward(2)
         lifecycleScope.launch {
             delay(500L)
             AppBootstrap.initWithActivity(this@AlioHomeActivity)
@@ -122,7 +122,7 @@ class AlioHomeActivity : BaseActivity() {
             IMKit.unreadCountFlow()
                 .flowOn(Dispatchers.IO)
                 .collect { count ->
-                    BadgeCounter.instance.setSecondCount(count ?: 0)
+                    BadgeCounter.getInstance().setSecondCount(count ?: 0)
                 }
         }
     }
@@ -179,7 +179,7 @@ class AlioHomeActivity : BaseActivity() {
         super.onDestroy()
         EventBusHelper.unregister(this)
         DownloadHelper.stopAll()
-        CountDownHelper.instance.stopCountDown()
+        CountDownHelper.getInstance().stopCountDown()
         AIBHelper.instance.stop()
         AIAHelper.instance.release()
         UpgradeChecker.release()
@@ -199,7 +199,7 @@ class AlioHomeActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoticeEvent(ev: ChangeEvent) {
-        val count = BadgeCounter.instance.total
+        val count = BadgeCounter.getInstance().getTotal()
         // The CHAT tab badge shows the total count from BadgeCounter, not only the unread IM
         // count.
         binding.homeBar.setBadgeShow(binding.homeBar.indexOfKey("CHAT"),count)

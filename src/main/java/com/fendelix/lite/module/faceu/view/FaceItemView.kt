@@ -25,7 +25,7 @@ import com.fendelix.lite.helper.getDefaultPrefs
 import com.fendelix.lite.module.faceu.player.ShowVideoWrapPlayer
 import com.fendelix.lite.module.live.widget.FollowingView
 import app.dialog.MoreOptionsDialog
-import dialog.show
+import app.dialog.BaseDialog.Companion.show
 import app.media2.PlayerListener
 import app.media.PreferenceUtils
 import util.ActivityUtils
@@ -72,7 +72,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
             it.setListener(null)
         }
         cancelGuideAnimator()
-        binding.cdlv.stop()
+        binding.cdlv.cancelAnimation()
         leftHeart?.cancelAnimation()
         leftHeart?.removeAllAnimatorListeners()
         leftHeart?.setOnClickListener(null)
@@ -145,8 +145,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         binding.ivGuideShadow.visibility = VISIBLE
         binding.arrowGuide.visibility = VISIBLE
 
-        val trans1 = PropertyValuesHolder.ofFloat("translationY", 0f, ResourceUtils.dpToPx(4f))
-        val trans2 = PropertyValuesHolder.ofFloat("translationY", ResourceUtils.dpToPx(4f), 0f)
+        val trans1 = PropertyValuesHolder.ofFloat("translationY", 0f, ResourceUtils.dpToPx(4f).toFloat())
+        val trans2 = PropertyValuesHolder.ofFloat("translationY", ResourceUtils.dpToPx(4f).toFloat(), 0f)
         val alpha1 = PropertyValuesHolder.ofFloat("alpha", 0.7f, 1f)
         val alpha2 = PropertyValuesHolder.ofFloat("alpha", 1f, 0.7f)
 
@@ -219,9 +219,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         }
 
         binding.followingView.refreshState(anchorInfo.isFollowed, object : FollowingView.FollowListener {
-            override fun getUserId(): String {
-                return anchorInfo.userId
-            }
+            override val userId: String
+                get() = anchorInfo.userId.orEmpty()
 
             override fun onFollowChanged(followed: Boolean) {
                 anchorInfo.isFollowed = followed
@@ -399,7 +398,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
 
     private fun startCountDownAnim() {
         // When the countdown ends the item resets, unless it was already cleared.
-        binding.cdlv.setOnFinished {
+        binding.cdlv.startCountDown {
             if (!this@FaceItemView.detached) {
                 reset()
             }

@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.LinkedList
 
 class FaceLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
-    AutoSwipeLayout(context, attrs), FaceItemView.Callback2 {
+    AutoSwipeLayout(context, attrs), FaceItemView.Callback {
     private var leftHeartView: LottieAnimationView? = null
     private var faceViewModel: FaceViewModel? = null
     private var rightHeartView: LottieAnimationView? = null
@@ -63,7 +63,7 @@ class FaceLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun createItemView(matchAnchorItem: MatchAnchorItem): View {
         return FaceItemView(context, matchAnchorItem).also {
-            it.callback = this
+            it.setCallback(this)
             it.setSharedViews(leftHeartView, rightHeartView)
         }
     }
