@@ -12,6 +12,13 @@ public class ChatMessage {
     private int type;
     private int networkFlag;
     private int otherFlag;
+    private String url = "";
+    private String mediaType = "";
+    private String taskId = "";
+    private String taskLabel = "";
+    private String uploadedUrl = "";
+    private boolean uploading;
+    private boolean uploaded;
 
     public String getText() { return text; }
     public String getContent() { return text; }
@@ -22,4 +29,12 @@ public class ChatMessage {
     public int getType() { return type; }
     public int getNetworkFlag() { return networkFlag; }
     public int getOtherFlag() { return otherFlag; }
+    public String getUrl() { return url; }
+    public String getMediaType() { return mediaType; }
+    public String getTaskId() { return taskId; }
+    public String getTaskLabel() { return taskLabel; }
+    public boolean isUploading() { return uploading; }
+    public void setUploading(boolean uploading) { this.uploading = uploading; }
+    public void setUploadedUrl(String uploadedUrl) { this.uploadedUrl = uploadedUrl; }
+    public void markUploaded(String taskId) { uploaded = this.taskId.equals(taskId); }
 }

@@ -41,6 +41,15 @@ public final class ImageCompressDialog {
         return lower.endsWith(".mp4") || lower.endsWith(".3gp") || lower.endsWith(".mov");
     }
 
+    public static boolean isRemoteUrl(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** A video the chat keeps a local copy of once downloaded. */
+    public static boolean isCached(String url) {
+        return isVideo(url);
+    }
+
     /** A path on this device (no http(s) scheme). */
     public static boolean isLocalFile(String path) {
         return path != null && !path.startsWith("http://") && !path.startsWith("https://") && new File(resolvePath(path)).exists();

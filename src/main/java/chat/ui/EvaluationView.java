@@ -28,8 +28,8 @@ import app.chat.ui.ActivityTracker;
 import util.ActivityUtils;
 import app.chat2.LocaleResources;
 import app.chat2.StringUtils;
-import chat.model.ChatMessage;
-import chat.model.Evaluation;
+import model.ChatMessage;
+import model.Evaluation;
 import sdk.core.SdkCore;
 
 /**

@@ -17,7 +17,7 @@ import app.chat.ui.ActivityTracker;
 import app.chat2.LocaleResources;
 import app.chat2.StringUtils;
 import app.data.model.FaqCategory;
-import faq.FaqQuestion;
+import app.data.model.FaqItem;
 import app.data.model.OptionItem;
 
 /**
@@ -77,8 +77,8 @@ public class FaqItemView {
                         } else {
                             activity.showSection(category.getSectionId());
                         }
-                    } else if (item instanceof FaqQuestion) {
-                        FaqQuestion question = (FaqQuestion) item;
+                    } else if (item instanceof FaqItem) {
+                        FaqItem question = (FaqItem) item;
                         Log.e("Elva", "faqId: " + question.getFaqId());
                         activity.showQuestion(question.getFaqId());
                     }

@@ -22,10 +22,10 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import chatmodel.ChatMessage;
+import model.ChatMessage;
 import app.chat2.ChatMediaUtils;
 import app.chat2.ConfigStore;
-import util.DownloadManager;
+import util.DownloadUtil;
 import app.chat2.ImageCompressDialog;
 import app.chat2.LocaleResources;
 import app.chat2.StringUtils;
@@ -67,7 +67,7 @@ public class ChatMediaClickListener implements View.OnClickListener {
             String fileName = getFileName(message.getUrl());
 
             // Start download
-            return DownloadManager.downloadVideo(
+            return DownloadUtil.downloadVideo(
                     message.getUrl(),
                     fileName,
                     new Callback<Long>() {

@@ -138,7 +138,7 @@ public class FaqListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (listFragment != null) {
-                    listFragment.displayFaq(faqs.get(position).getId());
+                    listFragment.displayFaq(faqs.get(position).getFaqId());
                 }
             }
         });

@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 
-import chatmodel.ChatMessage;
-import itemview.EvaluationMessageView;
+import model.ChatMessage;
+import chat.ui.EvaluationView;
 import chat.ui.LeftBotMessageView;
 import chat.ui.MiddleMessageView;
 import chat.ui.RightMessageView;
@@ -46,7 +46,7 @@ public class MessageAdapter extends BaseAdapter {
         int msgType = msg.getMessageType();
         // The view is chosen by message type: 10 evaluation, 1 left bot, 0 right, anything else
         // middle. A new view is built per call.
-        return (10 == msgType ? new EvaluationMessageView(this.activity, msg)
+        return (10 == msgType ? new EvaluationView(this.activity, msg)
                 : 1 == msgType ? new LeftBotMessageView(this.activity, msg)
                 : msgType == 0 ? new RightMessageView(this.activity, msg)
                 : new MiddleMessageView(this.activity, msg)).getView();

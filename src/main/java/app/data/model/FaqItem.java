@@ -53,4 +53,12 @@ public class FaqItem implements OptionItem {
     public String getBody() {
         return body;
     }
+
+    public String getDate() {
+        return lastUpdateDate;
+    }
+
+    public String getIconUrl() {
+        return imgUrl;
+    }
 }
