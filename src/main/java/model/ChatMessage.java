@@ -19,6 +19,10 @@ public class ChatMessage {
     private String uploadedUrl = "";
     private boolean uploading;
     private boolean uploaded;
+    private String messageId = "";
+    private String extraMsg = "";
+    private String imageName = "";
+    private int status;
 
     public String getText() { return text; }
     public String getContent() { return text; }
@@ -37,4 +41,8 @@ public class ChatMessage {
     public void setUploading(boolean uploading) { this.uploading = uploading; }
     public void setUploadedUrl(String uploadedUrl) { this.uploadedUrl = uploadedUrl; }
     public void markUploaded(String taskId) { uploaded = this.taskId.equals(taskId); }
+    public String getMessageId() { return messageId; }
+    public String getExtraMsg() { return extraMsg; }
+    public String getImageName() { return imageName; }
+    public int getStatus() { return status; }
 }

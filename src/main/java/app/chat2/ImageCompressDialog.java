@@ -41,6 +41,16 @@ public final class ImageCompressDialog {
         return lower.endsWith(".mp4") || lower.endsWith(".3gp") || lower.endsWith(".mov");
     }
 
+    /** The bitmap scaled to width x height with corners rounded by radius px. */
+    public static Bitmap scaleBitmap(Bitmap source, int width, int height, int radius) {
+        Bitmap scaled = Bitmap.createScaledBitmap(source, width, height, true);
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new android.graphics.BitmapShader(scaled, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP));
+        new android.graphics.Canvas(out).drawRoundRect(new android.graphics.RectF(0, 0, width, height), radius, radius, paint);
+        return out;
+    }
+
     public static boolean isRemoteUrl(String url) {
         return url != null && (url.startsWith("http://") || url.startsWith("https://"));
     }

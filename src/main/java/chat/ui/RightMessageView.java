@@ -64,7 +64,7 @@ public class RightMessageView extends MessageView {
     protected void bindData() {
         // uploadImage is only looked up in findViews for these two types, so the media branch must
         // test the same types.
-        if ("1".equals(message.getType()) || "2".equals(message.getType())) {
+        if ("1".equals(message.getMediaType()) || "2".equals(message.getMediaType())) {
             //上传图片控件，取消气泡
             contentText.setVisibility(View.GONE);
             uploadImage.setVisibility(View.VISIBLE);
@@ -101,11 +101,11 @@ public class RightMessageView extends MessageView {
 
         // For other types, uploadImage, uploadProgress and windowManager stay null, and
         // screenWidth stays 0.
-        if ("1".equals(message.getType())) {
+        if ("1".equals(message.getMediaType())) {
             uploadImage = (ProcessImageView) contentView.findViewById(LocaleResources.getResourceId(activity, "id", "aihelp_upload_img"));
             uploadProgress = (ImageView) contentView.findViewById(LocaleResources.getResourceId(activity, "id", "aihelp_upload_image_prog"));
             windowManager = activity.getWindowManager();
-        } else if ("2".equals(message.getType())) {
+        } else if ("2".equals(message.getMediaType())) {
             uploadImage = (ProcessImageView) contentView.findViewById(LocaleResources.getResourceId(activity, "id", "aihelp_upload_img"));
             uploadProgress = (ImageView) contentView.findViewById(LocaleResources.getResourceId(activity, "id", "aihelp_upload_image_prog"));
             windowManager = activity.getWindowManager();
@@ -198,7 +198,7 @@ public class RightMessageView extends MessageView {
 
                 }
             } else {
-                uploadImage.setProgress(101, message.getType());
+                uploadImage.setProgress(101, message.getMediaType());
             }
 
         }
@@ -210,7 +210,7 @@ public class RightMessageView extends MessageView {
                 message.setUploading(false);
             }
             uploadImage.setOnClickListener(new ChatMediaClickListener(message));
-            uploadImage.setProgress(101, message.getType());
+            uploadImage.setProgress(101, message.getMediaType());
         }
     }
 
@@ -233,7 +233,7 @@ public class RightMessageView extends MessageView {
                     // The retry resends the same type, content, message id and extra message, but
                     // only when isLoggable is false.
                     if (!SdkManager.getInstance().isLoggable()) {
-                        ChatMessageHelper.dispatchMessage(activity, message.getType(),
+                        ChatMessageHelper.dispatchMessage(activity, message.getMediaType(),
                                 message.getContent(), message.getMessageId(),
                                 message.getExtraMsg());
                     }
@@ -298,7 +298,7 @@ public class RightMessageView extends MessageView {
 
     private void showImageContent() {
         String extraMsg;
-        if ("1".equals(message.getType())) {
+        if ("1".equals(message.getMediaType())) {
             extraMsg = message.getExtraMsg();
             if (TextUtils.isEmpty(extraMsg)) {
                 // For type "1" the extra message holds the image source; when it is empty, fall
@@ -307,7 +307,7 @@ public class RightMessageView extends MessageView {
             }
             startUploadAnimation();
             displayImage2(extraMsg);
-        } else if ("2".equals(message.getType())) {
+        } else if ("2".equals(message.getMediaType())) {
             String thumbnailPath;
             final String localImageUri = message.getContent();
             String uri = message.getExtraMsg();
