@@ -21,6 +21,7 @@ class ContextParamsProvider(private val context: Context) : TrackProvider() {
     override fun initialize() {}
 
     override fun track(event: String, params: TrackParams) {
+        if (!isEnabled) return
         val bundle = Bundle()
         params.forEach { (key, value) -> bundle.putString(key, value) }
         val appLogger = logger ?: AppEventsLogger.newLogger(context).also { logger = it }

@@ -5,9 +5,15 @@ import android.os.Looper
 import app.account.AccountState
 import app.api.AppApi
 import com.fendelix.stub.backend.BackendServer
+import com.fendelix.lite.data.api.ApiProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Signs in with account id and password against the backend stand-in and reads the main info back. */
+/** Signs in with account id and password through ApiProvider (as the splash does) and reads the main info back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserCenterLoginTest {
@@ -28,24 +34,29 @@ class UserCenterLoginTest {
     fun loginWithPasswordThenMainInfo() {
         val api = ApiClient.instance.create(AppApi::class.java)
         val guest = api.authenticate(null, null, null, null, null, null, "udid-1", "secret", "guest").blockingFirst().data!!
-        assertEquals(401, api.login(guest.userId, "wrong", "73").blockingFirst().code)
-
-        val login = api.login(guest.userId, "secret", "73").blockingFirst()
-        assertEquals(200, login.code)
-        UserCenter.saveLoginUser(login.data)
+        val wrong = CoroutineScope(Dispatchers.IO).async { ApiProvider.loginWithPwd(guest.userId, "wrong", "73") }
+        val login = CoroutineScope(Dispatchers.IO).async { ApiProvider.loginWithPwd(guest.userId, "secret", "73") }
+        idleUntil { wrong.isCompleted && login.isCompleted }
+        assertNull(runBlocking { wrong.await() })
+        UserCenter.saveLoginUser(runBlocking { login.await() })
 
         var done = false
         UserCenter.getMainInfo { done = true }
         UserCenter.refreshUserAccount()
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((!done || UserCenter.currentAccount == null) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { done && UserCenter.currentAccount != null }
         assertTrue(UserCenter.isLogin())
         assertEquals(guest.userId, UserCenter.userId)
         assertEquals(listOf("CHAT", "DISCOVER", "ON_CAM", "DASHBOARD"), UserCenter.tabItems())
         assertEquals("official", UserCenter.mainInfo.supportConfig?.officialUid)
         assertEquals(50L, AccountState.gemsBalance)
+    }
+
+    /** Replies are delivered on the main looper, so it is run while waiting. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
