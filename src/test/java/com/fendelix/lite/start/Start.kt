@@ -1,7 +1,10 @@
 package com.fendelix.lite.start
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -43,7 +46,7 @@ object Start {
         val backend = BackendServer.start()
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl())
         println("backend stand-in: ${backend.baseUrl()}")
-        System.getProperty("start.user")?.split(":", limit = 2)?.let { (id, password) ->
+        System.getProperty("start.user")?.takeIf { it.isNotEmpty() }?.split(":", limit = 2)?.let { (id, password) ->
             if (!backend.addAccount(id, password)) println("account $id exists already")
         }
         val brokerPort = ServerSocket(0).use { it.localPort }
@@ -64,6 +67,14 @@ object Start {
     }
 }
 
+/** Android creates the providers the manifest declares (such as the Facebook SDK's initializer) as the app starts; Robolectric doesn't. */
+fun installProviders(app: Application) {
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
+}
+
 /** Starts the launcher activity as Android would, follows the activities it starts, and shows the last screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +84,8 @@ class AppRun {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
-        System.getProperty("start.user")?.split(":", limit = 2)?.let { (id, password) ->
+        installProviders(app)
+        System.getProperty("start.user")?.takeIf { it.isNotEmpty() }?.split(":", limit = 2)?.let { (id, password) ->
             val login = ApiClient.create(AppApi::class.java).login(id, password, "73").blockingFirst()
             check(login.code == 200) { "start.user $id: ${login.msg}" }
             UserCenter.saveLoginUser(login.data)

@@ -3,6 +3,7 @@ package com.fendelix.lite.start
 import android.app.Activity
 import android.os.Looper
 import com.fendelix.lite.app.AlioApplication
+import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.module.home.AlioSplashActivity
 import com.fendelix.lite.module.user.account.AlioLoginActivity
 import com.fendelix.lite.module.user.account.LoginFragment
@@ -22,6 +23,8 @@ class AppStartTest {
     fun launcherReachesLoginScreen() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is AlioApplication)
+        installProviders(app)
+        UserCenter.logout()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(AlioSplashActivity::class.java.name, launch.component!!.className)
         Robolectric.buildActivity(AlioSplashActivity::class.java, launch).setup()
