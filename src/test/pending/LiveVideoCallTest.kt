@@ -2,7 +2,9 @@ package com.fendelix.lite.module.live.viewmodel
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import org.robolectric.RuntimeEnvironment
 import app.api.AppApi
 import app.call.CallTerminateListener
 import app.call.ConverStateManager
@@ -31,13 +33,14 @@ class LiveVideoCallTest {
     private val backend = BackendServer.start()
     private val api = ApiClient.instance.create(AppApi::class.java)
     private val ends = mutableListOf<CallEnd>()
+    private val store = ViewModelStore()
 
     @Before
     fun signIn() {
         val guest = api.authenticate(null, null, null, null, null, null, "udid-call", "secret", "guest").blockingFirst().data!!
         UserCenter.saveLoginUser(api.login(guest.userId, "secret", "73").blockingFirst().data)
         api.doTask("first_call").blockingFirst()
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         CallManager.init(app)
         RtcEngineManager.initEngine(app)
         UserIdMapper.mapToLong("a1001")
@@ -45,7 +48,10 @@ class LiveVideoCallTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        store.clear()
+        backend.stop()
+    }
 
     private fun waitFor(cond: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -56,7 +62,7 @@ class LiveVideoCallTest {
         assertTrue(cond())
     }
 
-    private fun call(anchor: String) = LiveVideoCallViewModel().apply {
+    private fun call(anchor: String) = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[LiveVideoCallViewModel::class.java].apply {
         init(anchor, RoleType.CALLER, CallType.CALL)
         setVideoListener(object : CallTerminateListener {
             override fun onCallTerminate(userId: String, error: CallEnd) {

@@ -347,7 +347,7 @@ abstract class RecycleViewFragment<M : Any, P : ViewHolderMarker>
         // adapter.
         mRecyclerView?.run {
             setupRecyclerview(this)
-            addHeaderView(this)
+            this@RecycleViewFragment.addHeaderView(this)
         }
 
         return view

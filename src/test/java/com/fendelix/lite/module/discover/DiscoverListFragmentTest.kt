@@ -2,8 +2,9 @@ package com.fendelix.lite.module.discover
 
 import android.app.Application
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
+import com.fendelix.lite.base.BaseActivity
+import com.fendelix.lite.base.RVLoadingAdapter
+import com.fendelix.lite.base.loadmore.LoadMoreRecycleView
 import app.api.AppApi
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.stub.backend.BackendServer
@@ -26,17 +27,19 @@ class DiscoverListFragmentTest {
         try {
             val api = ApiClient.instance.create(AppApi::class.java)
             UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-d", "secret", "guest").blockingFirst().data)
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+            util.ResourceUtils.prepare(activity)
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(activity)
             val fragment = DiscoverListFragment.newInstance("es", false)
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            val list = fragment.requireView().findViewById<RecyclerView>(com.fendelix.lite.R.id.recycler_view)
+            val list = fragment.requireView().findViewById<LoadMoreRecycleView>(com.fendelix.lite.R.id.recycler_view)!!
             val deadline = System.currentTimeMillis() + 10_000
-            while ((list.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < deadline) {
+            while (list.getIAdapter() is RVLoadingAdapter && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(100)
             }
-            // The banner header, then the one Spanish-speaking anchor.
-            assertEquals(2, list.adapter?.itemCount)
+            // The one Spanish-speaking anchor, under the banner header.
+            assertEquals(1, list.getIAdapter().itemCount)
         } finally {
             backend.stop()
         }
