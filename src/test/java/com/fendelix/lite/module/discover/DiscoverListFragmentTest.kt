@@ -34,7 +34,7 @@ class DiscoverListFragmentTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val list = fragment.requireView().findViewById<LoadMoreRecycleView>(com.fendelix.lite.R.id.recycler_view)!!
             val deadline = System.currentTimeMillis() + 10_000
-            while (list.getIAdapter() is RVLoadingAdapter && System.currentTimeMillis() < deadline) {
+            while ((list.getIAdapter() is RVLoadingAdapter || app.media.UserIdMapper.mapToLong("a1003") == 0L) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(100)
             }

@@ -85,7 +85,7 @@ object CallManager : VideoCallClientListener, VideoCallInvitationListener {
      */
     private fun login() {
         val userId = UserCenter.getUserId() ?: return
-        if (userId == loginUserId) return
+        if (rtmClient == null || userId == loginUserId) return
         loginUserId = userId
         scope.launch {
             val token = ApiProvider.getRtmToken()

@@ -36,20 +36,20 @@ class MessageUtilsTest {
     @Test
     fun textNeedsQuotaAndReachesPeerUnread() {
         IMKit.init(context, 0)
-        IMKit.login("u1", "sig", null, "Me", null, null)
+        IMKit.login("u2", "sig", null, "Me", null, null)
         idle()
         var refused = 0
         UserCenter.saveAccount(UserAccount().apply { freeMsgsCount = 0 })
-        MessageUtils.sendTextMessage("a1", "no quota") { refused++ }
+        MessageUtils.sendTextMessage("a2", "no quota") { refused++ }
         UserCenter.saveAccount(UserAccount().apply { freeMsgsCount = 1 })
-        MessageUtils.sendTextMessage("a1", "hello") { refused++ }
+        MessageUtils.sendTextMessage("a2", "hello") { refused++ }
         UserCenter.saveAccount(UserAccount().apply { vip = true })
-        MessageUtils.sendTextMessage("a1", "from vip") { refused++ }
+        MessageUtils.sendTextMessage("a2", "from vip") { refused++ }
         idle()
         assertEquals(1, refused)
 
-        IMKit.login("a1", "sig", null, "Anchor", null, null)
-        val peerRow = row("c2c_u1")!!
+        IMKit.login("a2", "sig", null, "Anchor", null, null)
+        val peerRow = row("c2c_u2")!!
         assertEquals("from vip", peerRow.lastMsgContent)
         assertEquals(2, peerRow.unreadCount)
     }
