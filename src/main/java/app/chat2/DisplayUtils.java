@@ -3,14 +3,16 @@ package app.chat2;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import util.ActivityUtils;
+
 /** Screen size helpers of the customer-service views. */
 public class DisplayUtils {
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return ActivityUtils.getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return ActivityUtils.getScreenHeight(context);
     }
 
     public static boolean isLandscape(Context context) {
