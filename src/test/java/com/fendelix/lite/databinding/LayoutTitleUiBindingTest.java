@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -34,10 +33,8 @@ public class LayoutTitleUiBindingTest {
   @Test
   public void bindsViewsTitleAndClicks() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    View root = LayoutInflater.from(activity).inflate(R.layout.layout_title_ui, null, false);
-    assertEquals("layout/layout_title_ui_0", root.getTag());
-
-    LayoutTitleUiBinding binding = new LayoutTitleUiBindingImpl(null, root);
+    LayoutTitleUiBinding binding = LayoutTitleUiBinding.inflate(LayoutInflater.from(activity));
+    View root = binding.getRoot();
     assertSame(binding, DataBindingUtil.getBinding(root));
     assertSame(root.findViewById(R.id.ivBack), binding.ivBack);
     assertSame(root.findViewById(R.id.ivMore), binding.ivMore);
@@ -59,24 +56,21 @@ public class LayoutTitleUiBindingTest {
     assertSame(binding.ivBack, clicked.get(1));
   }
 
-  /** An activity's, a dialog's and a list row's layout: each Impl finds its views, ids as the screens compare them. */
+  /** An activity's, a dialog's and a list row's layout, bound as their screens bind them: each binding finds its views. */
   @Test
   public void bindsActivityDialogAndRowLayouts() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     Fresco.initialize(activity);
-    activity.setContentView(R.layout.activity_splash);
-    View splash = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    ActivitySplashBinding splashBinding = new ActivitySplashBindingImpl(null, splash);
+    ActivitySplashBinding splashBinding = DataBindingUtil.setContentView(activity, R.layout.activity_splash);
     assertSame(activity.findViewById(R.id.sfl), splashBinding.sfl);
 
     LayoutInflater inflater = LayoutInflater.from(activity);
-    DialogPromptBinding prompt = new DialogPromptBindingImpl(null,
-        inflater.inflate(R.layout.dialog_prompt, new FrameLayout(activity), false));
+    DialogPromptBinding prompt = DataBindingUtil.inflate(inflater, R.layout.dialog_prompt, new FrameLayout(activity), false);
     assertNotNull(prompt.ivBg);
     assertSame(prompt.getRoot().findViewById(R.id.tv_positive), prompt.tvPositive);
     assertSame(prompt.getRoot().findViewById(R.id.tv_negative), prompt.tvNegative);
 
-    ItemVideoHistoryBinding row = new ItemVideoHistoryBindingImpl(null,
+    ItemVideoHistoryBinding row = ItemVideoHistoryBinding.bind(
         inflater.inflate(R.layout.item_video_history, new FrameLayout(activity), false));
     assertEquals(R.id.ivChat, row.ivChat.getId());
     assertEquals(R.id.lottieVideoCall, row.lottieVideoCall.getId());
