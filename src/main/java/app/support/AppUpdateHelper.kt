@@ -3,9 +3,9 @@ package app.support
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
-import app.update.api.UpdateInfo
-import app.update.api.UpdateManager
-import app.update.api.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.chat2.Logger
 
 /**
@@ -23,7 +23,7 @@ object AppUpdateHelper {
      * failed info request does nothing.
      */
     fun checkForUpdate(activity: Activity) {
-        val appUpdateManager = UpdateManagerFactory.create(activity.applicationContext)
+        val appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             startUpdateIfAvailable(appUpdateManager, activity, appUpdateInfo)
@@ -35,7 +35,7 @@ object AppUpdateHelper {
      * type and request code.
      */
     fun resumeUpdate(activity: Activity) {
-        val appUpdateManager = UpdateManagerFactory.create(activity.applicationContext)
+        val appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             resumeUpdateInProgress(appUpdateManager, activity, appUpdateInfo)
@@ -51,22 +51,22 @@ object AppUpdateHelper {
         }
     }
 
-    private fun startUpdateIfAvailable(appUpdateManager: UpdateManager, activity: Activity, appUpdateInfo: UpdateInfo) {
-        if (appUpdateInfo.updateAvailability == 2) {
+    private fun startUpdateIfAvailable(appUpdateManager: AppUpdateManager, activity: Activity, appUpdateInfo: AppUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             try {
                 // A SendIntentException is printed and swallowed, so callers are not told the flow
                 // failed to start.
-                appUpdateManager.startUpdateFlow(appUpdateInfo, 1, activity, REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, REQUEST_CODE)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
         }
     }
 
-    private fun resumeUpdateInProgress(appUpdateManager: UpdateManager, activity: Activity, appUpdateInfo: UpdateInfo) {
-        if (appUpdateInfo.updateAvailability == 3) {
+    private fun resumeUpdateInProgress(appUpdateManager: AppUpdateManager, activity: Activity, appUpdateInfo: AppUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             try {
-                appUpdateManager.startUpdateFlow(appUpdateInfo, 1, activity, REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, REQUEST_CODE)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
