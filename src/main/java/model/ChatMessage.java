@@ -23,6 +23,12 @@ public class ChatMessage {
     private String extraMsg = "";
     private String imageName = "";
     private int status;
+    private int rating;
+    private int suggestionId;
+    private int suggestionCount;
+    private int evaluationFlag;
+    private String criticText = "";
+    private String storeReviewText = "";
 
     public String getText() { return text; }
     public String getContent() { return text; }
@@ -45,4 +51,11 @@ public class ChatMessage {
     public String getExtraMsg() { return extraMsg; }
     public String getImageName() { return imageName; }
     public int getStatus() { return status; }
+    public int getRating() { return rating; }
+    public void setRating(int rating) { this.rating = rating; }
+    public void setSuggestionId(int suggestionId) { this.suggestionId = suggestionId; }
+    public int getSuggestionCount() { return suggestionCount; }
+    public int getEvaluationFlag() { return evaluationFlag; }
+    public String getCriticText() { return criticText; }
+    public String getStoreReviewText() { return storeReviewText; }
 }

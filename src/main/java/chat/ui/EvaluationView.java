@@ -103,7 +103,7 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
                 // submission. Either host may be absent, so each one is null-checked.
                 ChatMainActivity chatActivity = ActivityTracker.getChatMainActivity();
                 if (chatActivity != null)
-                    chatActivity.ﳉﳔ(false);
+                    chatActivity.setBottomArena(false);
                 ChatMainFragment chatFragment = ActivityTracker.getChatMainFragment();
                 if (chatFragment != null)
                     chatFragment.setBottomArena(false);
@@ -666,9 +666,9 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
         if (message.getMessageType() == 2) {
             if (1 == message.getEvaluationFlag()) {
                 feedbackLayout.setVisibility(View.GONE);
-                RelativeLayout criticResultLayout = container.findViewById(LocaleResources.getResourceId(activity,
+                RelativeLayout criticResultLayout = contentView.findViewById(LocaleResources.getResourceId(activity,
                         "id", "aihelp_msg_critic_result2"));
-                TextView criticResultTextView = container.findViewById(LocaleResources.getResourceId(activity,
+                TextView criticResultTextView = contentView.findViewById(LocaleResources.getResourceId(activity,
                         "id", "aihelp_critic_result2"));
                 criticResultLayout.setVisibility(View.VISIBLE);
                 criticResultTextView.setTextColor(Color.BLACK);
@@ -678,9 +678,9 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
                 // The store review prompt needs both a rating above 4 and
                 // SdkCore.getInstance().isPaused() returning true.
                 if (message.getRating() > 4 && SdkCore.getInstance().isPaused()) {
-                    RelativeLayout storeReviewLayout = container.findViewById(LocaleResources.getResourceId(activity,
+                    RelativeLayout storeReviewLayout = contentView.findViewById(LocaleResources.getResourceId(activity,
                             "id", "aihelp_msg_store_review"));
-                    TextView storeReviewTextView = container.findViewById(LocaleResources.getResourceId(activity,
+                    TextView storeReviewTextView = contentView.findViewById(LocaleResources.getResourceId(activity,
                             "id", "aihelp_store_review"));
                     storeReviewLayout.setVisibility(View.VISIBLE);
                     storeReviewTextView.setTextColor(Color.BLACK);
@@ -756,43 +756,43 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
     }
 
     private void findChildViews() {
-        titleView = container.findViewById(LocaleResources
+        titleView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_tv_evaluation"));
-        hatedLabel = container.findViewById(LocaleResources
+        hatedLabel = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_tv_evaluation_hated"));
-        lovedLabel = container.findViewById(LocaleResources
+        lovedLabel = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_tv_evaluation_loved"));
-        ratingBar = container.findViewById(LocaleResources
+        ratingBar = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ratingBar1"));
-        submitButton = container.findViewById(LocaleResources
+        submitButton = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_rl_btn_evaluation"));
-        storeReviewButton = container.findViewById(LocaleResources
+        storeReviewButton = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_rl_btn_store_review"));
-        feedbackLayout = container.findViewById(LocaleResources
+        feedbackLayout = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ll_evaluation_feedback"));
 
-        oneOptionView = container.findViewById(LocaleResources
+        oneOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_one"));
-        twoOptionView = container.findViewById(LocaleResources
+        twoOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_two"));
-        threeOptionView = container.findViewById(LocaleResources
+        threeOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_three"));
-        fourOptionView = container.findViewById(LocaleResources
+        fourOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_four"));
-        fiveOptionView = container.findViewById(LocaleResources
+        fiveOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_five"));
-        sixOptionView = container.findViewById(LocaleResources
+        sixOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_six"));
-        sevenOptionView = container.findViewById(LocaleResources
+        sevenOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_seven"));
-        eightOptionView = container.findViewById(LocaleResources
+        eightOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_eight"));
-        nineOptionView = container.findViewById(LocaleResources
+        nineOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_nine"));
-        tenOptionView = container.findViewById(LocaleResources
+        tenOptionView = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_ctv_evaluation_suggest_ten"));
 
-        suggestionInput = container.findViewById(LocaleResources
+        suggestionInput = contentView.findViewById(LocaleResources
                 .getResourceId(activity, "id", "aihelp_et_evaluation_suggest"));
     }
 
@@ -1182,14 +1182,14 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
                 // are selected. Lower ratings send the joined selection keys and the text box
                 // content. This threshold is separate from getMaxSuggestionCount().
                 if (rating >= 4) {
-                    ActivityTracker.getChatMainActivity().ﲱﳔ(this.rating, null, "");
+                    ActivityTracker.getChatMainActivity().sendEvaluation(this.rating, null, "");
                 } else {
-                    ActivityTracker.getChatMainActivity().ﲱﳔ(this.rating,
+                    ActivityTracker.getChatMainActivity().sendEvaluation(this.rating,
                             StringUtils.joinKeys(selectedSuggestions),
                             suggestionInput.getText().toString());
                 }
                 // Counterpart to the false passed in bindData.
-                ActivityTracker.getChatMainActivity().ﳉﳔ(true);
+                ActivityTracker.getChatMainActivity().setBottomArena(true);
             }
 
             if (ActivityTracker.getChatMainFragment() != null) {
@@ -1258,7 +1258,7 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
 
         // Runs for whichever host exists; both are handled when both are present.
         if (ActivityTracker.getChatMainActivity() != null) {
-            ListView msgList = ActivityTracker.getChatMainActivity().ﲧ;
+            ListView msgList = ActivityTracker.getChatMainActivity().msgListView;
             int bottomPosition = msgList.getBottom();
             msgList.setSelection(bottomPosition);
         }
