@@ -24,10 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import app.chat.ui.ActivityTracker;
-import app.chat4.ChatConfig;
+import app.chat4.ChatClient;
 import app.faq.ChatRepository;
 import app.faq.FaqRepository;
-import app.model.Answer;
+import app.data.model.FaqItem;
 
 public class BotFaqWebView {
 
@@ -60,17 +60,17 @@ public class BotFaqWebView {
     private RelativeLayout webLayout;
     private static RelativeLayout root3;
 
-    private void loadAnswer(Answer answer) {
+    private void loadAnswer(FaqItem answer) {
         // A null answer or empty HTML falls back to a GET of url, or of the FAQ URL for faqId when
         // url is empty, so the availability check still applies.
-        if (answer == null || TextUtils.isEmpty(answer.getHtml())) {
-            loadUrlOnUiThread(StringUtils.isEmpty(url) ? ChatConfig.getFaqUrlForId(faqId) : url, "", 0);
+        if (answer == null || TextUtils.isEmpty(answer.getBody())) {
+            loadUrlOnUiThread(StringUtils.isEmpty(url) ? ChatClient.getFaqUrlForId(faqId) : url, "", 0);
             return;
         }
 
         // Only the exact text "height:500px" is rewritten, every occurrence of it. Spaced or
         // differently cased forms pass through unchanged.
-        String html = answer.getHtml().replace("height:500px", "height:0");
+        String html = answer.getBody().replace("height:500px", "height:0");
         root.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
@@ -239,9 +239,9 @@ public class BotFaqWebView {
     private void loadFaq(String faqId, String sectionId) {
         // The match is exact and case-sensitive. Any other value, including "", reads from
         // defaultLoader.
-        Answer answer = sectionId.equals("FromOP")
+        FaqItem answer = sectionId.equals("FromOP")
                         ? opLoader.getItem(faqId)
-                        : defaultLoader.getItem(faqId);
+                        : defaultLoader.getChat(faqId);
 
         loadAnswer(answer);
     }
@@ -473,7 +473,7 @@ public class BotFaqWebView {
      * When chat is unavailable only a toast is shown, and the error layout stays visible.
      */
     private void retryLoadUrl() {
-        if (!ActivityUtils2.isChatAvailable(mActivity)) {
+        if (!ChatPushHelper.isChatAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(LocaleResources.getResourceId(mActivity, "string", "aihelp_net_desc")), Toast.LENGTH_SHORT).show();
         } else {
             showWebView();
@@ -572,7 +572,7 @@ public class BotFaqWebView {
                 if (1 == mode) {
                     root.postUrl(url, content.getBytes());
                 } else {
-                    if (!ActivityUtils2.isChatAvailable(mActivity)) {
+                    if (!ChatPushHelper.isChatAvailable(mActivity)) {
                         showNetError();
                     } else {
                         showWebView();
