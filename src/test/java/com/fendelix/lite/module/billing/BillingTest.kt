@@ -1,0 +1,99 @@
+package com.fendelix.lite.module.billing
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.api.AppApi
+import app.billing.BillingCallback
+import com.fendelix.lite.R
+import com.fendelix.lite.app.user.UserCenter
+import com.fendelix.lite.data.api.ApiProvider
+import com.fendelix.lite.module.billing.model.SkuItem
+import com.fendelix.lite.module.billing.payment.PaymentFlow
+import com.fendelix.lite.module.billing.payment.repository.SkuRepository
+import com.fendelix.lite.module.billing.ui.coin.CoinStoreViewModel
+import com.fendelix.stub.backend.BackendServer
+import network.ApiClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Coins from the backend stand-in: the store's products, a Google Pay purchase and a web order, all unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BillingTest {
+    private val backend = BackendServer.start()
+    private val api = ApiClient.instance.create(AppApi::class.java)
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { util.ResourceUtils.prepare(it) }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun signIn(udid: String) =
+        UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, udid, "secret", "guest").blockingFirst().data)
+
+    private fun balance() = api.getAccountBalanceObservable().blockingFirst().data!!.gemsBalance
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun coinStoreListsTheBackendProducts() {
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[CoinStoreViewModel::class.java]
+        vm.init(activity, activity.supportFragmentManager, "BottomCoinStoreFragment")
+        idleUntil { vm.itemsLiveData.value != null }
+        // The discount -1 pack leads the store list.
+        assertEquals(listOf("coins_500", "coins_100"), vm.itemsLiveData.value!!.map { it.productId })
+        store.clear()
+    }
+
+    @Test
+    fun googlePayPurchaseEndsUnpaid() {
+        signIn("udid-bill-gp")
+        val before = balance()
+        val results = mutableListOf<Boolean>()
+        val flow = PaymentFlow(PaymentFlow.Builder(activity, activity.supportFragmentManager, object : BillingCallback {
+            override fun onResult(success: Boolean, isInvoked: Boolean, type: String, sku: SkuItem?) {
+                results += success
+            }
+
+            override fun onUpdate(map: Map<Int, List<SkuItem>>) {}
+        }))
+        idleUntil { SkuRepository().skuMap.containsKey("coins_100") }
+        flow.launch(SkuRepository().skuMap.getValue("coins_100"))
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.confirm) != null }
+        assertFalse(results.any { it })
+        assertEquals(before, balance())
+        flow.destroy()
+    }
+
+    @Test
+    fun webOrderIsUnpaid() {
+        signIn("udid-bill-web")
+        var orderId: String? = null
+        var paid: Boolean? = null
+        ApiProvider.createOrder(mapOf("pid" to "1", "channelid" to "2", "countryCode" to "PH"), { orderId = it.orderId }, {})
+        idleUntil { orderId != null }
+        ApiProvider.queryOrderStatus(orderId) { paid = it }
+        idleUntil { paid != null }
+        assertEquals(false, paid)
+        assertEquals(0, ApiProvider.iOrderApi.queryOrderStatus(orderId).blockingFirst().data!![0].status)
+    }
+}
