@@ -10,6 +10,7 @@ import app.billing.BillingCallback
 import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.api.ApiProvider
+import com.fendelix.lite.data.model.config.MainInfoModel
 import com.fendelix.lite.module.billing.model.SkuItem
 import com.fendelix.lite.module.billing.payment.PaymentFlow
 import com.fendelix.lite.module.billing.payment.repository.SkuRepository
@@ -67,6 +68,8 @@ class BillingTest {
     @Test
     fun googlePayPurchaseEndsUnpaid() {
         signIn("udid-bill-gp")
+        // Third-party payment off (other tests may have loaded the backend's main info): Google Pay opens directly.
+        UserCenter.instance.setMainInfo(MainInfoModel())
         val before = balance()
         val results = mutableListOf<Boolean>()
         val flow = PaymentFlow(PaymentFlow.Builder(activity, activity.supportFragmentManager, object : BillingCallback {
