@@ -9,12 +9,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.VideoView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ChatMainActivity extends Activity {
+public class ChatMainActivity extends Activity implements ChatPaneHost {
     private final ChatPane pane = new ChatPane();
     public boolean showVip;
     public View textLayout, imageLayout, videoLayout;
@@ -35,6 +34,11 @@ public class ChatMainActivity extends Activity {
         msgListView = pane.msgListView;
     }
 
+    @Override
+    public ChatPane pane() {
+        return pane;
+    }
+
     public void addMessage(Map<String, String> message) {
         pane.add(true, -1, message);
     }
@@ -45,15 +49,6 @@ public class ChatMainActivity extends Activity {
 
     public void clearConversation() {
         pane.clear(true);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> ArrayList<T> getConversationDataList() {
-        return (ArrayList<T>) pane.conversationData;
-    }
-
-    public void setConversationDataList(ArrayList<?> list) {
-        pane.conversationData = list;
     }
 
     public void showProgressBarLoading() {
@@ -73,10 +68,6 @@ public class ChatMainActivity extends Activity {
     }
 
     public void refreshConversationListView() {
-        pane.refresh();
-    }
-
-    public void refreshConversationEvaluation() {
         pane.refresh();
     }
 
@@ -103,44 +94,11 @@ public class ChatMainActivity extends Activity {
                 "pingType", String.valueOf(type));
     }
 
-    public void setConversationEvaluation(String link, String rateStore) {
-        pane.set("evaluationLink", link);
-        pane.set("rateStore", rateStore);
-    }
-
     public void setFlag(int flag) {
         pane.set("flag", String.valueOf(flag));
     }
 
-    public void setMsgCommentFlag(String ticketId, String timeStamp, int isLike, String feedback) {
-        pane.update(timeStamp, "ticketId", ticketId, "commentStatus", String.valueOf(isLike), "feedback", feedback);
-    }
-
-    public void showConversationInList(String name, String pic, Map<String, String> message, int index) {
-        pane.add(true, -1, message, "name", name, "pic", pic);
-    }
-
-    public void showMsgInList(String id, String type, Map<String, String> message, int index) {
-        pane.add(false, -1, message, "id", id, "type", type);
-    }
-
-    /** callback: the app's send callback (a timeout that marks the message failed); not called here. */
-    public void showMySelfConversationInList(String name, String pic, Map<String, String> message, int index,
-                                             int msgStatus, Object callback) {
-        pane.add(true, -1, message, "name", name, "pic", pic, "msgStatus", String.valueOf(msgStatus));
-    }
-
     public void onUploadResult(String url, String fileType, String timeStamp) {
         pane.update(timeStamp, "msg", url, "imgFlag", fileType);
-    }
-
-    public void setBottomArena(boolean shown) {
-        pane.setBottomArena(shown);
-    }
-
-    public void sendEvaluation(int rating, String keys, String text) {
-        pane.set("rating", String.valueOf(rating));
-        pane.set("ratingKeys", keys);
-        pane.set("ratingText", text);
     }
 }

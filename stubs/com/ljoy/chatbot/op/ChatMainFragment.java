@@ -12,14 +12,14 @@ import android.widget.ListView;
 import android.widget.VideoView;
 
 import com.ljoy.chatbot.ChatPane;
+import com.ljoy.chatbot.ChatPaneHost;
 import com.ljoy.chatbot.view.BackHandledFragment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ChatMainFragment extends BackHandledFragment {
+public class ChatMainFragment extends BackHandledFragment implements ChatPaneHost {
     private final ChatPane pane = new ChatPane();
     public boolean goShowVip;
     public View rl1, rl2, rl3;
@@ -40,6 +40,11 @@ public class ChatMainFragment extends BackHandledFragment {
         return root;
     }
 
+    @Override
+    public ChatPane pane() {
+        return pane;
+    }
+
     public void refreshConversationListFromServr(Map<String, String> message) {
         pane.add(true, -1, message);
     }
@@ -50,15 +55,6 @@ public class ChatMainFragment extends BackHandledFragment {
 
     public void clearConversationDataList() {
         pane.clear(true);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> ArrayList<T> getConversationDataList() {
-        return (ArrayList<T>) pane.conversationData;
-    }
-
-    public void setConversationDataList(ArrayList<?> list) {
-        pane.conversationData = list;
     }
 
     public void setShowProgressBarLoading() {
@@ -78,10 +74,6 @@ public class ChatMainFragment extends BackHandledFragment {
     }
 
     public void refresConversationListView() {
-        pane.refresh();
-    }
-
-    public void refreshConversationEvaluation() {
         pane.refresh();
     }
 
@@ -108,44 +100,11 @@ public class ChatMainFragment extends BackHandledFragment {
                 "pingType", String.valueOf(type));
     }
 
-    public void setConversationEvaluation(String link, String rateStore) {
-        pane.set("evaluationLink", link);
-        pane.set("rateStore", rateStore);
-    }
-
     public void refreshConversationFlag(int flag) {
         pane.set("flag", String.valueOf(flag));
     }
 
-    public void setMsgCommentFlag(String ticketId, String timeStamp, int isLike, String feedback) {
-        pane.update(timeStamp, "ticketId", ticketId, "commentStatus", String.valueOf(isLike), "feedback", feedback);
-    }
-
-    public void showConversationInList(String name, String pic, Map<String, String> message, int index) {
-        pane.add(true, -1, message, "name", name, "pic", pic);
-    }
-
-    public void showMsgInList(String id, String type, Map<String, String> message, int index) {
-        pane.add(false, -1, message, "id", id, "type", type);
-    }
-
-    /** callback: the app's send callback (a timeout that marks the message failed); not called here. */
-    public void showMySelfConversationInList(String name, String pic, Map<String, String> message, int index,
-                                             int msgStatus, Object callback) {
-        pane.add(true, -1, message, "name", name, "pic", pic, "msgStatus", String.valueOf(msgStatus));
-    }
-
     public void getUploadResult(String url, String fileType, String timeStamp) {
         pane.update(timeStamp, "msg", url, "imgFlag", fileType);
-    }
-
-    public void setBottomArena(boolean shown) {
-        pane.setBottomArena(shown);
-    }
-
-    public void sendEvaluation(int rating, String keys, String text) {
-        pane.set("rating", String.valueOf(rating));
-        pane.set("ratingKeys", keys);
-        pane.set("ratingText", text);
     }
 }
