@@ -3,6 +3,12 @@ package com.fendelix.lite.module.billing
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountState
+import app.bootstrap.AppBootstrap
+import app.db.DBHelper
+import app.db.OrderRecord
+import app.db.createOrderFromBundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.api.AppApi
@@ -15,6 +21,7 @@ import com.fendelix.lite.module.billing.model.SkuItem
 import com.fendelix.lite.module.billing.payment.PaymentFlow
 import com.fendelix.lite.module.billing.payment.repository.SkuRepository
 import com.fendelix.lite.module.billing.ui.coin.CoinStoreViewModel
+import com.fendelix.lite.module.billing.ui.vip.VipSubscriptionFragment
 import com.fendelix.stub.backend.BackendServer
 import network.ApiClient
 import org.junit.After
@@ -29,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Coins from the backend stand-in: the store's products, a Google Pay purchase and a web order, all unpaid. */
+/** Coins and VIP from the backend stand-in: the store's products, a Google Pay purchase, a VIP subscription, a web order and a restore, all unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BillingTest {
@@ -98,5 +105,40 @@ class BillingTest {
         idleUntil { paid != null }
         assertEquals(false, paid)
         assertEquals(0, ApiProvider.iOrderApi.queryOrderStatus(orderId).blockingFirst().data!![0].status)
+    }
+
+    @Test
+    fun vipSubscriptionEndsUnpaidAndUserStaysNonVip() {
+        signIn("udid-bill-vip")
+        UserCenter.instance.setMainInfo(MainInfoModel())
+        val before = balance()
+        val fragment = VipSubscriptionFragment.newInstance(VipSubscriptionFragment.createArguments("language"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
+        idleUntil { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        fragment.requireView().findViewById<android.view.View>(R.id.tv_continue)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.confirm) != null }
+        assertFalse(AccountState.isVip())
+        assertEquals(before, balance())
+    }
+
+    @Test
+    fun restoreLeavesWebOrderUnpaid() {
+        AppBootstrap.updateContext(activity.application)
+        signIn("udid-bill-restore")
+        val before = balance()
+        var orderId: String? = null
+        ApiProvider.createOrder(mapOf("pid" to "1", "channelid" to "2", "countryCode" to "PH"), { orderId = it.orderId }, {})
+        idleUntil { orderId != null }
+        DBHelper.getInstance().createOrder(android.os.Bundle().apply { putString("order_id", orderId) }.createOrderFromBundle())
+        var record: OrderRecord? = null
+        idleUntil { DBHelper.getInstance().getOrder(orderId!!) { record = it }; record != null }
+        BillingRestore.restoreSubscriptions()
+        BillingRestore.restoreInAppPurchases()
+        BillingRestore.checkWebPayedOrders()
+        idleUntil { DBHelper.getInstance().getOrder(orderId!!) { record = it }; record!!.checkCount == 1 }
+        assertEquals(0, record!!.status)
+        assertEquals(before, balance())
     }
 }

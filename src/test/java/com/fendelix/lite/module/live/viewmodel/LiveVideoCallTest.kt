@@ -9,7 +9,21 @@ import app.api.AppApi
 import app.call.CallTerminateListener
 import app.call.ConverStateManager
 import app.live.rtc.RtcEngineManager
+import app.db.BlockUser
+import app.db.DBHelper
 import app.media.UserIdMapper
+import com.alibaba.fastjson.JSON
+import com.fendelix.lite.R
+import com.fendelix.lite.base.BaseActivity
+import com.fendelix.lite.data.model.call.InvitationCallModel
+import com.fendelix.lite.module.live.ui.LiveActivity
+import com.fendelix.lite.module.user.bill.CoinsOutFragment
+import io.agora.rtm.LocalInvitation
+import io.agora.rtm.RemoteInvitation
+import io.agora.rtm.RtmCallEventListener
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.module.live.rtm.CallManager
 import com.fendelix.stub.agora.AgoraNetwork
@@ -21,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,6 +56,8 @@ class LiveVideoCallTest {
         UserCenter.saveLoginUser(api.login(guest.userId, "secret", "73").blockingFirst().data)
         api.doTask("first_call").blockingFirst()
         val app = RuntimeEnvironment.getApplication()
+        com.fendelix.im.IMKit.init(app, 0)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app)
         CallManager.init(app)
         RtcEngineManager.initEngine(app)
         UserIdMapper.mapToLong("a1001")
@@ -100,5 +117,67 @@ class LiveVideoCallTest {
         assertEquals(listOf(CallEnd.ERR_USER_BUSY), ends)
         assertEquals(ConverState.NORMAL, ConverStateManager.state)
         assertEquals(before, balance())
+    }
+
+    @Test
+    fun callSpendingShowsInCoinsOut() {
+        val vm = call("a1001")
+        waitFor { ConverStateManager.state == ConverState.CONVERSATION }
+        vm.leaveChannel()
+        waitFor { ConverStateManager.state == ConverState.END }
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        util.ResourceUtils.prepare(activity)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CoinsOutFragment.newInstance()).commitNow()
+        waitFor { activity.findViewById<android.widget.TextView?>(R.id.tv_count) != null }
+        assertEquals("- ${UserIdMapper.mapToLong("a1001")}", activity.findViewById<android.widget.TextView>(R.id.tv_count)!!.text.toString())
+    }
+
+    @Test
+    fun incomingCallRingsUnlessBlockedAndIsAnswered() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = UserCenter.getUserId()!!
+        val answers = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val callers = listOf("a1002", "a1001").map { id ->
+            RtmClient.createInstance(app, "", object : RtmClientListener {
+                override fun onConnectionStateChanged(state: Int, reason: Int) {}
+                override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
+                override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {}
+            }).apply {
+                rtmCallManager.setEventListener(object : RtmCallEventListener {
+                    override fun onLocalInvitationReceivedByPeer(invitation: LocalInvitation?) {}
+                    override fun onLocalInvitationAccepted(invitation: LocalInvitation?, response: String?) { answers += "$id accepted" }
+                    override fun onLocalInvitationRefused(invitation: LocalInvitation?, response: String?) { answers += "$id $response" }
+                    override fun onLocalInvitationCanceled(invitation: LocalInvitation?) {}
+                    override fun onLocalInvitationFailure(invitation: LocalInvitation?, errorCode: Int) {}
+                    override fun onRemoteInvitationReceived(invitation: RemoteInvitation?) {}
+                    override fun onRemoteInvitationAccepted(invitation: RemoteInvitation?) {}
+                    override fun onRemoteInvitationRefused(invitation: RemoteInvitation?) {}
+                    override fun onRemoteInvitationCanceled(invitation: RemoteInvitation?) {}
+                    override fun onRemoteInvitationFailure(invitation: RemoteInvitation?, errorCode: Int) {}
+                })
+                login("t", id, null)
+            }
+        }
+        fun invite(from: Int) = callers[from].rtmCallManager.sendLocalInvitation(callers[from].rtmCallManager.createLocalInvitation(me).apply {
+            channelId = "in$from"
+            content = JSON.toJSONString(InvitationCallModel("tok", 0, channelId))
+        }, null)
+        var blocked = false
+        DBHelper.getInstance().createBlockUser(BlockUser("a1002", true)) { blocked = it }
+        waitFor { blocked }
+        com.blankj.utilcode.util.Utils.init(app)
+        util.ResourceUtils.prepare(Robolectric.buildActivity(BaseActivity::class.java).setup().get())
+        invite(0)
+        waitFor { answers.isNotEmpty() }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        invite(1)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val live = Robolectric.buildActivity(LiveActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        live.findViewById<android.view.View>(R.id.ll_answer)!!.performClick()
+        waitFor { ConverStateManager.state == ConverState.CONNECTING }
+        assertEquals(listOf("a1002 busy", "a1001 accepted"), answers)
+        live.onBackPressed()
+        waitFor { ConverStateManager.state == ConverState.NORMAL }
+        callers.forEach { it.logout(null) }
     }
 }
