@@ -388,7 +388,7 @@ public final class BackendServer {
         int price = gift.get("gemsPrice").getAsInt();
         if (me.gems < price) return new Reply(1000, "not enough gems", null);
         me.gems -= price;
-        me.coinRecords.add(0, record(1, toUid, price));
+        me.coinRecords.add(0, record(3, toUid, price));
         return ok("ok");
     }
 

@@ -121,6 +121,7 @@ class BillingTest {
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.confirm) != null }
         assertFalse(AccountState.isVip())
         assertEquals(before, balance())
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
     }
 
     @Test

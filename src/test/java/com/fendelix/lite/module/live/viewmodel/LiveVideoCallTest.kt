@@ -11,6 +11,7 @@ import app.call.ConverStateManager
 import app.live.rtc.RtcEngineManager
 import app.db.BlockUser
 import app.db.DBHelper
+import app.media.ScreenFlags
 import app.media.UserIdMapper
 import com.alibaba.fastjson.JSON
 import com.fendelix.lite.R
@@ -166,6 +167,7 @@ class LiveVideoCallTest {
         DBHelper.getInstance().createBlockUser(BlockUser("a1002", true)) { blocked = it }
         waitFor { blocked }
         com.blankj.utilcode.util.Utils.init(app)
+        ScreenFlags.reset()
         util.ResourceUtils.prepare(Robolectric.buildActivity(BaseActivity::class.java).setup().get())
         invite(0)
         waitFor { answers.isNotEmpty() }
