@@ -161,6 +161,8 @@ object IMKit {
 
     fun sendFormattedTextMessage(text: String, userId: String) = sendTextMessage(text, userId)
 
+    fun sendImageMessage(path: String, userId: String) = send(MessageHelper.buildImageMessage(path), userId)
+
     /** path is the recorded file, duration in seconds. */
     fun sendAudioMessage(path: String, duration: Int, userId: String) {
         send(messageManager.createSoundMessage(path, duration), userId)

@@ -345,7 +345,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
             setSelectCallback(object : ImagePicker.SelectCallback {
                 override fun onSelectSuccess(imgUri: Uri) {
                     targetId?.let {
-                        MessageUtils.sendFormattedTextMessage(it, MediaHelper.getPathFromUri(requireContext(), imgUri)) {
+                        MessageUtils.sendImageMessage(it, MediaHelper.getPathFromUri(requireContext(), imgUri)) {
                             onUnlockVIP()
                         }
                     }

@@ -60,6 +60,23 @@ object MessageUtils {
     }
 
     @JvmStatic
+    fun sendImageMessage(userId: String, path: String?, failedCallback: () -> Unit) {
+        if (path.isNullOrEmpty()) {
+            return
+        }
+        if ((AccountState.freeMsgsCount <= 0 && !AccountState.isVip)) {
+            failedCallback.invoke()
+            return
+        }
+
+        if (!AccountState.isVip) {
+            ApiProvider.ensureUserStatus(userId)
+        }
+
+        IMKit.sendImageMessage(path, userId)
+    }
+
+    @JvmStatic
     fun sendDynamicEmojiMessage(userId: String, material: Material?, successCallback: ((DynamicEmojiMsg) -> Unit)? = null, failedCallback: () -> Unit) {
         if (material == null) {
             return
