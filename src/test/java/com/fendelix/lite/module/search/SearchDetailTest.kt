@@ -1,0 +1,73 @@
+package com.fendelix.lite.module.search
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import app.api.AppApi
+import com.fendelix.lite.R
+import com.fendelix.lite.app.user.UserCenter
+import com.fendelix.lite.base.BaseActivity
+import com.fendelix.lite.base.loadmore.LoadMoreRecycleView
+import com.fendelix.lite.module.detail.DetailFragment
+import com.fendelix.lite.module.home.AlioHostActivity
+import com.fendelix.stub.backend.BackendServer
+import network.ApiClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Searching lists the matching anchor; its detail page shows the backend's profile and album. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchDetailTest {
+    private val backend = BackendServer.start()
+    private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get().also {
+        util.ResourceUtils.prepare(it)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(it)
+        val api = ApiClient.instance.create(AppApi::class.java)
+        UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-search", "secret", "guest").blockingFirst().data)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun searchListsMatchAndRowOpensDetail() {
+        val fragment = SearchFragment.newInstance(SearchFragment.buildArgs("lin"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<LoadMoreRecycleView>(R.id.recycler_view)!!
+        idleUntil { list.findViewById<TextView>(R.id.tv_name) != null }
+        val name = list.findViewById<TextView>(R.id.tv_name)!!
+        assertEquals(1, list.getIAdapter().itemCount)
+        assertEquals("Lina", name.text.toString())
+        list.findContainingItemView(name)!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(5, next.getIntExtra("host_type", 0))
+        assertEquals("a1001", next.getStringExtra("user_id"))
+    }
+
+    @Test
+    fun detailShowsAnchorAndAlbum() {
+        AlioHostActivity.launch(activity, 5, DetailFragment.createBundle("a1001"))
+        val host = Robolectric.buildActivity(AlioHostActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { host.findViewById<TextView>(R.id.tv_name_top)?.text?.toString() == "Lina" }
+        assertEquals("Music and late talks", host.findViewById<TextView>(R.id.tv_about)!!.text.toString())
+        val banner = host.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner)!!
+        idleUntil { banner.adapter?.getRealData(0) == "http://127.0.0.1/media/a1001_1.jpg" }
+    }
+}
