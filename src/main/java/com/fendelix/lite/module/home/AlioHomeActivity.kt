@@ -75,6 +75,7 @@ class AlioHomeActivity : BaseActivity() {
         AIBHelper.instance.callback = { info ->
             LiveActivity.startAibRing(this, info.userId.orEmpty(), info)
         }
+        AIBHelper.instance.scheduleNext()
         IMManager.officialMsgEvent.observe(this) { msg ->
             BaseDialog.show(PaymentSuccessDialog(this, msg))
         }

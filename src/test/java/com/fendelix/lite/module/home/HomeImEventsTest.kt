@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** IM messages the signed-in home screen acts on: a simulated call rings, a payment result is shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,13 @@ class HomeImEventsTest {
 
     /** Signs in a guest and opens home, which logs in to IM; then [from] sends the user [content]. */
     private fun homeReceives(udid: String, from: String, content: CustomMsgContent, type: Int, businessId: String) {
+        openHome(udid)
+        UserCenter.saveAccount(UserAccount())
+        val manager = V2TIMManager.getMessageManager()
+        manager.deliverMessage(from, manager.createCustomMessage(MessageCustom.of(content, type, businessId).encode()), UserCenter.getUserId())
+    }
+
+    private fun openHome(udid: String, before: () -> Unit = {}) {
         installProviders(app)
         // Robolectric does not start bound services itself: the downloader's service binder is handed over as Android would.
         val service = Intent(app, FileDownloadService.SeparateProcessService::class.java)
@@ -67,12 +75,10 @@ class HomeImEventsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.component, binder)
         IMKit.disconnect()
         UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, udid, "secret", "guest").blockingFirst().data)
+        before()
         home = Robolectric.buildActivity(AlioHomeActivity::class.java).setup()
         idleUntil { IMKit.isLoggedIn() }
         while (shadowOf(app).nextStartedActivity != null) Unit
-        UserCenter.saveAccount(UserAccount())
-        val manager = V2TIMManager.getMessageManager()
-        manager.deliverMessage(from, manager.createCustomMessage(MessageCustom.of(content, type, businessId).encode()), UserCenter.getUserId())
     }
 
     @Test
@@ -95,5 +101,14 @@ class HomeImEventsTest {
         idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tv_desc)?.text?.toString() == "Coins added" } }
         idleUntil { AccountState.gemsBalance == balance }
         assertTrue(balance > 0)
+    }
+
+    @Test
+    fun homeSchedulesAnAutoRingOnceCoinsSuffice() {
+        ConverStateManager.instance.changeState(ConverState.NORMAL)
+        openHome("udid-aib") { api.doTask("first_call").blockingFirst() }
+        idleUntil { AccountState.gemsBalance >= 60 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300))
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == LiveActivity::class.java.name }
     }
 }
