@@ -8,19 +8,31 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import app.api.AppApi
+import app.db.BlockUser
+import app.db.DBHelper
+import app.event.EventBus
+import app.event.UserIdPair
+import app.support.DownloadHelper
 import com.fendelix.im.IMKit
+import com.fendelix.im.model.GiftMsg
 import com.fendelix.im.model.MessageCustom
+import com.fendelix.im.model.MessageInfo
 import com.fendelix.im.model.OfficialMsg
 import com.fendelix.im.model.toMsgInfo
 import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.base.BaseActivity
+import com.fendelix.lite.data.local.db.UserDatabase
 import com.fendelix.lite.data.model.account.UserAccount
+import com.fendelix.lite.module.billing.ui.coin.BottomCoinStoreFragment
 import com.fendelix.stub.backend.BackendServer
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import kotlinx.coroutines.runBlocking
 import network.ApiClient
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,10 +44,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** The chat with an anchor: acting on an official task message, sending a picture. */
+/** The chat with an anchor: acting on an official task message, sending a picture or a gift, reporting the anchor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatFragmentTest {
@@ -61,6 +74,19 @@ class ChatFragmentTest {
     }
 
     private fun balance() = api.getAccountBalanceObservable().blockingFirst().data!!.gemsBalance
+
+    /** The latest message with a1001 once it is of [type] (guests of earlier tests may share this user id). */
+    private fun lastMessage(type: Int): MessageInfo {
+        var page: List<V2TIMMessage> = emptyList()
+        idleUntil {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList("a1001", 1, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(t: List<V2TIMMessage>) { page = t }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            page.firstOrNull()?.toMsgInfo(app)?.msgType == type
+        }
+        return page[0].toMsgInfo(app)
+    }
 
     /** Signs in a guest with IM, lets [before] run, then opens the chat with a1001. */
     private fun openChat(udid: String, before: () -> Unit = {}): ChatFragment {
@@ -100,16 +126,57 @@ class ChatFragmentTest {
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         // 101: ImagePicker's gallery request
         chat.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        var page: List<V2TIMMessage> = emptyList()
-        idleUntil {
-            V2TIMManager.getMessageManager().getC2CHistoryMessageList("a1001", 1, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
-                override fun onSuccess(t: List<V2TIMMessage>) { page = t }
-                override fun onError(code: Int, desc: String?) {}
-            })
-            page.isNotEmpty()
+        assertEquals(file.path, lastMessage(32).dataPath)
+    }
+
+    @Test
+    fun giftIsPaidAndSentElseCoinStoreOpens() {
+        val chat = openChat("udid-chat-gift") {
+            DownloadHelper.init(app)
+            // The downloader's service binder, handed over as Android would (as in HomeImEventsTest).
+            val service = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+            val binder = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, service).create().get().onBind(service)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.component, binder)
+            UserCenter.instance.setMainInfo(api.mainInfo.blockingFirst().data)
+            UserCenter.saveAccount(api.getAccountBalanceObservable().blockingFirst().data)
         }
-        val sent = page[0].toMsgInfo(app)
-        assertEquals(32, sent.msgType)
-        assertEquals(file.path, sent.dataPath)
+        chat.requireView().findViewById<View>(R.id.gift_select)!!.performClick()
+        val panel = chat.requireView().findViewById<View>(R.id.giftsView)!!
+        fun send(price: String) {
+            val cells = ArrayList<View>()
+            idleUntil { panel.findViewsWithText(cells, price, View.FIND_VIEWS_WITH_TEXT); cells.isNotEmpty() }
+            (cells[0].parent as View).performClick()
+            panel.findViewById<View>(R.id.tv_send)!!.performClick()
+        }
+        send("99")
+        idleUntil { chat.childFragmentManager.fragments.any { it is BottomCoinStoreFragment } }
+        assertEquals(50, balance())
+        send("10")
+        idleUntil { balance() == 40L }
+        assertEquals("g1", (lastMessage(129).customMessage as GiftMsg).giftId)
+    }
+
+    @Test
+    fun reportBlocksAnchorAndTellsScreens() {
+        val chat = openChat("udid-chat-report")
+        val reported = mutableListOf<String>()
+        val screen = object {
+            @Subscribe
+            fun onReport(event: UserIdPair) { reported += event.userId }
+        }
+        EventBus.register(screen)
+        idleUntil {
+            chat.requireView().findViewById<View>(R.id.ivMore)!!.performClick()
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_report) != null
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_report)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report)!!.performClick()
+        idleUntil { reported.isNotEmpty() }
+        EventBus.unregister(screen)
+        val dao = UserDatabase.getInstance().createBlockUserDao()
+        assertEquals(listOf(BlockUser("a1001", true)), runBlocking { dao.queryBlockUserById("a1001") })
+        assertEquals(listOf("a1001"), reported)
+        DBHelper.getInstance().deleteBlockUser("a1001")
+        idleUntil { runBlocking { dao.queryBlockUserById("a1001") }.isEmpty() }
     }
 }

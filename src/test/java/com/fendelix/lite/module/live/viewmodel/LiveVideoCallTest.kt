@@ -18,6 +18,7 @@ import com.fendelix.lite.R
 import com.fendelix.lite.base.BaseActivity
 import com.fendelix.lite.data.model.call.InvitationCallModel
 import com.fendelix.lite.module.live.ui.LiveActivity
+import com.fendelix.lite.module.message.videohistory.VideoHistoryFragment
 import com.fendelix.lite.module.user.bill.CoinsOutFragment
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RemoteInvitation
@@ -50,6 +51,7 @@ class LiveVideoCallTest {
     private val api = ApiClient.instance.create(AppApi::class.java)
     private val ends = mutableListOf<CallEnd>()
     private val store = ViewModelStore()
+    private var page: org.robolectric.android.controller.ActivityController<BaseActivity>? = null
 
     @Before
     fun signIn() {
@@ -67,6 +69,7 @@ class LiveVideoCallTest {
 
     @After
     fun stop() {
+        page?.pause()?.stop()?.destroy()
         store.clear()
         backend.stop()
     }
@@ -120,15 +123,28 @@ class LiveVideoCallTest {
         assertEquals(before, balance())
     }
 
-    @Test
-    fun callSpendingShowsInCoinsOut() {
+    /** Calls a1001, ends the call, then opens [fragment] on a page. */
+    private fun afterCallOpen(fragment: androidx.fragment.app.Fragment): BaseActivity {
         val vm = call("a1001")
         waitFor { ConverStateManager.state == ConverState.CONVERSATION }
         vm.leaveChannel()
         waitFor { ConverStateManager.state == ConverState.END }
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        page = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        val activity = page!!.get()
         util.ResourceUtils.prepare(activity)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CoinsOutFragment.newInstance()).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    @Test
+    fun endedCallShowsInHistory() {
+        val activity = afterCallOpen(VideoHistoryFragment.newInstance())
+        waitFor { activity.findViewById<android.widget.TextView?>(R.id.tv_name)?.text?.toString() == "Lina" }
+    }
+
+    @Test
+    fun callSpendingShowsInCoinsOut() {
+        val activity = afterCallOpen(CoinsOutFragment.newInstance())
         waitFor { activity.findViewById<android.widget.TextView?>(R.id.tv_count) != null }
         assertEquals("- ${UserIdMapper.mapToLong("a1001")}", activity.findViewById<android.widget.TextView>(R.id.tv_count)!!.text.toString())
     }
