@@ -70,6 +70,7 @@ public final class BackendServer {
         final List<JsonObject> callHistory = new ArrayList<>();
         final List<JsonObject> coinRecords = new ArrayList<>();
         final LinkedHashSet<String> doneTasks = new LinkedHashSet<>();
+        final Map<String, Long> offers = new HashMap<>();
     }
 
     private static final class Call {
@@ -197,7 +198,7 @@ public final class BackendServer {
             case "POST /account/heartbeat": return ok("ok");
             case "POST /account/delete": return deleteAccount(uid);
             case "GET /chat/config": return ok(data.get("chatConfig"));
-            case "GET /reward": return ok(null);
+            case "GET /reward": return reward(me, p.get("rewardType"));
             case "GET /task/watchad": return ok(data.get("adConfig"));
             case "POST /task/watchad": return watchAd(me);
             case "POST /task/do": return doTask(me, p.get("taskid"));
@@ -362,6 +363,19 @@ public final class BackendServer {
         if (taskId == null || !me.doneTasks.add(taskId)) return new Reply(400, "task already done", null);
         me.gems += 10;
         return ok("ok");
+    }
+
+    /** The first-purchase offer of a rewardType: to an account that never paid, while a first-recharge product (placement 3) is sold, counting down from its first sight. */
+    private Reply reward(Account me, String type) {
+        JsonObject r = data.getAsJsonObject("rewards").getAsJsonObject(String.valueOf(type));
+        boolean sold = false;
+        for (JsonElement e : data.getAsJsonArray("products")) sold |= e.getAsJsonObject().get("placement").getAsInt() == 3;
+        if (r == null || me.paid || !sold) return ok(null);
+        long left = r.get("countDown").getAsLong() - (System.currentTimeMillis() - me.offers.computeIfAbsent(type, k -> System.currentTimeMillis())) / 1000;
+        if (left <= 0) return ok(null);
+        JsonObject offer = r.deepCopy();
+        offer.addProperty("countDown", left);
+        return ok(offer);
     }
 
     private Reply consumeOncam(Account me) {

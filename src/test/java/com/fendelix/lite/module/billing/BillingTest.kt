@@ -17,6 +17,8 @@ import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.data.model.config.MainInfoModel
+import com.fendelix.lite.helper.CountDownHelper
+import com.fendelix.lite.module.home.AlioFirstRechargeActivity
 import com.fendelix.lite.module.billing.model.SkuItem
 import com.fendelix.lite.module.billing.payment.PaymentFlow
 import com.fendelix.lite.module.billing.payment.repository.SkuRepository
@@ -35,8 +37,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import java.time.Duration
 
-/** Coins and VIP from the backend stand-in: the store's products, a Google Pay purchase, a VIP subscription, a web order and a restore, all unpaid. */
+/** Coins and VIP from the backend stand-in: the store's products, a Google Pay purchase, a VIP subscription, a web order and a restore, all unpaid; the first-purchase offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BillingTest {
@@ -141,5 +145,21 @@ class BillingTest {
         idleUntil { DBHelper.getInstance().getOrder(orderId!!) { record = it }; record!!.checkCount == 1 }
         assertEquals(0, record!!.status)
         assertEquals(before, balance())
+    }
+
+    @Test
+    fun firstPurchaseOfferShowsItsProductWhileCounting() {
+        signIn("udid-bill-first")
+        val helper = CountDownHelper.getInstance()
+        // As the home screen asks; the countdown starts 3 s after the offer arrives.
+        helper.requestReward(2)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); helper.isCounting() }
+        helper.openFirstRecharge(activity)
+        val screen = Robolectric.buildActivity(AlioFirstRechargeActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val text = { id: Int -> screen.get().findViewById<TextView>(id)!!.text.toString() }
+        idleUntil { text(R.id.tv_count) == "300" && text(R.id.tv_time).startsWith("23:59:") }
+        assertEquals("Save 50%", text(R.id.tv_save))
+        helper.stopCountDown()
+        screen.pause().stop().destroy()
     }
 }
