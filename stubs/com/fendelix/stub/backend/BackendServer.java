@@ -297,6 +297,12 @@ public final class BackendServer {
         return ok(session(userId, accounts.get(userId)));
     }
 
+    /** Publishes a release: GET /latest serves it from then on. */
+    public synchronized void publishRelease(int versionCode, String updateUrl) {
+        data.getAsJsonObject("latest").addProperty("versionCode", versionCode);
+        data.getAsJsonObject("latest").addProperty("updateUrl", updateUrl);
+    }
+
     /** Makes an account that signs in with this id and password; false when the id is taken. */
     public synchronized boolean addAccount(String userId, String password) {
         if (accounts.containsKey(userId)) return false;
