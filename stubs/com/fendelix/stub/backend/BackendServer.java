@@ -488,7 +488,8 @@ public final class BackendServer {
             if (a.get("state").getAsInt() != 1) continue;
             JsonObject item = new JsonObject();
             item.add("anchorInfo", a);
-            item.addProperty("isLikeUser", false);
+            JsonElement likes = a.remove("likesUser");
+            item.addProperty("isLikeUser", likes != null && likes.getAsBoolean());
             list.add(item);
         }
         return list;

@@ -36,7 +36,7 @@ class LiveActivity : BaseActivity(), ConverStateObserver, CallTerminateListener 
         const val KEY_VIDEO_URL = "video_url"
         const val KEY_MUTE = "mute"
 
-        private fun start(context: Context, userId: String, callType: CallType, anchor: AnchorInfo?, trackParams: TrackParams?, extras: Bundle? = null) {
+        private fun start(context: Context, userId: String, callType: CallType, anchor: AnchorInfo?, trackParams: TrackParams?, extras: Bundle? = null, fragment: Fragment? = null) {
             val intent = Intent(context, LiveActivity::class.java)
                 .putExtra(KEY_USER_ID, userId)
                 .putExtra(KEY_CALL_TYPE, callType.name)
@@ -44,7 +44,7 @@ class LiveActivity : BaseActivity(), ConverStateObserver, CallTerminateListener 
             trackParams?.let { intent.putExtra("track_params", it) }
             extras?.let { intent.putExtras(it) }
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            if (fragment != null) fragment.startActivityForResult(intent, 372) else context.startActivity(intent)
         }
 
         fun startNormalCall(context: Context, userId: String, anchor: AnchorInfo? = null, trackParams: TrackParams? = null) =
@@ -68,7 +68,7 @@ class LiveActivity : BaseActivity(), ConverStateObserver, CallTerminateListener 
         /** On-cam match: [matched] when the anchor liked the user back. */
         fun launch(fragment: Fragment, userId: String, matched: Boolean, anchor: AnchorInfo?, trackParams: TrackParams? = null) =
             start(fragment.requireContext(), userId, CallType.FACE, anchor, trackParams,
-                Bundle().apply { putBoolean(KEY_MATCHED, matched) })
+                Bundle().apply { putBoolean(KEY_MATCHED, matched) }, fragment)
     }
 
     private val viewModel: LiveVideoCallViewModel by lazy {

@@ -1,0 +1,90 @@
+package com.fendelix.lite.module.faceu
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.api.AppApi
+import app.events.ExoMediaPlayer
+import com.fendelix.lite.R
+import com.fendelix.lite.app.user.UserCenter
+import com.fendelix.lite.data.api.ApiProvider
+import com.fendelix.lite.module.faceu.player.ShowVideoWrapPlayer
+import com.fendelix.lite.module.faceu.view.FaceItemView
+import com.fendelix.lite.module.faceu.view.FaceLayout
+import com.fendelix.lite.module.home.AlioHostActivity
+import com.fendelix.lite.module.live.ui.LiveActivity
+import com.fendelix.lite.start.installProviders
+import com.fendelix.stub.backend.BackendServer
+import network.ApiClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+/** The on-cam tab shows the backend's card, its played video uses a free play, and a like matches and starts the call. */
+@RunWith(RobolectricTestRunner::class)
+class FaceFragmentTest {
+    private val backend = BackendServer.start()
+    private val canvas = Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888))
+    private var screen: View? = null
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // A frame, as the screen would draw it: the cover's circle animation runs in onDraw.
+            screen?.draw(canvas)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun cardPlaysOnAFreePlayAndALikeStartsTheCall() {
+        // Frames wait for the looper clock: unpaused, each one moves the clock on and endless animations run it past the card's countdown.
+        val api = ApiClient.instance.create(AppApi::class.java)
+        UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-face", "secret", "guest").blockingFirst().data)
+        installProviders(RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(AlioHostActivity::class.java, Intent(app, AlioHostActivity::class.java).putExtra("host_type", AlioHostActivity.ON_CAM_TYPE)).setup().get()
+        ShadowChoreographer.setPaused(true)
+        // Robolectric leaves the window GONE, so image views hide their drawables and Lottie never plays: show it.
+        val decor = home.window.decorView
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(decor, "mAttachInfo"), "mWindowVisibility", View.VISIBLE)
+        decor.onVisibilityAggregated(true)
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<FaceFragment>().single()
+        idleUntil { fragment.isResumed }
+        screen = fragment.requireView()
+        screen!!.findViewById<View>(R.id.tv_start)!!.performClick()
+        val cards = screen!!.findViewById<FaceLayout>(R.id.face_layout)!!
+        idleUntil { cards.childCount > 0 }
+        val card = cards.getChildAt(0) as FaceItemView
+        assertEquals("Lina", card.findViewById<TextView>(R.id.tv_name)!!.text.toString().substringBefore(','))
+        // ExoPlayer cannot decode under Robolectric: the video reports ready as it would once playable.
+        val player = screen!!.findViewById<ShowVideoWrapPlayer>(R.id.left_video)!!.mediaPlayer as ExoMediaPlayer
+        player.onPreparedListener!!.onPrepared(player)
+        idleUntil { ApiProvider.instance.fAccountApi.balance.blockingFirst().data!!.freeOncamBalance == 19 }
+        idleUntil { card.leftHeart!!.hasOnClickListeners() }
+        card.leftHeart!!.performClick()
+        idleUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == LiveActivity::class.java.name }
+        val call = shadowOf(home).nextStartedActivity
+        assertEquals("a1001", call.getStringExtra("user_id"))
+        assertTrue(call.getBooleanExtra("matched", false))
+    }
+}
