@@ -3,7 +3,6 @@ package com.fendelix.lite.module.faceu
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,7 +14,8 @@ import com.fendelix.lite.data.api.ApiProvider
 import com.fendelix.lite.module.faceu.player.ShowVideoWrapPlayer
 import com.fendelix.lite.module.faceu.view.FaceItemView
 import com.fendelix.lite.module.faceu.view.FaceLayout
-import com.fendelix.lite.module.home.AlioHostActivity
+import com.fendelix.lite.module.home.AlioHomeActivity
+import com.fendelix.lite.module.home.view.BottomBar
 import com.fendelix.lite.module.live.ui.LiveActivity
 import com.fendelix.lite.start.installProviders
 import com.fendelix.stub.backend.BackendServer
@@ -56,19 +56,21 @@ class FaceFragmentTest {
 
     @Test
     fun cardPlaysOnAFreePlayAndALikeStartsTheCall() {
-        // Frames wait for the looper clock: unpaused, each one moves the clock on and endless animations run it past the card's countdown.
+        val app = RuntimeEnvironment.getApplication()
         val api = ApiClient.instance.create(AppApi::class.java)
         UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-face", "secret", "guest").blockingFirst().data)
-        installProviders(RuntimeEnvironment.getApplication())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val app = RuntimeEnvironment.getApplication()
-        val home = Robolectric.buildActivity(AlioHostActivity::class.java, Intent(app, AlioHostActivity::class.java).putExtra("host_type", AlioHostActivity.ON_CAM_TYPE)).setup().get()
+        installProviders(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val home = Robolectric.buildActivity(AlioHomeActivity::class.java).setup().get()
+        // Frames wait for the looper clock: unpaused, each one moves the clock on and endless animations run it past the card's countdown.
         ShadowChoreographer.setPaused(true)
         // Robolectric leaves the window GONE, so image views hide their drawables and Lottie never plays: show it.
         val decor = home.window.decorView
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(decor, "mAttachInfo"), "mWindowVisibility", View.VISIBLE)
         decor.onVisibilityAggregated(true)
-        val fragment = home.supportFragmentManager.fragments.filterIsInstance<FaceFragment>().single()
+        val bar = home.findViewById<BottomBar>(R.id.home_bar)!!
+        bar.getChildAt(bar.indexOfKey("ON_CAM")).performClick()
+        val fragment = bar.fragments[bar.indexOfKey("ON_CAM")] as FaceFragment
         idleUntil { fragment.isResumed }
         screen = fragment.requireView()
         screen!!.findViewById<View>(R.id.tv_start)!!.performClick()
@@ -86,5 +88,8 @@ class FaceFragmentTest {
         val call = shadowOf(home).nextStartedActivity
         assertEquals("a1001", call.getStringExtra("user_id"))
         assertTrue(call.getBooleanExtra("matched", false))
+        // The call's end (request 372) resumes the cards: the matched one leaves.
+        shadowOf(home).receiveResult(call, android.app.Activity.RESULT_OK, null)
+        assertEquals(0, cards.childCount)
     }
 }
