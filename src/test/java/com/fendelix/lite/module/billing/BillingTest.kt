@@ -67,6 +67,7 @@ class BillingTest {
 
     @Test
     fun coinStoreListsTheBackendProducts() {
+        CountDownHelper.getInstance().stopCountDown()
         val store = ViewModelStore()
         val vm = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[CoinStoreViewModel::class.java]
         vm.init(activity, activity.supportFragmentManager, "BottomCoinStoreFragment")
