@@ -1,5 +1,6 @@
 package com.fendelix.im.chat
 
+import com.fendelix.lite.idleUntil
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -52,6 +53,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatFragmentTest {
+    private val step = Duration.ofMillis(20)
     private val backend = BackendServer.start()
     private val api = ApiClient.instance.create(AppApi::class.java)
     private val app get() = RuntimeEnvironment.getApplication()
@@ -64,21 +66,12 @@ class ChatFragmentTest {
         backend.stop()
     }
 
-    private fun idleUntil(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(cond())
-    }
-
     private fun balance() = api.getAccountBalanceObservable().blockingFirst().data!!.gemsBalance
 
     /** The latest message with a1001 once it is of [type] (guests of earlier tests may share this user id). */
     private fun lastMessage(type: Int): MessageInfo {
         var page: List<V2TIMMessage> = emptyList()
-        idleUntil {
+        idleUntil(step) {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList("a1001", 1, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onSuccess(t: List<V2TIMMessage>) { page = t }
                 override fun onError(code: Int, desc: String?) {}
@@ -94,7 +87,7 @@ class ChatFragmentTest {
         UserCenter.saveAccount(UserAccount().apply { freeMsgsCount = 1 })
         IMKit.init(app, 0)
         IMKit.login(UserCenter.getUserId()!!, "sig", null, "Me", null, null)
-        idleUntil { IMKit.isLoggedIn() }
+        idleUntil(step) { IMKit.isLoggedIn() }
         before()
         host = Robolectric.buildActivity(BaseActivity::class.java).setup()
         val activity = host!!.get()
@@ -113,9 +106,9 @@ class ChatFragmentTest {
             manager.deliverMessage("a1001", manager.createCustomMessage(MessageCustom.of(task, 163, "official_message").encode()), UserCenter.getUserId())
         }
         val before = balance()
-        idleUntil { chat.requireView().findViewById<View>(R.id.tv_button)?.isShown == true }
+        idleUntil(step) { chat.requireView().findViewById<View>(R.id.tv_button)?.isShown == true }
         chat.requireView().findViewById<View>(R.id.tv_button)!!.performClick()
-        idleUntil { chat.requireView().findViewById<View>(R.id.iv_label)!!.isShown }
+        idleUntil(step) { chat.requireView().findViewById<View>(R.id.iv_label)!!.isShown }
         assertEquals(before + 10, balance())
     }
 
@@ -144,15 +137,15 @@ class ChatFragmentTest {
         val panel = chat.requireView().findViewById<View>(R.id.giftsView)!!
         fun send(price: String) {
             val cells = ArrayList<View>()
-            idleUntil { panel.findViewsWithText(cells, price, View.FIND_VIEWS_WITH_TEXT); cells.isNotEmpty() }
+            idleUntil(step) { panel.findViewsWithText(cells, price, View.FIND_VIEWS_WITH_TEXT); cells.isNotEmpty() }
             (cells[0].parent as View).performClick()
             panel.findViewById<View>(R.id.tv_send)!!.performClick()
         }
         send("99")
-        idleUntil { chat.childFragmentManager.fragments.any { it is BottomCoinStoreFragment } }
+        idleUntil(step) { chat.childFragmentManager.fragments.any { it is BottomCoinStoreFragment } }
         assertEquals(50, balance())
         send("10")
-        idleUntil { balance() == 40L }
+        idleUntil(step) { balance() == 40L }
         assertEquals("g1", (lastMessage(129).customMessage as GiftMsg).giftId)
     }
 
@@ -165,18 +158,18 @@ class ChatFragmentTest {
             fun onReport(event: UserIdPair) { reported += event.userId }
         }
         EventBus.register(screen)
-        idleUntil {
+        idleUntil(step) {
             chat.requireView().findViewById<View>(R.id.ivMore)!!.performClick()
             ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_report) != null
         }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_report)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report)!!.performClick()
-        idleUntil { reported.isNotEmpty() }
+        idleUntil(step) { reported.isNotEmpty() }
         EventBus.unregister(screen)
         val dao = UserDatabase.getInstance().createBlockUserDao()
         assertEquals(listOf(BlockUser("a1001", true)), runBlocking { dao.queryBlockUserById("a1001") })
         assertEquals(listOf("a1001"), reported)
         DBHelper.getInstance().deleteBlockUser("a1001")
-        idleUntil { runBlocking { dao.queryBlockUserById("a1001") }.isEmpty() }
+        idleUntil(step) { runBlocking { dao.queryBlockUserById("a1001") }.isEmpty() }
     }
 }

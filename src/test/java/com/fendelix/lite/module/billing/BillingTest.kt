@@ -1,5 +1,6 @@
 package com.fendelix.lite.module.billing
 
+import com.fendelix.lite.idleUntil
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -55,15 +56,6 @@ class BillingTest {
         UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, udid, "secret", "guest").blockingFirst().data)
 
     private fun balance() = api.getAccountBalanceObservable().blockingFirst().data!!.gemsBalance
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun coinStoreListsTheBackendProducts() {

@@ -1,5 +1,6 @@
 package com.fendelix.lite.module.home
 
+import com.fendelix.lite.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -48,15 +49,6 @@ class HomeImEventsTest {
     fun stop() {
         home?.pause()?.stop()?.destroy()
         backend.stop()
-    }
-
-    private fun idleUntil(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(cond())
     }
 
     /** Signs in a guest and opens home, which logs in to IM; then [from] sends the user [content]. */

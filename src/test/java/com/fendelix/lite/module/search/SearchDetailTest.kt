@@ -1,5 +1,6 @@
 package com.fendelix.lite.module.search
 
+import com.fendelix.lite.idleUntil
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
@@ -36,15 +37,6 @@ class SearchDetailTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun searchListsMatchAndRowOpensDetail() {

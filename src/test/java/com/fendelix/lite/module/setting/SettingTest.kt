@@ -1,5 +1,6 @@
 package com.fendelix.lite.module.setting
 
+import com.fendelix.lite.idleUntil
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -40,6 +41,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingTest {
+    private val step = Duration.ofMillis(50)
     private val backend = BackendServer.start()
     private val api = ApiClient.instance.create(AppApi::class.java)
     private val app = RuntimeEnvironment.getApplication()
@@ -55,15 +57,6 @@ class SettingTest {
         Fresco.initialize(app)
         util.ResourceUtils.prepare(app)
         return Robolectric.buildActivity(AlioHostActivity::class.java, intent).setup().get()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue(condition())
     }
 
     private fun dialogView(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id)!!
@@ -89,7 +82,7 @@ class SettingTest {
         host(AlioHostActivity.SETTING_TYPE, SettingFragment.createBundle()).requireViewById<View>(R.id.delete_account).performClick()
         (dialogView(R.id.et_input) as EditText).setText(" DELETE ")
         dialogView(R.id.yes).performClick()
-        idleUntil { !UserCenter.isLogin() }
+        idleUntil(step) { !UserCenter.isLogin() }
         assertLoginScreenOpened()
         assertNotEquals(200, api.login(user.userId, "secret", "73").blockingFirst().code)
     }
@@ -103,12 +96,12 @@ class SettingTest {
         AppBootstrap.updateContext(app)
         IMKit.init(app, 0)
         DBHelper.getInstance().createBlockUser(BlockUser("a1001", true)) { stored = it }
-        idleUntil { stored }
+        idleUntil(step) { stored }
         val screen = host(AlioHostActivity.BLACKLIST_TYPE, BlacklistFragment.createBundle())
-        idleUntil { screen.findViewById<View>(R.id.tv_remove) != null }
+        idleUntil(step) { screen.findViewById<View>(R.id.tv_remove) != null }
         screen.requireViewById<View>(R.id.tv_remove).performClick()
-        idleUntil { runBlocking { UserDatabase.getInstance().createBlockUserDao().queryBlockUserById("a1001") }.isEmpty() }
-        idleUntil { screen.findViewById<View>(R.id.tv_remove) == null }
+        idleUntil(step) { runBlocking { UserDatabase.getInstance().createBlockUserDao().queryBlockUserById("a1001") }.isEmpty() }
+        idleUntil(step) { screen.findViewById<View>(R.id.tv_remove) == null }
         assertEquals(0, anchors.blacklist.execute().body()!!.data!!.items!!.size)
     }
 }

@@ -1,5 +1,6 @@
 package com.fendelix.lite.module.user
 
+import com.fendelix.lite.idleUntil
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -32,15 +33,6 @@ class MineFragmentTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     private fun backendDisturbed() = api.getAccountBalanceObservable().blockingFirst().data!!.disturbed
 

@@ -1,5 +1,6 @@
 package com.fendelix.lite.module.live.viewmodel
 
+import com.fendelix.lite.idleUntil
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -64,7 +65,7 @@ class LiveVideoCallTest {
         CallManager.init(app)
         RtcEngineManager.initEngine(app)
         UserIdMapper.mapToLong("a1001")
-        waitFor { AgoraNetwork.client(UserCenter.getUserId()) != null && UserIdMapper.mapToLong("a1001") > 0 }
+        idleUntil { AgoraNetwork.client(UserCenter.getUserId()) != null && UserIdMapper.mapToLong("a1001") > 0 }
     }
 
     @After
@@ -72,15 +73,6 @@ class LiveVideoCallTest {
         page?.pause()?.stop()?.destroy()
         store.clear()
         backend.stop()
-    }
-
-    private fun waitFor(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(cond())
     }
 
     private fun call(anchor: String) = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[LiveVideoCallViewModel::class.java].apply {
@@ -99,7 +91,7 @@ class LiveVideoCallTest {
     fun callAcceptedJoinedSyncedAndEnded() {
         val before = balance()
         val vm = call("a1001")
-        waitFor { ConverStateManager.state == ConverState.CONVERSATION }
+        idleUntil { ConverStateManager.state == ConverState.CONVERSATION }
         // A minute of talk: the timer's sync at 60 s, then the sync's own 2 s wait
         repeat(64) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -107,7 +99,7 @@ class LiveVideoCallTest {
         }
         assertTrue(vm.durationLiveData.value!! >= 60)
         vm.leaveChannel()
-        waitFor { ConverStateManager.state == ConverState.END }
+        idleUntil { ConverStateManager.state == ConverState.END }
         assertEquals(emptyList<CallEnd>(), ends)
         assertEquals(UserIdMapper.mapToLong("a1001"), before - balance())
         assertEquals(balance(), vm.endVideoCallModel!!.remainCoins)
@@ -117,7 +109,7 @@ class LiveVideoCallTest {
     fun busyAnchorIsRefused() {
         val before = balance()
         call("a1002")
-        waitFor { ends.isNotEmpty() }
+        idleUntil { ends.isNotEmpty() }
         assertEquals(listOf(CallEnd.ERR_USER_BUSY), ends)
         assertEquals(ConverState.NORMAL, ConverStateManager.state)
         assertEquals(before, balance())
@@ -126,9 +118,9 @@ class LiveVideoCallTest {
     /** Calls a1001, ends the call, then opens [fragment] on a page. */
     private fun afterCallOpen(fragment: androidx.fragment.app.Fragment): BaseActivity {
         val vm = call("a1001")
-        waitFor { ConverStateManager.state == ConverState.CONVERSATION }
+        idleUntil { ConverStateManager.state == ConverState.CONVERSATION }
         vm.leaveChannel()
-        waitFor { ConverStateManager.state == ConverState.END }
+        idleUntil { ConverStateManager.state == ConverState.END }
         page = Robolectric.buildActivity(BaseActivity::class.java).setup()
         val activity = page!!.get()
         util.ResourceUtils.prepare(activity)
@@ -139,13 +131,13 @@ class LiveVideoCallTest {
     @Test
     fun endedCallShowsInHistory() {
         val activity = afterCallOpen(VideoHistoryFragment.newInstance())
-        waitFor { activity.findViewById<android.widget.TextView?>(R.id.tv_name)?.text?.toString() == "Lina" }
+        idleUntil { activity.findViewById<android.widget.TextView?>(R.id.tv_name)?.text?.toString() == "Lina" }
     }
 
     @Test
     fun callSpendingShowsInCoinsOut() {
         val activity = afterCallOpen(CoinsOutFragment.newInstance())
-        waitFor { activity.findViewById<android.widget.TextView?>(R.id.tv_count) != null }
+        idleUntil { activity.findViewById<android.widget.TextView?>(R.id.tv_count) != null }
         assertEquals("- ${UserIdMapper.mapToLong("a1001")}", activity.findViewById<android.widget.TextView>(R.id.tv_count)!!.text.toString())
     }
 
@@ -181,21 +173,21 @@ class LiveVideoCallTest {
         }, null)
         var blocked = false
         DBHelper.getInstance().createBlockUser(BlockUser("a1002", true)) { blocked = it }
-        waitFor { blocked }
+        idleUntil { blocked }
         com.blankj.utilcode.util.Utils.init(app)
         ScreenFlags.reset()
         util.ResourceUtils.prepare(Robolectric.buildActivity(BaseActivity::class.java).setup().get())
         invite(0)
-        waitFor { answers.isNotEmpty() }
+        idleUntil { answers.isNotEmpty() }
         assertEquals(null, shadowOf(app).nextStartedActivity)
         invite(1)
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val live = Robolectric.buildActivity(LiveActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         live.findViewById<android.view.View>(R.id.ll_answer)!!.performClick()
-        waitFor { ConverStateManager.state == ConverState.CONNECTING }
+        idleUntil { ConverStateManager.state == ConverState.CONNECTING }
         assertEquals(listOf("a1002 busy", "a1001 accepted"), answers)
         live.onBackPressed()
-        waitFor { ConverStateManager.state == ConverState.NORMAL }
+        idleUntil { ConverStateManager.state == ConverState.NORMAL }
         callers.forEach { it.logout(null) }
     }
 }
