@@ -45,6 +45,8 @@ class AnchorStateManager private constructor() : MqttClientService.AnchorStateLi
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         service = (binder as? MqttClientService.LocalBinder)?.getService()?.also { it.setListener(this) }
+        // The broker may have connected before the listener was set, and that onConnected went to no one.
+        onConnected()
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

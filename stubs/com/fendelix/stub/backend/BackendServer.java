@@ -321,6 +321,7 @@ public final class BackendServer {
         a.profile.addProperty("avatar", avatar);
         a.profile.addProperty("email", email);
         a.profile.addProperty("country", "US");
+        a.profile.addProperty("unionCode", data.get("unionCode").getAsString());
         a.profile.addProperty("timSig", UUID.randomUUID().toString());
         a.profile.addProperty("password", a.password);
         accounts.put(userId, a);
