@@ -218,8 +218,9 @@ class AlioHomeActivity : BaseActivity() {
     }
 
     fun selectMessageTab() {
-        binding.pager.setCurrentItem(3)
-        binding.homeBar.selectTab(3)
+        val index = binding.homeBar.indexOfKey("CHAT")
+        binding.pager.setCurrentItem(index)
+        binding.homeBar.selectTab(index)
     }
 
     override fun setStatusBarColor() {
