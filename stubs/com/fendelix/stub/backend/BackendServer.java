@@ -96,7 +96,7 @@ public final class BackendServer {
     }
 
     private BackendServer(int port) throws IOException {
-        data = new JsonParser().parse(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = readData();
         for (JsonElement e : data.getAsJsonArray("anchors")) {
             anchors.put(e.getAsJsonObject().get("userId").getAsString(), e.getAsJsonObject());
         }
@@ -126,6 +126,15 @@ public final class BackendServer {
 
     public static void main(String[] args) throws IOException {
         System.out.println("backend stand-in at " + start().baseUrl());
+    }
+
+    /** The data file's anchors: the IM server holds their profiles (name, avatar) too. */
+    public static JsonArray anchors() throws IOException {
+        return readData().getAsJsonArray("anchors");
+    }
+
+    private static JsonObject readData() throws IOException {
+        return new JsonParser().parse(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static File dataFile() {

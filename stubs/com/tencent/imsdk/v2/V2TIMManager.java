@@ -1,11 +1,17 @@
 // Stand-in for Tencent IM SDK's com.tencent.imsdk.v2.V2TIMManager: holds the user logged in in this process
-// (there is no IM server; a login is accepted for any user id with a signature), the users' profiles, and the
-// message, conversation and offline push managers.
+// (there is no IM server; a login is accepted for any user id with a signature), the users' profiles (the anchors'
+// ones as the IM server holds them: their profiles on the backend stand-in), and the message, conversation and
+// offline push managers.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fendelix.stub.backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +28,21 @@ public class V2TIMManager {
     private final Map<String, V2TIMUserFullInfo> profiles = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile String loginUser;
+
+    private V2TIMManager() {
+        try {
+            for (JsonElement e : BackendServer.anchors()) {
+                JsonObject anchor = e.getAsJsonObject();
+                V2TIMUserFullInfo p = new V2TIMUserFullInfo();
+                p.userID = anchor.get("userId").getAsString();
+                p.setNickname(anchor.get("userName").getAsString());
+                p.setFaceUrl(anchor.get("avatar").getAsString());
+                profiles.put(p.userID, p);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static V2TIMManager getInstance() {
         return instance;
@@ -72,7 +93,7 @@ public class V2TIMManager {
         if (callback != null) main.post(callback::onSuccess);
     }
 
-    /** Profiles of the users who have set one (others are left out). */
+    /** Profiles of the anchors and of the users who have set one (others are left out). */
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         List<V2TIMUserFullInfo> found = new ArrayList<>();
         for (String id : userIDList) {

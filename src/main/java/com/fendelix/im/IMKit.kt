@@ -61,7 +61,7 @@ object IMKit {
 
     private val msgListener = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage) {
-            val info = msg.toMsgInfo(appContext).apply { nickName = msg.nickName }
+            val info = msg.toMsgInfo(appContext)
             dispatch { it.onReceiveNewMessage(info) }
             dispatch { it.onReceiveOrSendMessage(info, false) }
         }

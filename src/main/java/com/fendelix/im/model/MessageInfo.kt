@@ -37,6 +37,7 @@ fun V2TIMMessage.toMsgInfo(context: Context): MessageInfo {
         isSelf,
         this
     ).apply {
+        nickName = this@toMsgInfo.nickName
         // A status equal to MSG_STATUS_DOWNLOADED (6) is treated as a recalled message, so the
         // summary uses the withdraw text for own or other's messages.
         notificationContent = if (this@toMsgInfo.status == MSG_STATUS_DOWNLOADED) {
