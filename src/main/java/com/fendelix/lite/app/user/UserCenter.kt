@@ -6,6 +6,7 @@ import app.event.LoginUserHolder
 import app.event.LoginUserKeyHolder
 import app.event.MainInfoHolder
 import app.event.UserAccountHolder
+import app.home.tab.HomeTabManager
 import com.blankj.utilcode.util.Utils
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.account.UserAccount
@@ -123,6 +124,7 @@ object UserCenter {
         mainInfo ?: return
         cachedMainInfo = mainInfo
         save(KEY_MAIN_INFO, mainInfo)
+        HomeTabManager.saveConfig(mainInfo.languages)
         EventBus.getDefault().post(MainInfoHolder(mainInfo))
     }
 
