@@ -4,8 +4,8 @@ import com.fendelix.lite.data.api.ApiProvider
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The per-minute call price of each anchor, from /anchors/price. The list is fetched on the
- * first lookup and again whenever an anchor is missing from it; until it arrives the price reads 0.
+ * The per-minute call price of each anchor, from /anchors/price. The list is fetched with the main
+ * info, before the first screen shows a price, and again whenever an anchor is missing from it.
  */
 object UserIdMapper {
     private val prices = ConcurrentHashMap<String, Long>()
@@ -19,7 +19,7 @@ object UserIdMapper {
 
     fun mapUserId(userId: String?): String = mapToLong(userId).toString()
 
-    private fun load() {
+    fun load() {
         if (loading) return
         loading = true
         ApiProvider.fetchUnitPrices { list ->

@@ -7,6 +7,7 @@ import app.event.LoginUserKeyHolder
 import app.event.MainInfoHolder
 import app.event.UserAccountHolder
 import app.home.tab.HomeTabManager
+import app.media.UserIdMapper
 import com.blankj.utilcode.util.Utils
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.account.UserAccount
@@ -125,6 +126,7 @@ object UserCenter {
         cachedMainInfo = mainInfo
         save(KEY_MAIN_INFO, mainInfo)
         HomeTabManager.saveConfig(mainInfo.languages)
+        UserIdMapper.load()
         EventBus.getDefault().post(MainInfoHolder(mainInfo))
     }
 
