@@ -6,6 +6,8 @@ import app.event.LoginUserHolder
 import app.event.LoginUserKeyHolder
 import app.event.MainInfoHolder
 import app.event.UserAccountHolder
+import app.home.tab.HomeTabManager
+import app.media.UserIdMapper
 import com.blankj.utilcode.util.Utils
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.account.UserAccount
@@ -123,6 +125,8 @@ object UserCenter {
         mainInfo ?: return
         cachedMainInfo = mainInfo
         save(KEY_MAIN_INFO, mainInfo)
+        HomeTabManager.saveConfig(mainInfo.languages)
+        UserIdMapper.load()
         EventBus.getDefault().post(MainInfoHolder(mainInfo))
     }
 
