@@ -11,8 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.api.AppApi
+import app.chat2.HttpRequest
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.stub.backend.BackendServer
+import com.fendelix.stub.support.SupportServer
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
 import network.ApiClient
@@ -27,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import java.net.ServerSocket
+import java.nio.file.Paths
 import java.time.Duration
 import java.util.Properties
 import kotlin.system.exitProcess
@@ -35,7 +38,8 @@ import kotlin.system.exitProcess
  * The start: Robolectric is the app's host and boots only through its JUnit runner, so `main` hands [AppRun] to
  * JUnit. Run it with `mvn -B -Prun -DskipTests test` (README). Before that it starts, on 127.0.0.1, the backend
  * stand-in (port: fendelix.backend.port, default 18321; the app's base URL follows it) and the MQTT broker (a free
- * port, given to the app as fendelix.mqtt.broker). `-Dstart.user=<account id>:<password>` makes that account on the
+ * port, given to the app as fendelix.mqtt.broker), then the customer-service stand-in (a free port, given to the app
+ * as fendelix.support.host), whose chat runs on that broker. `-Dstart.user=<account id>:<password>` makes that account on the
  * backend and signs it in before the launcher starts, so the splash leads home; without it the app starts logged out.
  */
 object Start {
@@ -59,8 +63,12 @@ object Start {
         }
         System.setProperty(MQTT_BROKER_PROPERTY, "tcp://127.0.0.1:$brokerPort")
         println("MQTT broker: tcp://127.0.0.1:$brokerPort")
+        val support = SupportServer(Paths.get("../stubs/com/fendelix/stub/support/faq.json"), "127.0.0.1", brokerPort)
+        System.setProperty(HttpRequest.HOST_PROPERTY, "127.0.0.1:${support.port}")
+        println("customer-service stand-in: 127.0.0.1:${support.port}")
         val result = JUnitCore.runClasses(AppRun::class.java)
         result.failures.forEach { println(it.trace) }
+        support.stop()
         broker.stopServer()
         backend.stop()
         exitProcess(if (result.wasSuccessful()) 0 else 1)
