@@ -1,17 +1,23 @@
 package k2;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.ljoy.chatbot.ChatMainActivity;
+import com.ljoy.chatbot.FAQActivity;
 
 import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.chat.ui.ActivityTracker;
 import sdk.core.SdkCore;
 
 /**
  * The app's entry to the customer-service SDK: init with the app's keys, the player's identity,
- * and the listeners SdkCore calls back (ready, new message, events, session, tasks).
+ * and the listeners SdkCore calls back (ready, new message, events, session, tasks). The player's
+ * full info opens the chat screen; custom data with the FAQ screen's flags opens the FAQ.
  */
 public final class ProbeSettings {
 
@@ -75,10 +81,20 @@ public final class ProbeSettings {
         SdkCore.getInstance().getRequestConfig().setServerId(serverId);
         SdkCore.getInstance().getRequestConfig().setMemberFlag(memberFlag);
         setCustomData(customData);
+        open(ChatMainActivity.class, memberFlag);
     }
 
     public static void setCustomData(Map<String, ?> customData) {
         SdkCore.getInstance().getRequestConfig().setCustomData(customData == null ? "" : new JSONObject(customData).toString());
+        if (customData != null && customData.containsKey("showContactButtonFlag")) {
+            open(FAQActivity.class, null);
+        }
+    }
+
+    /** Starts an SDK screen from the activity that initialised the SDK; "1" shows the chat's conversation. */
+    private static void open(Class<? extends Activity> screen, String conversationFlag) {
+        Activity activity = ActivityTracker.getCurrentActivity();
+        activity.startActivity(new Intent(activity, screen).putExtra(ChatMainActivity.SHOW_CONVERSATION_FLAG, conversationFlag));
     }
 
     public static void setOnReady(InitListener listener) {

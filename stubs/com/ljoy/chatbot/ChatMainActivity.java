@@ -1,5 +1,7 @@
 // Stand-in for the old AiHelp (ElvaChat) SDK's com.ljoy.chatbot.ChatMainActivity: the customer-service chat
 // screen, keeping its messages in memory (see ChatPane). The fields are the views the app's code switches.
+// While it is shown the SDK's code (ActivityTracker) reaches it, and it connects the SDK's chat client; opened with
+// the conversation flag "1" it shows the conversation with the agents.
 package com.ljoy.chatbot;
 
 import android.app.Activity;
@@ -9,11 +11,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.VideoView;
 
+import app.chat.ui.ActivityTracker;
+import app.chat4.ChatClient;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class ChatMainActivity extends Activity implements ChatPaneHost {
+    public static final String SHOW_CONVERSATION_FLAG = "showConversationFlag";
     private final ChatPane pane = new ChatPane();
     public boolean showVip;
     public View textLayout, imageLayout, videoLayout;
@@ -32,6 +38,15 @@ public class ChatMainActivity extends Activity implements ChatPaneHost {
         loadingAnim = pane.loadingAnim;
         videoView = pane.videoView;
         msgListView = pane.msgListView;
+        ActivityTracker.setChatMainActivity(this);
+        if ("1".equals(getIntent().getStringExtra(SHOW_CONVERSATION_FLAG))) refreshConversationView();
+        ChatClient.getInstance().startConnection(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ActivityTracker.getChatMainActivity() == this) ActivityTracker.setChatMainActivity(null);
+        super.onDestroy();
     }
 
     @Override

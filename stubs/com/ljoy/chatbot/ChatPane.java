@@ -1,15 +1,18 @@
 // Part of the stand-in for the old AiHelp (ElvaChat) SDK's chat screens (ChatMainActivity, op.ChatMainFragment):
 // the state both keep in memory, the bot chat ("msg" list) and the agent conversation, each entry a message map
 // (msg, timeStamp, imgFlag, ...), and a plain view: a header with its state (flag, VIP, evaluation), a list of the shown messages' texts, a loading bar, an input
-// area, and the full-image and video layers the app's media click handler switches to.
+// area whose Send hands the text to the SDK's chat (ChatMessageHelper), and the full-image and video layers the app's
+// media click handler switches to.
 // Calls may come from any thread; the view is refreshed on the main thread.
 package com.ljoy.chatbot;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,6 +26,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import app.chat2.ChatMessageHelper;
 
 public final class ChatPane {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -68,7 +73,19 @@ public final class ChatPane {
         imageLayout.setVisibility(View.GONE);
         fullImage.setVisibility(View.GONE);
         videoLayout.setVisibility(View.GONE);
-        bottomArena = new EditText(context);
+        LinearLayout bottom = new LinearLayout(context);
+        EditText input = new EditText(context);
+        bottom.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
+        Button send = new Button(context);
+        send.setText("Send");
+        send.setOnClickListener(v -> {
+            String text = input.getText().toString().trim();
+            if (text.isEmpty() || !(context instanceof Activity)) return;
+            input.setText("");
+            ChatMessageHelper.dispatchMessage((Activity) context, "0", text, String.valueOf(System.currentTimeMillis()), null);
+        });
+        bottom.addView(send);
+        bottomArena = bottom;
         root.addView(bottomArena);
         refresh();
         return root;
