@@ -3,15 +3,24 @@ package app.support
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.chat.ui.ActivityTracker
 import app.chat2.HttpRequest
 import app.event.BadgeCounter
 import app.faq.ChatRepository
 import com.fendelix.stub.support.SupportServer
+import com.ljoy.chatbot.ChatMainActivity
+import com.ljoy.chatbot.FAQActivity
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
 import org.fusesource.mqtt.client.MQTT
 import org.fusesource.mqtt.client.QoS
+import org.fusesource.mqtt.client.Topic
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +30,7 @@ import org.robolectric.annotation.Config
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.util.Properties
+import java.util.concurrent.TimeUnit
 
 /** The customer-service SDK through AiHelpHelper, against its stand-in server and the Moquette broker. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +65,21 @@ class AiHelpSupportTest {
         var ready = false
         AiHelpHelper.init(activity, "u1", "player@example.test") { ready = it }
         waitFor("SDK ready") { ready }
+        // the SDK opens its screens from the activity it was initialised with, once per process: here, each test's
+        ActivityTracker.setCurrentActivity(activity)
         return activity
     }
+
+    /** Shows the screen that [activity] started, which must be [screen]. */
+    private fun <T : Activity> opened(activity: Activity, screen: Class<T>): T {
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(screen.name, intent?.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** A view showing [text], under [root]. */
+    private fun viewWithText(root: View, text: String): View? =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
 
     @Test
     fun faqSectionsServedAreReadIntoTheStore() {
@@ -76,5 +99,37 @@ class AiHelpSupportTest {
             BadgeCounter.getInstance().getTotal() == 3
         }
         agent.disconnect()
+    }
+
+    @Test
+    fun chatOpenedByLoginSendsTheTypedMessageAndShowsTheAgentsAnswer() {
+        val activity = initSupport()
+        val agent = MQTT().apply { setHost("127.0.0.1", Env.brokerPort); setClientId("agent") }.blockingConnection()
+        agent.connect()
+        agent.subscribe(arrayOf(Topic("topic/YOUR_AIHELP_APP_ID/u1/+", QoS.AT_LEAST_ONCE)))
+        AiHelpHelper.login()
+        val chat = opened(activity, ChatMainActivity::class.java)
+        assertTrue(agent.receive(20, TimeUnit.SECONDS).topic.endsWith("/login"))
+        val send = viewWithText(chat.window.decorView, "Send")!!
+        ((send.parent as ViewGroup).getChildAt(0) as EditText).setText("Where are my coins?")
+        send.performClick()
+        val sent = agent.receive(20, TimeUnit.SECONDS)
+        assertEquals("topic/YOUR_AIHELP_APP_ID/u1/chat.private", sent.topic)
+        assertEquals("Where are my coins?", JSONObject(String(sent.payload)).getString("msg"))
+        agent.publish("elva/topic/YOUR_AIHELP_APP_ID/u1/pushFormChat", "{\"msg\":\"Within a minute.\"}".toByteArray(), QoS.AT_LEAST_ONCE, false)
+        waitFor("answer shown") { viewWithText(chat.msgListView, "Within a minute.") != null }
+        agent.disconnect()
+    }
+
+    @Test
+    fun faqFromSettingsListsTheSectionsAndOpensAnAnswer() {
+        val activity = initSupport()
+        waitFor("FAQ sections") { ChatRepository().allChats?.size == 2 }
+        AiHelpHelper.updateUserInfo()
+        val faq = opened(activity, FAQActivity::class.java)
+        assertTrue(viewWithText(faq.window.decorView, "Account") != null)
+        (viewWithText(faq.window.decorView, "Coins")!!.parent as View).performClick()
+        (viewWithText(faq.window.decorView, "Where are my coins?")!!.parent as View).performClick()
+        assertTrue(viewWithText(faq.window.decorView, "Coins show on the Me tab once the payment is confirmed.") != null)
     }
 }
