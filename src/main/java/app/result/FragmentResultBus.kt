@@ -1,11 +1,13 @@
 package app.result
 
 import android.os.Bundle
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Hands the result of a payment page or a picker (a Bundle) to every registered listener. */
 object FragmentResultBus {
     private val listeners = CopyOnWriteArrayList<ResultListener>()
+    private val sources = ConcurrentHashMap<String, ResultListener>()
 
     fun register(listener: ResultListener) {
         listeners.addIfAbsent(listener)
@@ -13,13 +15,19 @@ object FragmentResultBus {
 
     fun unregister(listener: ResultListener) {
         listeners.remove(listener)
+        sources.values.remove(listener)
     }
 
-    /** Stops listener hearing the results of the flow opened from source. */
-    fun remove(@Suppress("UNUSED_PARAMETER") source: String, listener: ResultListener) = unregister(listener)
+    /** Removes the listener of the flow opened earlier from source: listener, the one opened now, hears the results instead. */
+    fun remove(source: String, listener: ResultListener) {
+        sources.put(source, listener)?.let { listeners.remove(it) }
+        register(listener)
+    }
 
+    /** A flow's listener hears the results of its own source (the result's "source"); the others hear every result. */
     fun dispatch(result: Bundle, success: Boolean) {
-        listeners.forEach { it.onResult(result, success) }
+        val own = sources[result.getString("source")]
+        listeners.filter { it === own || !sources.containsValue(it) }.forEach { it.onResult(result, success) }
     }
 
     interface ResultListener {

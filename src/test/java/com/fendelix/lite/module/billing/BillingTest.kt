@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.api.AppApi
 import app.billing.BillingCallback
+import billing.PurchaseResult
 import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.data.api.ApiProvider
@@ -22,6 +23,7 @@ import com.fendelix.lite.helper.CountDownHelper
 import com.fendelix.lite.module.home.AlioFirstRechargeActivity
 import com.fendelix.lite.module.billing.model.SkuItem
 import com.fendelix.lite.module.billing.payment.PaymentFlow
+import com.fendelix.lite.module.billing.payment.channel.BaseChannel
 import com.fendelix.lite.module.billing.payment.repository.SkuRepository
 import com.fendelix.lite.module.billing.ui.coin.CoinStoreViewModel
 import com.fendelix.lite.module.billing.ui.vip.VipSubscriptionFragment
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import java.time.Duration
 
-/** Coins and VIP from the backend stand-in: the store's products, a Google Pay purchase, a VIP subscription, a web order and a restore, all unpaid; the first-purchase offer. */
+/** Coins and VIP from the backend stand-in: the store's products, a Google Pay purchase, a VIP subscription, a web order and a restore, all unpaid, the web order's result told to the flow that made it; the first-purchase offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BillingTest {
@@ -102,6 +104,24 @@ class BillingTest {
         idleUntil { paid != null }
         assertEquals(false, paid)
         assertEquals(0, ApiProvider.iOrderApi.queryOrderStatus(orderId).blockingFirst().data!![0].status)
+    }
+
+    @Test
+    fun unpaidWebOrderReachesTheStoreFlowAlone() {
+        signIn("udid-bill-told")
+        val store = ViewModelStore()
+        val provider = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())
+        val coins = provider[CoinStoreViewModel::class.java].apply { init(activity, activity.supportFragmentManager, "BottomCoinStore") }
+        val chat = provider[DirectPurchaseViewModel::class.java].apply { init(activity, activity.supportFragmentManager, "ChatFragment") }
+        var orderId: String? = null
+        ApiProvider.createOrder(mapOf("pid" to "2", "channelid" to "1", "countryCode" to "US"), { orderId = it.orderId }, {})
+        idleUntil { orderId != null }
+        // As the card channel's confirm dialog checks the order the coin store made.
+        BaseChannel.verifyOrder(orderId!!, android.os.Bundle().apply { putString("order_id", orderId); putString("source", "BottomCoinStore") }, null)
+        idleUntil { coins.resultLiveData.value != null }
+        assertEquals(PurchaseResult(false, "WEBVIEW"), coins.resultLiveData.value)
+        assertEquals(null, chat.resultLiveData.value)
+        store.clear()
     }
 
     @Test
