@@ -179,7 +179,7 @@ public final class BackendServer {
             case "GET /anchors/price": return ok(unitPrices());
             case "GET /pay2/products": return ok(data.get("products"));
             case "GET /pay2/countrys": return ok(items(data.get("countries")));
-            case "GET /pay2/channel": return ok(items(data.get("payChannels")));
+            case "GET /pay2/channel": return ok(items(payChannels(product(p.get("pid")), p.get("countryCode"))));
             case "GET /advertising": return ok(items(data.get("banners")));
             default: break;
         }
@@ -581,12 +581,39 @@ public final class BackendServer {
         return calls.remove(channel) == null ? new Reply(404, "no such call", null) : ok("ok");
     }
 
-    /** Orders stay unpaid: no payment provider can be reached from here. */
+    private JsonObject product(String id) {
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The channels of a country (a channel without "countries" serves all), each pricing the product in its currency at its rate; none for an unknown product. */
+    private JsonArray payChannels(JsonObject product, String country) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("payChannels")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            JsonElement countries = c.remove("countries");
+            if (product == null || countries != null && !countries.getAsJsonArray().contains(new JsonPrimitive(String.valueOf(country)))) continue;
+            c.addProperty("currencyPrice", Math.round(product.get("price").getAsDouble() * c.remove("rate").getAsDouble() * 100) / 100.0);
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** Orders stay unpaid: no payment provider can be reached from here. They keep the channel's price, the product's coins and their creation time. */
     private Reply prepareOrder(String uid, Map<String, String> p) {
         String orderId = "o" + ids.incrementAndGet();
         JsonObject order = map2("orderId", orderId, "status", new JsonPrimitive(0));
         order.addProperty("uid", uid);
-        order.addProperty("productId", p.get("pid"));
+        JsonObject product = product(p.get("pid"));
+        for (JsonElement e : payChannels(product, p.get("countryCode"))) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("ID").getAsString().equals(p.get("channelid"))) order.addProperty("price", c.get("currency").getAsString() + " " + c.get("currencyPrice").getAsString());
+        }
+        order.addProperty("productId", product == null ? p.get("pid") : product.get("productId").getAsString());
+        if (product != null) order.addProperty("coins", product.get("coins").getAsInt() + product.get("rewardCoins").getAsInt());
+        order.addProperty("createTime", System.currentTimeMillis() / 1000);
         order.addProperty("link", "http://127.0.0.1/pay/" + orderId);
         orders.put(orderId, order);
         return ok(map("orderId", orderId, "link", order.get("link").getAsString()));

@@ -60,7 +60,7 @@ class RechargeFragment : RecycleViewFragment<RechargeItem, ViewHolderMarker>() {
 
         override fun bindViewData(position: Int, model: RechargeItem, total: Int) {
             binding.ivIcon.setImageResource(R.drawable.ic_gem_s)
-            binding.tvName.text = model.price ?: model.productId
+            binding.tvName.text = listOfNotNull(model.productId, model.price).joinToString("  ")
             // createTime is in seconds, like the times of the coins-out list.
             binding.tvTime.text = DateUtils.formatDate(Date(model.createTime * 1000), "yyyy-MM-dd HH:mm")
             binding.tvCount.text = String.format("+ %d", model.coins)
