@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.bootstrap.AppBootstrap
 import com.fendelix.im.IMKit
@@ -17,7 +18,9 @@ import com.fendelix.lite.helper.AIBHelper
 import com.fendelix.lite.helper.CountDownHelper
 import com.fendelix.lite.helper.defaultPrefs
 import com.fendelix.lite.module.billing.BillingRestore
+import com.fendelix.lite.module.billing.DirectPurchaseViewModel
 import com.fendelix.lite.module.deeplink.AppDeepLinkRouter
+import com.fendelix.lite.module.deeplink.DeepLinkManager
 import com.fendelix.lite.module.home.view.BottomBar
 import com.fendelix.lite.module.home.view.ViewPager2FragmentAdapter
 import com.fendelix.lite.module.live.ui.LiveActivity
@@ -56,7 +59,8 @@ class AlioHomeActivity : BaseActivity() {
     private lateinit var binding: ActivityHomeBinding
     private var lastPressedBackTime: Long = 0
     private var mLastIntent: Intent? = null
-    private val mRouter = AppDeepLinkRouter(this)
+    private lateinit var directPurchase: DirectPurchaseViewModel
+    private lateinit var mRouter: AppDeepLinkRouter
     /**
      * A copy-on-write list lets a listener add or remove listeners while onTabSelected iterates,
      * without a ConcurrentModificationException.
@@ -172,6 +176,12 @@ class AlioHomeActivity : BaseActivity() {
         addListener()
         startBackgroundWorker()
         showDialogs()
+        // direct_recharge links buy through this view model; its products load while home is open.
+        directPurchase = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[DirectPurchaseViewModel::class.java]
+        directPurchase.init(this, supportFragmentManager, TAG)
+        directPurchase.itemsLiveData.observe(this) { routeLink() }
+        directPurchase.resultLiveData.observe(this) { ToastUtils.showShort(this, if (it.success) R.string.purchase_success else R.string.purchase_error) }
+        mRouter = AppDeepLinkRouter(this, directPurchase)
         // The launch intent is routed in onResume, after the activity is visible.
         mLastIntent = intent
     }
@@ -209,12 +219,17 @@ class AlioHomeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // 处理deepLink 路由跳转
-        if (mLastIntent != null) {
-            // Cleared after routing so the same deep link is not handled again on the next resume.
-            mRouter.handleIntent(mLastIntent!!)
-            mLastIntent = null
-        }
+        routeLink()
         AppUpdateHelper.resumeUpdate(this)
+    }
+
+    private fun routeLink() {
+        val link = mLastIntent ?: return
+        // A direct_recharge link waits until the products it buys from are loaded.
+        if (link.action == DeepLinkManager.ACTION_DIRECT_RECHARGE && directPurchase.itemsLiveData.value == null) return
+        // Cleared after routing so the same deep link is not handled again on the next resume.
+        mRouter.handleIntent(link)
+        mLastIntent = null
     }
 
     fun selectMessageTab() {
