@@ -65,6 +65,7 @@ public final class BackendServer {
         boolean paid;
         boolean disturbed;
         String deviceToken;
+        String notice;
         final LinkedHashSet<String> follows = new LinkedHashSet<>();
         final LinkedHashSet<String> blacklist = new LinkedHashSet<>();
         final List<JsonObject> callHistory = new ArrayList<>();
@@ -185,6 +186,9 @@ public final class BackendServer {
         }
         Account me = uid == null ? null : accounts.get(uid);
         if (me == null) return new Reply(101, "please log in", null);
+        String notice = me.notice;
+        me.notice = null;
+        if (notice != null) return new Reply(102, notice, null);
         Matcher m = USER_ACTION.matcher(route.substring(route.indexOf(' ') + 1));
         if (route.startsWith("POST ") && m.matches()) return userAction(me, uid, m.group(1), m.group(2), p);
         if (route.startsWith("GET ") && m.matches() && m.group(2).equals("albums")) return ok(page(albums(m.group(1), p.get("type")), p));
@@ -302,6 +306,11 @@ public final class BackendServer {
     public synchronized void publishRelease(int versionCode, String updateUrl) {
         data.getAsJsonObject("latest").addProperty("versionCode", versionCode);
         data.getAsJsonObject("latest").addProperty("updateUrl", updateUrl);
+    }
+
+    /** Holds a notice for an account: its next call is answered with code 102 and the notice. */
+    public synchronized void holdNotice(String userId, String notice) {
+        accounts.get(userId).notice = notice;
     }
 
     /** Makes an account that signs in with this id and password; false when the id is taken. */

@@ -1,6 +1,7 @@
 package com.fendelix.lite.app.user
 
 import android.content.Context
+import app.api.ApiResponseHandler
 import app.api.AppApi
 import app.event.LoginUserHolder
 import app.event.LoginUserKeyHolder
@@ -173,7 +174,7 @@ object UserCenter {
 
     private fun <T : Any> request(call: Observable<ApiResponse<T>>, onData: (T) -> Unit, done: (() -> Unit)? = null) =
         createDisposable(call, {
-            if (!it.isError && it.code == 200 && it.data != null) onData(it.data)
+            if (!ApiResponseHandler.handleError(it) && !it.isError && it.data != null) onData(it.data)
             done?.invoke()
         }, { done?.invoke() })
 

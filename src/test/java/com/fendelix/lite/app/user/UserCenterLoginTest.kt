@@ -2,9 +2,11 @@ package com.fendelix.lite.app.user
 
 import android.app.Application
 import android.os.Looper
+import android.widget.TextView
 import app.account.AccountState
 import app.api.AppApi
 import com.fendelix.stub.backend.BackendServer
+import com.fendelix.lite.base.BaseActivity
 import com.fendelix.lite.data.api.ApiProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,9 +19,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Signs in with account id and password through ApiProvider (as the splash does) and reads the main info back. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,18 @@ class UserCenterLoginTest {
         assertEquals(listOf("CHAT", "DISCOVER", "ON_CAM", "DASHBOARD"), UserCenter.tabItems())
         assertEquals("official", UserCenter.mainInfo.supportConfig?.officialUid)
         assertEquals(50L, AccountState.gemsBalance)
+    }
+
+    /** A notice the backend holds for the account answers its next call with code 102; the next screen shows it. */
+    @Test
+    fun heldNoticeShowsOnNextScreen() {
+        val api = ApiClient.instance.create(AppApi::class.java)
+        UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-2", "secret", "guest").blockingFirst().data)
+        backend.holdNotice(UserCenter.userId!!, "Your account is under review")
+        UserCenter.refreshUser()
+        idleUntil { UserCenter.getPendingMessage() != null }
+        Robolectric.buildActivity(BaseActivity::class.java).setup()
+        assertEquals("Your account is under review", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     /** Replies are delivered on the main looper, so it is run while waiting. */
