@@ -1,8 +1,8 @@
 // Stand-in for uCrop's com.yalantis.ucrop.UCrop. The library opens its UCropActivity for the user to frame the
 // crop; here there is no such screen, so start() crops at once: the centred largest area of the requested aspect
-// ratio, scaled down to the max result size, compressed in the options' format to the destination uri. The
-// result (RESULT_OK with the output uri, or UCrop.RESULT_ERROR) then reaches the caller's onActivityResult with
-// REQUEST_CROP, posted to the main thread as an activity result would be.
+// ratio, scaled down to the max result size, compressed in the options' format to the destination (a file uri,
+// written as a file as uCrop does). The result (RESULT_OK with the output uri, or UCrop.RESULT_ERROR) then reaches
+// the caller's onActivityResult with REQUEST_CROP, posted to the main thread as an activity result would be.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -115,7 +116,7 @@ public class UCrop {
             }
             String format = cropOptions.getString(Options.EXTRA_COMPRESSION_FORMAT_NAME, Bitmap.CompressFormat.JPEG.name());
             int quality = cropOptions.getInt(Options.EXTRA_COMPRESSION_QUALITY, 90);
-            try (OutputStream out = context.getContentResolver().openOutputStream(destination)) {
+            try (OutputStream out = new FileOutputStream(destination.getPath())) {
                 cropped.compress(Bitmap.CompressFormat.valueOf(format), quality, out);
             }
             result.putExtra(EXTRA_OUTPUT_URI, destination);
