@@ -9,7 +9,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * 单发送LiveData
  */
-class SingleLiveEvent<T>(value: T? = null) : MutableLiveData<T>(value) {
+class SingleLiveEvent<T> : MutableLiveData<T> {
+    constructor(value: T?) : super(value)
+
+    /** Holds no value until the first event, so an observer gets none before it. */
+    constructor() : super()
+
     /**
      * Set by every setValue or postValue and cleared by the first observer wrapper that runs, so
      * each value reaches one observer at most once.
