@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountState
+import app.bootstrap.AppBootstrap
 import app.call.CallTerminateListener
 import app.call.ConverStateManager
 import app.call.ConverStateObserver
 import app.media.UserIdMapper
+import app.util.ToastHelper
 import com.fendelix.lite.R
 import com.fendelix.lite.base.BaseActivity
 import com.fendelix.lite.data.model.anchor.AnchorInfo
@@ -112,7 +114,11 @@ class LiveActivity : BaseActivity(), ConverStateObserver, CallTerminateListener 
     override fun onChanged(state: ConverState) {
         when (state) {
             ConverState.CONNECTING -> show(ConnectingFragment.newInstance(Bundle()))
-            ConverState.CONVERSATION -> show(ConversationFragment())
+            ConverState.CONVERSATION -> {
+                // The connecting screen took the view model's end listener: a call ended from now on is told here.
+                viewModel.setVideoListener(this)
+                show(ConversationFragment())
+            }
             ConverState.END -> {
                 // Offer a top-up when what is left does not pay for another minute with this anchor.
                 val price = UserIdMapper.mapToLong(viewModel.userId)
@@ -123,6 +129,9 @@ class LiveActivity : BaseActivity(), ConverStateObserver, CallTerminateListener 
     }
 
     override fun onCallTerminate(userId: String, error: CallEnd) {
+        // A call that was talking ends on its summary; one that never connected closes with the reason.
+        if (ConverStateManager.state == ConverState.CONVERSATION) return onChanged(ConverState.END)
+        error.msg?.let { ToastHelper.showShort(AppBootstrap.appContext, it) }
         finish()
     }
 
