@@ -3,21 +3,30 @@ package com.fendelix.lite.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.fendelix.lite.R;
 
 /**
  * Views of R.layout.view_ask_gift that have ids, each set once by the constructor.
  */
 public abstract class ViewAskGiftBinding extends ViewDataBinding {
+  @NonNull
+  public final SimpleDraweeView ivAskGift;
 
-  protected ViewAskGiftBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvAskGift;
+
+  protected ViewAskGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView ivAskGift, TextView tvAskGift) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivAskGift = ivAskGift;
+    this.tvAskGift = tvAskGift;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.fendelix.lite.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +16,16 @@ import com.fendelix.lite.R;
  * Views of R.layout.view_ask_recharge that have ids, each set once by the constructor.
  */
 public abstract class ViewAskRechargeBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvAskPrice;
 
-  protected ViewAskRechargeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvAskCoins;
+
+  protected ViewAskRechargeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvAskPrice, TextView tvAskCoins) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvAskPrice = tvAskPrice;
+    this.tvAskCoins = tvAskCoins;
   }
 
   @NonNull

@@ -54,17 +54,17 @@ class GiftsView(context: Context, attrs: AttributeSet) :
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.iv_gift_arrow, R.id.tv_coins -> {
+            R.id.ivGiftArrow, R.id.tvCoins -> {
                 callback?.onDismiss()
             }
 
-            R.id.tv_send -> {
+            R.id.tvSend -> {
                 selectVPBProp?.let {
                     callback?.onSendGift(it)
                 }
             }
 
-            R.id.v_touch -> {
+            R.id.vTouch -> {
                 hideView()
             }
         }
