@@ -7,6 +7,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import org.robolectric.RuntimeEnvironment
 import app.api.AppApi
+import app.api.VideoCallApi
+import app.support.DownloadHelper
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.fendelix.lite.module.live.ui.ConversationFragment
+import com.fendelix.lite.module.live.ui.EndRechargeFragment
+import com.liulishuo.filedownloader.services.FileDownloadService
+import org.robolectric.shadows.ShadowToast
 import app.call.CallTerminateListener
 import app.call.ConverStateManager
 import app.live.rtc.RtcEngineManager
@@ -36,23 +45,29 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Calls an anchor through LiveVideoCallViewModel against the backend and call-network stand-ins. */
+/**
+ * Calls an anchor through LiveVideoCallViewModel against the backend and call-network stand-ins. By name, so that
+ * anchorJoiningTheFirstCallOpensTheTalk makes the run's first call, before any IM event.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(application = Application::class)
 class LiveVideoCallTest {
     private val backend = BackendServer.start()
     private val api = ApiClient.instance.create(AppApi::class.java)
     private val ends = mutableListOf<CallEnd>()
     private val store = ViewModelStore()
-    private var page: org.robolectric.android.controller.ActivityController<BaseActivity>? = null
+    private var page: org.robolectric.android.controller.ActivityController<out BaseActivity>? = null
 
     @Before
     fun signIn() {
@@ -139,6 +154,66 @@ class LiveVideoCallTest {
         val activity = afterCallOpen(CoinsOutFragment.newInstance())
         idleUntil { activity.findViewById<android.widget.TextView?>(R.id.tv_count) != null }
         assertEquals("- ${UserIdMapper.mapToLong("a1001")}", activity.findViewById<android.widget.TextView>(R.id.tv_count)!!.text.toString())
+    }
+
+    /** The call screen, opened as an anchor's call button opens it. */
+    private fun openCall(anchor: String): LiveActivity {
+        val app = RuntimeEnvironment.getApplication()
+        com.blankj.utilcode.util.Utils.init(app)
+        util.ResourceUtils.prepare(Robolectric.buildActivity(BaseActivity::class.java).setup().get())
+        LiveActivity.startNormalCall(app, anchor)
+        return Robolectric.buildActivity(LiveActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { page = it }.get()
+    }
+
+    private fun LiveActivity.shows(screen: Class<*>) = supportFragmentManager.fragments.any { screen.isInstance(it) && it.isResumed }
+
+    @Test
+    fun anchorJoiningTheFirstCallOpensTheTalk() {
+        val live = openCall("a1001")
+        idleUntil { live.shows(ConversationFragment::class.java) }
+    }
+
+    @Test
+    fun busyAnchorsCallClosesWithItsReason() {
+        val live = openCall("a1002")
+        idleUntil { live.isFinishing }
+        assertEquals(CallEnd.ERR_USER_BUSY.msg, ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tm)!!.text)
+    }
+
+    @Test
+    fun giftFromTheCallsPanelIsPaidAndSent() {
+        val app = RuntimeEnvironment.getApplication()
+        DownloadHelper.init(app)
+        val service = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.component,
+            Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, service).create().get().onBind(service))
+        UserCenter.instance.setMainInfo(api.mainInfo.blockingFirst().data)
+        api.doTask("gift").blockingFirst()
+        val talk = openCall("a1001").also { live -> idleUntil { live.shows(ConversationFragment::class.java) } }
+            .supportFragmentManager.fragments.first { it is ConversationFragment }.requireView()
+        val before = balance()
+        talk.findViewById<View>(R.id.ll_container)!!.findViewById<View>(R.id.iv_gift)!!.performClick()
+        val panel = talk.findViewById<View>(R.id.gifts_view)!!
+        val cells = ArrayList<View>()
+        // The Rose's price cell on the gift pages
+        idleUntil { panel.findViewById<View>(R.id.view_pager)!!.findViewsWithText(cells, "10", View.FIND_VIEWS_WITH_TEXT); cells.isNotEmpty() }
+        (cells[0].parent as View).performClick()
+        panel.findViewById<View>(R.id.tvSend)!!.performClick()
+        idleUntil { balance() == before - 10 }
+    }
+
+    @Test
+    fun callTheServerEndsShowsTheEndScreen() {
+        val live = openCall("a1001")
+        idleUntil { ConverStateManager.state == ConverState.CONVERSATION }
+        // The server ends the call: the sync of its next minute finds none.
+        val vm = ViewModelProvider(live)[LiveVideoCallViewModel::class.java]
+        ApiClient.instance.create(VideoCallApi::class.java).cancelVideoCall(vm.getChannelId()).blockingFirst()
+        repeat(64) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
+        idleUntil { live.shows(EndRechargeFragment::class.java) }
     }
 
     @Test
