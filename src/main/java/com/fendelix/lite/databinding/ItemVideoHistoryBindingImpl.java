@@ -26,8 +26,8 @@ public class ItemVideoHistoryBindingImpl extends ItemVideoHistoryBinding  {
         sViewsWithIds.put(R.id.tv_name, 3);
         sViewsWithIds.put(R.id.tv_time, 4);
         sViewsWithIds.put(R.id.tv_duration, 5);
-        sViewsWithIds.put(R.id.lottieVideoCall, 6);
-        sViewsWithIds.put(R.id.ivChat, 7);
+        sViewsWithIds.put(R.id.lottie_video_call, 6);
+        sViewsWithIds.put(R.id.iv_chat, 7);
         sViewsWithIds.put(R.id.tv_free, 8);
     }
     // views

@@ -72,8 +72,8 @@ public class LayoutTitleUiBindingTest {
 
     ItemVideoHistoryBinding row = ItemVideoHistoryBinding.bind(
         inflater.inflate(R.layout.item_video_history, new FrameLayout(activity), false));
-    assertEquals(R.id.ivChat, row.ivChat.getId());
-    assertEquals(R.id.lottieVideoCall, row.lottieVideoCall.getId());
+    assertEquals(R.id.iv_chat, row.ivChat.getId());
+    assertEquals(R.id.lottie_video_call, row.lottieVideoCall.getId());
     assertNotNull(row.ivAvatar);
     assertNotNull(row.tvName);
   }
