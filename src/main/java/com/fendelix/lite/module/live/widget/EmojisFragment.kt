@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,7 @@ class EmojisFragment : Fragment() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val material = materials[position]
-                ItemEmojiBinding.bind(holder.itemView).ivEmoji.setImageURI(material.thumbUrl)
+                DataBindingUtil.getBinding<ItemEmojiBinding>(holder.itemView)!!.ivEmoji.setImageURI(material.thumbUrl)
                 holder.itemView.setOnClickListener { onSelected?.invoke(material) }
             }
 
