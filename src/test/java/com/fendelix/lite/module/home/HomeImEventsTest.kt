@@ -4,6 +4,7 @@ import com.fendelix.lite.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountState
 import app.api.AppApi
 import app.call.ConverStateManager
@@ -36,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** IM messages the signed-in home screen acts on: a simulated call rings, a payment result is shown. */
+/** IM messages the signed-in home screen acts on: a message draws its row in Messages, a simulated call rings, a payment result is shown. */
 @RunWith(RobolectricTestRunner::class)
 class HomeImEventsTest {
     private val backend = BackendServer.start()
@@ -93,6 +94,15 @@ class HomeImEventsTest {
         idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tv_desc)?.text?.toString() == "Coins added" } }
         idleUntil { AccountState.gemsBalance == balance }
         assertTrue(balance > 0)
+    }
+
+    @Test
+    fun anchorsMessageDrawsARowInMessages() {
+        openHome("udid-row")
+        val manager = V2TIMManager.getMessageManager()
+        manager.deliverMessage("a1002", manager.createTextMessage("Hello from Maya"), UserCenter.getUserId())
+        val list = home!!.get().findViewById<RecyclerView>(R.id.rv_conversations)!!
+        idleUntil { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tv_message)!!.text.toString() == "Hello from Maya" }
     }
 
     @Test
