@@ -22,6 +22,8 @@ import com.facebook.common.memory.NoOpMemoryTrimmableRegistry
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.cache.MemoryCacheParams
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.opensource.svgaplayer.SVGAParser
 import im.listener.ImActivityCallbacks
@@ -68,6 +70,8 @@ class AlioApplication : Application() {
                 .setDownsampleEnabled(true)
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
                 .setMemoryTrimmableRegistry(TrimmableRegistry())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build()
             Fresco.initialize(this, imagePipelineConfig)
             NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable { trimType ->
