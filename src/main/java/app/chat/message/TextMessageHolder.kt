@@ -22,6 +22,7 @@ class TextMessageHolder(listData: List<MessageInfo>, listener: ChatEventListener
         // The colour is set in both branches on every bind, so it always matches the current
         // sender.
         binding.tvText.setTextColor(if (model.isSelf) ChatColors.getSelfTextColor() else ChatColors.getOtherTextColor())
+        binding.tvText.setBackgroundResource(if (model.isSelf) R.drawable.bg_message_self else R.drawable.bg_message_other)
     }
 
     override fun getLayoutId() = R.layout.item_message_text

@@ -50,7 +50,7 @@ class ConversationFragment : BaseFragment<ViewHolderMarker>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction().replace(R.id.fr_container, AnchorVideoFragment()).commit()
+            childFragmentManager.beginTransaction().replace(R.id.video_full, AnchorVideoFragment()).commit()
         }
         binding.videoWidget.addView(viewModel.renderViews(requireContext(), true))
         binding.ivClose.setOnClickListener { viewModel.leaveChannel() }

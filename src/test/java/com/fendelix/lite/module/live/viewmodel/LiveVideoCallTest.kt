@@ -12,6 +12,7 @@ import app.support.DownloadHelper
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.fendelix.lite.module.live.ui.AnchorVideoFragment
 import com.fendelix.lite.module.live.ui.ConversationFragment
 import com.fendelix.lite.module.live.ui.EndRechargeFragment
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -171,6 +172,10 @@ class LiveVideoCallTest {
     fun anchorJoiningTheFirstCallOpensTheTalk() {
         val live = openCall("a1001")
         idleUntil { live.shows(ConversationFragment::class.java) }
+        // the anchor's video fills the frame under the call's controls
+        val talk = live.supportFragmentManager.fragments.first { it is ConversationFragment }
+        idleUntil { talk.childFragmentManager.fragments.any { it is AnchorVideoFragment && it.isResumed } }
+        assertEquals(R.id.video_full, (talk.childFragmentManager.fragments.first { it is AnchorVideoFragment }.requireView().parent as View).id)
     }
 
     @Test
