@@ -112,9 +112,9 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode,
         )
         CallManager.checkPendingCall()
         if (!TextUtils.isEmpty(UserCenter.getInstance().getPendingMessage())) {
-            // The pending message is shown on every resume while getPendingMessage() stays
-            // non-empty.
+            // The pending message is shown once: it is cleared as soon as it is shown.
             MessageDialog(this, UserCenter.getInstance().getPendingMessage()).show()
+            UserCenter.getInstance().showNotice(null)
         }
     }
 

@@ -55,9 +55,9 @@ class UserCenterLoginTest {
         assertEquals(50L, AccountState.gemsBalance)
     }
 
-    /** A notice the backend holds for the account answers its next call with code 102; the next screen shows it. */
+    /** A notice the backend holds for the account answers its next call with code 102; the next screen shows it, the one after does not. */
     @Test
-    fun heldNoticeShowsOnNextScreen() {
+    fun heldNoticeShowsOnceOnNextScreen() {
         val api = ApiClient.instance.create(AppApi::class.java)
         UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-2", "secret", "guest").blockingFirst().data)
         backend.holdNotice(UserCenter.userId!!, "Your account is under review")
@@ -65,6 +65,8 @@ class UserCenterLoginTest {
         idleUntil { UserCenter.getPendingMessage() != null }
         Robolectric.buildActivity(BaseActivity::class.java).setup()
         assertEquals("Your account is under review", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        Robolectric.buildActivity(BaseActivity::class.java).setup()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
     /** Replies are delivered on the main looper, so it is run while waiting. */
