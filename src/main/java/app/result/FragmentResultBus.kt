@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** Hands the result of a payment page or a picker (a Bundle) to every registered listener. */
 object FragmentResultBus {
     private val listeners = CopyOnWriteArrayList<ResultListener>()
-    private val sources = ConcurrentHashMap<String, ResultListener>()
+    private val sources = ConcurrentHashMap<ResultListener, String>()
 
     fun register(listener: ResultListener) {
         listeners.addIfAbsent(listener)
@@ -15,19 +15,19 @@ object FragmentResultBus {
 
     fun unregister(listener: ResultListener) {
         listeners.remove(listener)
-        sources.values.remove(listener)
+        sources.remove(listener)
     }
 
-    /** Removes the listener of the flow opened earlier from source: listener, the one opened now, hears the results instead. */
+    /** Marks listener as the flow opened now from source: it hears the source's results instead of the flows opened earlier, until it is unregistered. */
     fun remove(source: String, listener: ResultListener) {
-        sources.put(source, listener)?.let { listeners.remove(it) }
+        sources[listener] = source
         register(listener)
     }
 
-    /** A flow's listener hears the results of its own source (the result's "source"); the others hear every result. */
+    /** The latest flow of the result's "source" hears it; listeners of no flow hear every result. */
     fun dispatch(result: Bundle, success: Boolean) {
-        val own = sources[result.getString("source")]
-        listeners.filter { it === own || !sources.containsValue(it) }.forEach { it.onResult(result, success) }
+        val own = listeners.lastOrNull { sources[it] == result.getString("source") }
+        listeners.filter { it === own || !sources.containsKey(it) }.forEach { it.onResult(result, success) }
     }
 
     interface ResultListener {

@@ -125,6 +125,21 @@ class BillingTest {
     }
 
     @Test
+    fun closedSecondStoreGivesItsSourceBackToTheFirst() {
+        AppBootstrap.updateContext(activity.application)
+        signIn("udid-bill-two")
+        val first = ViewModelStore()
+        val second = ViewModelStore()
+        val coins = ViewModelProvider(first, ViewModelProvider.NewInstanceFactory())[CoinStoreViewModel::class.java].apply { init(activity, activity.supportFragmentManager, "BottomCoinStore") }
+        ViewModelProvider(second, ViewModelProvider.NewInstanceFactory())[CoinStoreViewModel::class.java].init(activity, activity.supportFragmentManager, "BottomCoinStore")
+        second.clear()
+        BaseChannel.verifyOrder("no-such-order", android.os.Bundle().apply { putString("order_id", "no-such-order"); putString("source", "BottomCoinStore") }, null)
+        idleUntil { coins.resultLiveData.value != null }
+        assertEquals(PurchaseResult(false, "WEBVIEW"), coins.resultLiveData.value)
+        first.clear()
+    }
+
+    @Test
     fun vipSubscriptionEndsUnpaidAndUserStaysNonVip() {
         signIn("udid-bill-vip")
         UserCenter.instance.setMainInfo(MainInfoModel())
