@@ -70,7 +70,7 @@ class AppDeepLinkRouter(
             }
 
             "aliolite.deep_link.action.view_discover" -> {
-                intent.getStringExtra("page")
+                mHomeActivity.selectDiscoverTab(intent.getStringExtra("page"))
             }
 
             "aliolite.deep_link.action.search" -> {

@@ -22,6 +22,9 @@ class DiscoverFragment : Fragment(), HomeTabLayout.Callback {
     private lateinit var binding: FragmentDiscoveryBinding
     private lateinit var tabLayout: HomeTabLayout
     private lateinit var tvTab: TextView
+    /** The tab a view_discover link names (its page); shown once the tabs are. */
+    var page: String? = null
+        set(value) { field = value; if (view != null) tabLayout.select(value) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDiscoveryBinding.inflate(inflater, container, false)
@@ -34,6 +37,7 @@ class DiscoverFragment : Fragment(), HomeTabLayout.Callback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tabLayout.setData(HomeTabManager.tabs2, this)
+        tabLayout.select(page)
     }
 
     override fun onTabSelected(tab: HomeTabItem) {

@@ -21,6 +21,7 @@ import com.fendelix.lite.module.billing.BillingRestore
 import com.fendelix.lite.module.billing.DirectPurchaseViewModel
 import com.fendelix.lite.module.deeplink.AppDeepLinkRouter
 import com.fendelix.lite.module.deeplink.DeepLinkManager
+import com.fendelix.lite.module.discover.DiscoverFragment
 import com.fendelix.lite.module.home.view.BottomBar
 import com.fendelix.lite.module.home.view.ViewPager2FragmentAdapter
 import com.fendelix.lite.module.live.ui.LiveActivity
@@ -236,6 +237,13 @@ class AlioHomeActivity : BaseActivity() {
         val index = binding.homeBar.indexOfKey("CHAT")
         binding.pager.setCurrentItem(index)
         binding.homeBar.selectTab(index)
+    }
+
+    fun selectDiscoverTab(page: String?) {
+        val index = binding.homeBar.indexOfKey("DISCOVER")
+        binding.pager.setCurrentItem(index)
+        binding.homeBar.selectTab(index)
+        (binding.homeBar.fragments.getOrNull(index) as? DiscoverFragment)?.page = page
     }
 
     override fun setStatusBarColor() {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Deep links home routes: direct_recharge buys its product; first_recharge reaches the running home. */
+/** Deep links home routes: direct_recharge buys its product; first_recharge reaches the running home; view_discover opens Discover on its page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDeepLinkTest {
     private val backend = BackendServer.start()
@@ -51,6 +51,13 @@ class HomeDeepLinkTest {
         val channels = { home.get().supportFragmentManager.findFragmentByTag(PayChannelsFragment.TAG)?.view }
         idleUntil { channels() != null }
         assertEquals("100 Coins", channels()!!.findViewById<TextView>(R.id.tv_sku_name)!!.text.toString())
+    }
+
+    @Test
+    fun viewDiscoverLinkOpensDiscoverOnItsPage() {
+        openHome("udid-discover-link", Intent(app, AlioHomeActivity::class.java).setAction(DeepLinkManager.ACTION_VIEW_DISCOVER).putExtra("page", "new"))
+        idleUntil { home.get().findViewById<TextView>(R.id.tv_discover_tab)?.text?.toString() == "New" }
+        assertEquals(UserCenter.instance.tabItems().indexOf("DISCOVER"), home.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)!!.currentItem)
     }
 
     @Test

@@ -71,6 +71,13 @@ class HomeTabLayout : FrameLayout {
 		DiffCallbackUtil.updateList(this.tabs, cachedTabs, adapter)
 	}
 
+	/** Selects the tab whose key is [key], as a tap on it does without the toggle; no tab has it: nothing changes. */
+	fun select(key: String?) {
+		val tab = tabs.find { it.key == key && it.key != "search" } ?: return
+		DiffCallbackUtil.updateList(tabs, tabs.map { it.copy(selected = it === tab) }, adapter)
+		callback?.onTabSelected(tab)
+	}
+
 	private fun handleRootClick() {
 		// A root click only collapses. It never expands.
 		if (expanded.get()) {
