@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountState
 import app.base.ViewHolderMarker
+import app.event.EventBus
+import app.event.UserAccountHolder
 import app.util.DateFormatUtils
 import com.fendelix.im.IMKit
 import com.fendelix.im.model.DynamicEmojiMsg
@@ -27,6 +29,8 @@ import com.fendelix.lite.module.live.widget.GiftsView
 import com.fendelix.lite.module.live.widget.VideoChatInputView
 import com.fendelix.lite.module.message.conversations.MessageUtils
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The call itself: the anchor's video fills the screen, the user's own camera sits in the small
@@ -99,6 +103,7 @@ class ConversationFragment : BaseFragment<ViewHolderMarker>() {
             if (it.first) binding.tvGiftTips.text = DateFormatUtils.formatDuration(it.second * 1000)
         }
         viewModel.registerIMListener()
+        EventBus.register(this)
         lifecycleScope.launch {
             val info = viewModel.getAndSetUserInfo(viewModel.userId) ?: return@launch
             binding.ivAvatar.setImageURI(info.avatar)
@@ -131,5 +136,10 @@ class ConversationFragment : BaseFragment<ViewHolderMarker>() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.unregisterIMListener()
+        EventBus.unregister(this)
     }
+
+    /** As in the chat: the gift panel shows the balance whenever the account changes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChange(holder: UserAccountHolder) = binding.giftsView.updateCoins(AccountState.gemsBalance, true)
 }
