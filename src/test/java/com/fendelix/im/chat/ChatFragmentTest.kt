@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -113,13 +114,15 @@ class ChatFragmentTest {
     }
 
     @Test
-    fun pickedPictureIsSentAsImage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedPictureIsSentAsImageAndShowsItsRow() {
         val chat = openChat("udid-chat-pic")
         val file = File(app.cacheDir, "pic.png")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         // 101: ImagePicker's gallery request
         chat.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertEquals(file.path, lastMessage(32).dataPath)
+        idleUntil(step) { chat.requireView().findViewById<View>(R.id.iv_image) != null }
     }
 
     @Test
