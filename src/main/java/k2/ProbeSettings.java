@@ -1,7 +1,9 @@
 package k2;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.ljoy.chatbot.ChatMainActivity;
 import com.ljoy.chatbot.FAQActivity;
@@ -59,7 +61,22 @@ public final class ProbeSettings {
         SdkCore.getInstance().init(activity, config);
         if (activity != null) {
             SdkCore.getInstance().sendInitRequest();
+            activity.getApplication().registerActivityLifecycleCallbacks(new CurrentActivity());
         }
+    }
+
+    /** Keeps the SDK's current activity the one shown (the app inits the SDK once, from the first screen that asks). */
+    private static final class CurrentActivity implements Application.ActivityLifecycleCallbacks {
+        public void onActivityResumed(Activity activity) {
+            ActivityTracker.setCurrentActivity(activity);
+        }
+
+        public void onActivityCreated(Activity activity, Bundle state) {}
+        public void onActivityStarted(Activity activity) {}
+        public void onActivityPaused(Activity activity) {}
+        public void onActivityStopped(Activity activity) {}
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+        public void onActivityDestroyed(Activity activity) {}
     }
 
     public static void login(String userId) {
@@ -91,7 +108,7 @@ public final class ProbeSettings {
         }
     }
 
-    /** Starts an SDK screen from the activity that initialised the SDK; "1" shows the chat's conversation. */
+    /** Starts an SDK screen from the activity shown; "1" shows the chat's conversation. */
     private static void open(Class<? extends Activity> screen, String conversationFlag) {
         Activity activity = ActivityTracker.getCurrentActivity();
         activity.startActivity(new Intent(activity, screen).putExtra(ChatMainActivity.SHOW_CONVERSATION_FLAG, conversationFlag));

@@ -1,7 +1,8 @@
 // Stand-in for the old AiHelp (ElvaChat) SDK's com.ljoy.chatbot.ChatMainActivity: the customer-service chat
 // screen, keeping its messages in memory (see ChatPane). The fields are the views the app's code switches.
-// While it is shown the SDK's code (ActivityTracker) reaches it, and it connects the SDK's chat client; opened with
-// the conversation flag "1" it shows the conversation with the agents.
+// While it is shown the SDK's code (ActivityTracker) reaches it, and it connects the SDK's chat client (the first
+// time through startConnection, which the client then refuses, later through reconnectFromForeground) and
+// disconnects it when it goes; opened with the conversation flag "1" it shows the conversation with the agents.
 package com.ljoy.chatbot;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import java.util.Map;
 
 public class ChatMainActivity extends Activity implements ChatPaneHost {
     public static final String SHOW_CONVERSATION_FLAG = "showConversationFlag";
+    private static boolean connectedBefore;
     private final ChatPane pane = new ChatPane();
     public boolean showVip;
     public View textLayout, imageLayout, videoLayout;
@@ -40,11 +42,14 @@ public class ChatMainActivity extends Activity implements ChatPaneHost {
         msgListView = pane.msgListView;
         ActivityTracker.setChatMainActivity(this);
         if ("1".equals(getIntent().getStringExtra(SHOW_CONVERSATION_FLAG))) refreshConversationView();
-        ChatClient.getInstance().startConnection(true);
+        if (connectedBefore) ChatClient.getInstance().reconnectFromForeground(true);
+        else ChatClient.getInstance().startConnection(true);
+        connectedBefore = true;
     }
 
     @Override
     protected void onDestroy() {
+        ChatClient.getInstance().disconnectOnBackground();
         if (ActivityTracker.getChatMainActivity() == this) ActivityTracker.setChatMainActivity(null);
         super.onDestroy();
     }

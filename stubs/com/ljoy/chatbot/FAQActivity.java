@@ -1,15 +1,21 @@
 // Stand-in for the old AiHelp (ElvaChat) SDK's com.ljoy.chatbot.FAQActivity: walks the FAQ tree (parent section,
 // section, question) by id, keeping the path so Back returns to the previous level. It lists the rows of the
 // current level from the SDK's FAQ store (ChatRepository) as the SDK's FaqItemView rows, which call back here,
-// and shows a question's answer.
+// and shows a question's answer. With the custom data's showContactButtonFlag 1 it offers "Contact us", which opens
+// the chat (its showConversationFlag passed on).
 package com.ljoy.chatbot;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -21,6 +27,7 @@ import app.data.model.FaqItem;
 import app.data.model.OptionItem;
 import app.faq.ChatRepository;
 import chat.ui.FaqItemView;
+import sdk.core.SdkCore;
 
 public class FAQActivity extends FragmentActivity {
     private final Deque<String> path = new ArrayDeque<>();
@@ -40,6 +47,18 @@ public class FAQActivity extends FragmentActivity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(rows);
         root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
+        try {
+            JSONObject custom = new JSONObject(SdkCore.getInstance().getRequestConfig().getCustomData());
+            if (custom.optInt("showContactButtonFlag") == 1) {
+                Button contact = new Button(this);
+                contact.setText("Contact us");
+                contact.setOnClickListener(v -> startActivity(new Intent(this, ChatMainActivity.class)
+                        .putExtra(ChatMainActivity.SHOW_CONVERSATION_FLAG, custom.optString("showConversationFlag"))));
+                root.addView(contact);
+            }
+        } catch (JSONException e) {
+            // no custom data: no way to the chat
+        }
         setContentView(root);
         show();
     }

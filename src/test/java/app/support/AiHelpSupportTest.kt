@@ -65,7 +65,7 @@ class AiHelpSupportTest {
         var ready = false
         AiHelpHelper.init(activity, "u1", "player@example.test") { ready = it }
         waitFor("SDK ready") { ready }
-        // the SDK opens its screens from the activity it was initialised with, once per process: here, each test's
+        // the SDK follows the activities of the application it was initialised in, once per process: here, each test's
         ActivityTracker.setCurrentActivity(activity)
         return activity
     }
@@ -102,22 +102,26 @@ class AiHelpSupportTest {
     }
 
     @Test
-    fun chatOpenedByLoginSendsTheTypedMessageAndShowsTheAgentsAnswer() {
+    fun chatOpenedTwiceByLoginSendsTheTypedMessageAndShowsTheAgentsAnswerEachTime() {
         val activity = initSupport()
         val agent = MQTT().apply { setHost("127.0.0.1", Env.brokerPort); setClientId("agent") }.blockingConnection()
         agent.connect()
         agent.subscribe(arrayOf(Topic("topic/YOUR_AIHELP_APP_ID/u1/+", QoS.AT_LEAST_ONCE)))
-        AiHelpHelper.login()
-        val chat = opened(activity, ChatMainActivity::class.java)
-        assertTrue(agent.receive(20, TimeUnit.SECONDS).topic.endsWith("/login"))
-        val send = viewWithText(chat.window.decorView, "Send")!!
-        ((send.parent as ViewGroup).getChildAt(0) as EditText).setText("Where are my coins?")
-        send.performClick()
-        val sent = agent.receive(20, TimeUnit.SECONDS)
-        assertEquals("topic/YOUR_AIHELP_APP_ID/u1/chat.private", sent.topic)
-        assertEquals("Where are my coins?", JSONObject(String(sent.payload)).getString("msg"))
-        agent.publish("elva/topic/YOUR_AIHELP_APP_ID/u1/pushFormChat", "{\"msg\":\"Within a minute.\"}".toByteArray(), QoS.AT_LEAST_ONCE, false)
-        waitFor("answer shown") { viewWithText(chat.msgListView, "Within a minute.") != null }
+        for (round in 1..2) {
+            AiHelpHelper.login()
+            val screen = Robolectric.buildActivity(ChatMainActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            val chat = screen.get()
+            assertTrue(agent.receive(20, TimeUnit.SECONDS).topic.endsWith("/login"))
+            val send = viewWithText(chat.window.decorView, "Send")!!
+            ((send.parent as ViewGroup).getChildAt(0) as EditText).setText("Where are my coins? $round")
+            send.performClick()
+            val sent = agent.receive(20, TimeUnit.SECONDS)
+            assertEquals("topic/YOUR_AIHELP_APP_ID/u1/chat.private", sent.topic)
+            assertEquals("Where are my coins? $round", JSONObject(String(sent.payload)).getString("msg"))
+            agent.publish("elva/topic/YOUR_AIHELP_APP_ID/u1/pushFormChat", "{\"msg\":\"Within a minute. $round\"}".toByteArray(), QoS.AT_LEAST_ONCE, false)
+            waitFor("answer shown") { viewWithText(chat.msgListView, "Within a minute. $round") != null }
+            screen.pause().stop().destroy()
+        }
         agent.disconnect()
     }
 
