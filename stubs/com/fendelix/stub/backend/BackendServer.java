@@ -31,8 +31,8 @@ import java.util.regex.Pattern;
  * Stands in for the app's REST backend, which cannot be had: a JDK HTTP server on 127.0.0.1 that
  * serves the paths of app/api and service/*, replying in the ApiResponse envelope. It keeps its
  * state while it runs: accounts with passwords (guest by udid, social by uid), tokens, profiles,
- * wallets, follows, blacklists, calls billed per minute at the anchor's price, unpaid orders.
- * Anchors and configuration come from backend-data.json next to this file. The port is the
+ * wallets, follows, blacklists, calls billed per minute at the anchor's price (an ended call keeps its
+ * summary), unpaid orders. Anchors and configuration come from backend-data.json next to this file. The port is the
  * setting "fendelix.backend.port" (0 picks a free one), the data file "fendelix.backend.data".
  */
 public final class BackendServer {
@@ -50,6 +50,7 @@ public final class BackendServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> udids = new HashMap<>();
     private final Map<String, Call> calls = new HashMap<>();
+    private final Map<String, Object> endedCalls = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(10000);
     private final Map<String, String[]> ossKeys = new HashMap<>();
@@ -579,9 +580,10 @@ public final class BackendServer {
         return ok(map("channel", channel, "price", c.price, "duration", (System.currentTimeMillis() - c.startedAt) / 1000, "remainCoins", me.gems));
     }
 
+    /** Ends a call; a call already ended (by the server, once the coins ran out) answers with its summary again. */
     private Reply endCall(Account me, String channel) {
         Call c = calls.remove(channel);
-        if (c == null) return new Reply(404, "no such call", null);
+        if (c == null) return endedCalls.containsKey(channel) ? ok(endedCalls.get(channel)) : new Reply(404, "no such call", null);
         long end = System.currentTimeMillis();
         long duration = c.startedAt == 0 ? 0 : (end - c.startedAt) / 1000;
         long cost = c.charged * c.price;
@@ -593,7 +595,8 @@ public final class BackendServer {
             me.callHistory.add(0, history);
             me.coinRecords.add(0, record(2, c.anchorId, cost));
         }
-        return ok(map("channel", channel, "totalDuration", duration, "cost", cost, "remainCoins", me.gems));
+        endedCalls.put(channel, map("channel", channel, "totalDuration", duration, "cost", cost, "remainCoins", me.gems));
+        return ok(endedCalls.get(channel));
     }
 
     private Reply closeCall(String channel) {
