@@ -649,10 +649,11 @@ public final class BackendServer {
         return ok(list);
     }
 
+    /** The recharge history: the account's paid orders (status 1). */
     private List<JsonObject> myOrders(String uid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : orders.values()) {
-            if (uid.equals(o.get("uid").getAsString())) list.add(o);
+            if (uid.equals(o.get("uid").getAsString()) && o.get("status").getAsInt() == 1) list.add(o);
         }
         return list;
     }
