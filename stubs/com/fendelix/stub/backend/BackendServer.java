@@ -32,8 +32,10 @@ import java.util.regex.Pattern;
  * serves the paths of app/api and service/*, replying in the ApiResponse envelope. It keeps its
  * state while it runs: accounts with passwords (guest by udid, social by uid), tokens, profiles,
  * wallets, follows, blacklists, calls billed per minute at the anchor's price (an ended call keeps its
- * summary), unpaid orders. Anchors and configuration come from backend-data.json next to this file. The port is the
- * setting "fendelix.backend.port" (0 picks a free one), the data file "fendelix.backend.data".
+ * summary), unpaid orders. Anchors and configuration come from backend-data.json next to this file; the media it
+ * names (http://127.0.0.1/media/NAME) are served here under /media/, pictures as placeholder PNGs of one colour
+ * each, taken from the name. The port is the setting "fendelix.backend.port" (0 picks a free one), the data file
+ * "fendelix.backend.data".
  */
 public final class BackendServer {
     public static final String PORT_PROPERTY = "fendelix.backend.port";
@@ -41,6 +43,7 @@ public final class BackendServer {
     private static final String DATA_FILE = "com/fendelix/stub/backend/backend-data.json";
     private static final Pattern USER_ACTION = Pattern.compile("/user/([^/]+)/(\\w+)");
     private static final Pattern USER_INFO = Pattern.compile("/users/([^/]+)");
+    private static final String DATA_MEDIA = "http://127.0.0.1/media/";
 
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -98,12 +101,12 @@ public final class BackendServer {
     }
 
     private BackendServer(int port) throws IOException {
-        data = readData();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        data = readData(baseUrl());
         for (JsonElement e : data.getAsJsonArray("anchors")) {
             anchors.put(e.getAsJsonObject().get("userId").getAsString(), e.getAsJsonObject());
         }
         com.fendelix.stub.agora.AgoraNetwork.setPresence(id -> anchors.containsKey(id) ? anchors.get(id).get("state").getAsInt() : -1);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
@@ -130,13 +133,15 @@ public final class BackendServer {
         System.out.println("backend stand-in at " + start().baseUrl());
     }
 
-    /** The data file's anchors: the IM server holds their profiles (name, avatar) too. */
+    /** The data file's anchors: the IM server holds their profiles (name, avatar at the stand-in of the setting's port) too. */
     public static JsonArray anchors() throws IOException {
-        return readData().getAsJsonArray("anchors");
+        return readData("http://127.0.0.1:" + Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT) + "/").getAsJsonArray("anchors");
     }
 
-    private static JsonObject readData() throws IOException {
-        return new JsonParser().parse(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    /** The data, its media at the stand-in whose base URL is base. */
+    private static JsonObject readData(String base) throws IOException {
+        String text = new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8);
+        return new JsonParser().parse(text.replace(DATA_MEDIA, base + "media/")).getAsJsonObject();
     }
 
     private static File dataFile() {
@@ -152,6 +157,10 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         if (ex.getRequestURI().getPath().startsWith("/oss/")) {
             oss(ex);
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/media/")) {
+            media(ex);
             return;
         }
         Reply reply;
@@ -274,6 +283,26 @@ public final class BackendServer {
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
+        }
+    }
+
+    /** A picture the data names (.jpg, .png, .webp): a 96 px PNG of one colour, its hue from the name; other media are not held. */
+    private void media(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/media/".length());
+        if (!name.matches(".+\\.(jpg|png|webp)")) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB(((name.hashCode() * 0x9E3779B9) >>> 16) / 65536f, 0.55f, 0.85f);
+        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().add("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream o = ex.getResponseBody()) {
+            png.writeTo(o);
         }
     }
 

@@ -60,6 +60,6 @@ class SearchDetailTest {
         idleUntil { host.findViewById<TextView>(R.id.tv_name_top)?.text?.toString() == "Lina" }
         assertEquals("Music and late talks", host.findViewById<TextView>(R.id.tv_about)!!.text.toString())
         val banner = host.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner)!!
-        idleUntil { banner.adapter?.getRealData(0) == "http://127.0.0.1/media/a1001_1.jpg" }
+        idleUntil { banner.adapter?.getRealData(0) == backend.baseUrl() + "media/a1001_1.jpg" }
     }
 }
