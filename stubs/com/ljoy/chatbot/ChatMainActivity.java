@@ -118,7 +118,9 @@ public class ChatMainActivity extends Activity implements ChatPaneHost {
         pane.set("flag", String.valueOf(flag));
     }
 
+    /** url "": the file, or a message not answered in time, failed to go out (UploadNotifier): marked failed. */
     public void onUploadResult(String url, String fileType, String timeStamp) {
-        pane.update(timeStamp, "msg", url, "imgFlag", fileType);
+        if (url.isEmpty()) pane.update(timeStamp, "msgStatus", "2");
+        else pane.update(timeStamp, "msg", url, "imgFlag", fileType);
     }
 }

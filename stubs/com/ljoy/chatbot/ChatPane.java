@@ -95,13 +95,13 @@ public final class ChatPane {
         return ofConversation ? conversation : msgs;
     }
 
-    /** Adds a message at index (-1: at the end), with extra fields put into it. */
+    /** Adds a message index places before the end (0 or -1: at the end), with extra fields put into it. */
     public void add(boolean toConversation, int index, Map<String, String> message, String... extra) {
         Map<String, String> m = new HashMap<>(message);
         for (int i = 0; i + 1 < extra.length; i += 2) m.put(extra[i], extra[i + 1]);
         List<Map<String, String>> l = list(toConversation);
         synchronized (l) {
-            l.add(index < 0 || index > l.size() ? l.size() : index, m);
+            l.add(index < 0 || index > l.size() ? l.size() : l.size() - index, m);
         }
         refresh();
     }

@@ -26,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import upload.UploadNotifier
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.util.Properties
@@ -122,6 +124,38 @@ class AiHelpSupportTest {
             waitFor("answer shown") { viewWithText(chat.msgListView, "Within a minute. $round") != null }
             screen.pause().stop().destroy()
         }
+        agent.disconnect()
+    }
+
+    @Test
+    fun chatReopenedListsTheConversationInTheServersOrder() {
+        val activity = initSupport()
+        val agent = MQTT().apply { setHost("127.0.0.1", Env.brokerPort); setClientId("agent-order") }.blockingConnection()
+        agent.connect()
+        agent.subscribe(arrayOf(Topic("elva/topic/YOUR_AIHELP_APP_ID/u1/login", QoS.AT_LEAST_ONCE), Topic("topic/YOUR_AIHELP_APP_ID/u1/chat.private", QoS.AT_LEAST_ONCE)))
+        var sentAt = ""
+        lateinit var screen: ActivityController<ChatMainActivity>
+        for (round in 1..3) {
+            AiHelpHelper.login()
+            screen = Robolectric.buildActivity(ChatMainActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            val list = screen.get().msgListView
+            assertTrue(agent.receive(20, TimeUnit.SECONDS).topic.endsWith("/login"))
+            if (round == 3) break
+            val send = viewWithText(screen.get().window.decorView, "Send")!!
+            ((send.parent as ViewGroup).getChildAt(0) as EditText).setText("player message $round")
+            send.performClick()
+            sentAt = JSONObject(String(agent.receive(20, TimeUnit.SECONDS).payload)).getString("timeStamp")
+            agent.publish("elva/topic/YOUR_AIHELP_APP_ID/u1/pushFormChat", "{\"msg\":\"agent answer $round\"}".toByteArray(), QoS.AT_LEAST_ONCE, false)
+            waitFor("answer shown") { viewWithText(list, "agent answer $round") != null }
+            screen.pause().stop().destroy()
+        }
+        val rows = { screen.get().msgListView.let { l -> (0 until l.count).map { l.getItemAtPosition(it).toString() } } }
+        waitFor("history shown") { rows().takeLast(4) == listOf("player message 1", "agent answer 1", "player message 2", "agent answer 2") }
+        // the last message's send timeout (30 s), run out on the reopened chat, leaves its row's text
+        UploadNotifier.notifyFailure(sentAt)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("player message 1", "agent answer 1", "player message 2", "agent answer 2"), rows().takeLast(4))
+        screen.pause().stop().destroy()
         agent.disconnect()
     }
 

@@ -104,7 +104,9 @@ public class ChatMainFragment extends BackHandledFragment implements ChatPaneHos
         pane.set("flag", String.valueOf(flag));
     }
 
+    /** url "": the file, or a message not answered in time, failed to go out (UploadNotifier): marked failed. */
     public void getUploadResult(String url, String fileType, String timeStamp) {
-        pane.update(timeStamp, "msg", url, "imgFlag", fileType);
+        if (url.isEmpty()) pane.update(timeStamp, "msgStatus", "2");
+        else pane.update(timeStamp, "msg", url, "imgFlag", fileType);
     }
 }
