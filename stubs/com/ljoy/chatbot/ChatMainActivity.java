@@ -2,7 +2,8 @@
 // screen, keeping its messages in memory (see ChatPane). The fields are the views the app's code switches.
 // While it is shown the SDK's code (ActivityTracker) reaches it, and it connects the SDK's chat client (the first
 // time through startConnection, which the client then refuses, later through reconnectFromForeground) and
-// disconnects it when it goes; opened with the conversation flag "1" it shows the conversation with the agents.
+// disconnects it when it goes, unless a newer chat screen took its place in ActivityTracker; opened with the
+// conversation flag "1" it shows the conversation with the agents.
 package com.ljoy.chatbot;
 
 import android.app.Activity;
@@ -49,8 +50,10 @@ public class ChatMainActivity extends Activity implements ChatPaneHost {
 
     @Override
     protected void onDestroy() {
-        ChatClient.getInstance().disconnectOnBackground();
-        if (ActivityTracker.getChatMainActivity() == this) ActivityTracker.setChatMainActivity(null);
+        if (ActivityTracker.getChatMainActivity() == this) {
+            ChatClient.getInstance().disconnectOnBackground();
+            ActivityTracker.setChatMainActivity(null);
+        }
         super.onDestroy();
     }
 

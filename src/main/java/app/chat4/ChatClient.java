@@ -477,11 +477,12 @@ public class ChatClient {
 
 
     private void connect(boolean login) {
-        // Shows loading and marks chat not ready before the early return, so this also happens
-        // when already connected.
+        // Shows loading and marks chat not ready also when already connected: a screen opened
+        // then logs in on the open connection, and the login reply hides the loading.
         showLoading();
         ChatPushHelper.setChatReady(false);
         if (connected && connection != null) {
+            sendLogin();
             return;
         }
 
