@@ -37,6 +37,7 @@ import io.agora.rtm.RtmCallEventListener
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
+import com.fendelix.lite.app.sdks.IMManager
 import com.fendelix.lite.app.user.UserCenter
 import com.fendelix.lite.module.live.rtm.CallManager
 import com.fendelix.stub.agora.AgoraNetwork
@@ -205,6 +206,23 @@ class LiveVideoCallTest {
         (cells[0].parent as View).performClick()
         panel.findViewById<View>(R.id.tvSend)!!.performClick()
         idleUntil { balance() == before - 10 }
+    }
+
+    @Test
+    fun textsOfBothSidesShowInTheCallsChat() {
+        IMManager.init(RuntimeEnvironment.getApplication())
+        IMManager.loginIm(UserCenter.getUserId(), "sig")
+        idleUntil { com.fendelix.im.IMKit.isLoggedIn() }
+        val talk = openCall("a1001").also { live -> idleUntil { live.shows(ConversationFragment::class.java) } }
+            .supportFragmentManager.fragments.first { it is ConversationFragment }.requireView()
+        val chat = talk.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_chat)!!
+        val im = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+        im.deliverMessage("a1001", im.createTextMessage("Oi! Tudo bem?"), UserCenter.getUserId())
+        idleUntil { chat.childCount == 1 }
+        talk.findViewById<TextView>(R.id.et_input)!!.text = "All good"
+        talk.findViewById<View>(R.id.ibSend)!!.performClick()
+        idleUntil { chat.childCount == 2 }
+        assertEquals(listOf("Oi! Tudo bem?", "All good"), (0..1).map { chat.getChildAt(it).findViewById<TextView>(R.id.tv_content)!!.text.toString() })
     }
 
     @Test
