@@ -97,7 +97,7 @@ class RatingDialogFragment: BaseDialogFragment() {
             }
         }
 
-        val isRtl = ActivityUtils.isAnimationEnabled()
+        val isRtl = ActivityUtils.isRtl()
         // Over 3 s the value goes 0..190. Below 180 the hand is fully opaque; from 180 it fades as
         // (190 - v) * 25, e.g. 180 → 250, 189 → 25, 190 → 0.
         mIvHandleAnimator = ValueAnimator.ofInt(0, 190).apply {
@@ -177,10 +177,13 @@ class RatingDialogFragment: BaseDialogFragment() {
                         duration = 300
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
-                                // The feedback controls are enabled only after the slide finishes.
+                                // The feedback controls show, enabled, only after the slide finishes.
                                 dialogBinding.et.isEnabled = true
                                 dialogBinding.tvEmail.isEnabled = true
                                 dialogBinding.tvSubmit.isEnabled = true
+                                dialogBinding.et.visibility = View.VISIBLE
+                                dialogBinding.tvEmail.visibility = View.VISIBLE
+                                dialogBinding.tvSubmit.visibility = View.VISIBLE
                             }
                         })
                     }
