@@ -41,6 +41,7 @@ class CallFragment : BaseFragment<ViewHolderMarker>() {
         lifecycleScope.launch {
             val info = viewModel.getAndSetUserInfo(viewModel.userId) ?: return@launch
             binding.ivAvatar.setImageURI(info.avatar)
+            binding.tvAwaiting.text = getString(R.string.call_awaiting, info.userName)
             binding.ivBg.setImageURI(info.cover.takeUnless { it.isNullOrEmpty() } ?: info.avatar)
             viewModel.getVideos(viewModel.userId).firstOrNull()?.url?.let {
                 binding.videoBg.initPlayer()
