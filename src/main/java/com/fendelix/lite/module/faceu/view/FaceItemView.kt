@@ -353,6 +353,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         // played.
         leftHeart?.isEnabled = false
         videoPlayer = videoWrapPlayer
+        // The video container starts aside, as after a clear, until a check video is prepared.
+        videoPlayer?.moveParentOffscreen()
         // Hearts appear 300 ms after the item is shown.
         handler.postDelayed({ showHearts() }, 300)
 
@@ -361,7 +363,6 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
             videoPlayer?.playUrl(matchAnchorItem.anchorInfo?.onCamVideo, createPlayerListener())
         } else {
             callback?.onVideoReady()
-            videoPlayer?.moveParentOffscreen()
             binding.videoLoadingSfl.stopShimmer()
             startCountDownAnim()
             scheduleLikeTimeout()
