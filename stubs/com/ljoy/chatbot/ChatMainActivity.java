@@ -121,9 +121,7 @@ public class ChatMainActivity extends Activity implements ChatPaneHost {
         pane.set("flag", String.valueOf(flag));
     }
 
-    /** url "": the file, or a message not answered in time, failed to go out (UploadNotifier): marked failed. */
     public void onUploadResult(String url, String fileType, String timeStamp) {
-        if (url.isEmpty()) pane.update(timeStamp, "msgStatus", "2");
-        else pane.update(timeStamp, "msg", url, "imgFlag", fileType);
+        pane.uploadResult(url, fileType, timeStamp);
     }
 }

@@ -127,6 +127,12 @@ public final class ChatPane {
         refresh();
     }
 
+    /** A file's upload result: its url and type; url "": the file, or a message not answered in time, failed to go out (UploadNotifier): marked failed. */
+    public void uploadResult(String url, String fileType, String timeStamp) {
+        if (url.isEmpty()) update(timeStamp, "msgStatus", "2");
+        else update(timeStamp, "msg", url, "imgFlag", fileType);
+    }
+
     public void set(String key, String value) {
         synchronized (state) {
             state.put(key, value);

@@ -104,9 +104,7 @@ public class ChatMainFragment extends BackHandledFragment implements ChatPaneHos
         pane.set("flag", String.valueOf(flag));
     }
 
-    /** url "": the file, or a message not answered in time, failed to go out (UploadNotifier): marked failed. */
     public void getUploadResult(String url, String fileType, String timeStamp) {
-        if (url.isEmpty()) pane.update(timeStamp, "msgStatus", "2");
-        else pane.update(timeStamp, "msg", url, "imgFlag", fileType);
+        pane.uploadResult(url, fileType, timeStamp);
     }
 }
