@@ -292,7 +292,7 @@ public class LoginRequest extends BaseRequest {
             handleConversationRefresh(activity, fg, josn);
         }
         else if (re_type == 1) {
-            lastMessageId = ChatMessageLoader.getInstance().processChatData(josn, true);
+            final long messageId = ChatMessageLoader.getInstance().processChatData(josn, true);
 
             // Before isReady, messages are processed whatever isRunning is. After it, they are
             // processed only while nothing is running. A pending login skips them in both cases.
@@ -307,6 +307,7 @@ public class LoginRequest extends BaseRequest {
                 processMessages(josn, activity, fg);
             }
 
+            lastMessageId = messageId;
             handleVipAndRefresh(activity, fg);
         }
         // Runs for every re_type.
