@@ -77,7 +77,7 @@ public class ChatItemAdapter extends BaseAdapter {
     }
 
     public int getViewTypeCount() {
-        return this.items.size();
+        return Math.max(1, this.items.size());
     }
 
     public boolean isEmpty() {
