@@ -112,6 +112,8 @@ public class FaqListAdapter extends BaseAdapter {
         // The date must be a decimal long, otherwise parseLong throws NumberFormatException.
         if (!StringUtils.isEmpty(this.faqs.get(position).getDate())) {
             holder.dateView.setText(formatDate(Long.parseLong(this.faqs.get(position).getDate())));
+        } else {
+            holder.dateView.setText("");
         }
 
         String iconUrl = this.faqs.get(position).getIconUrl();
@@ -131,6 +133,8 @@ public class FaqListAdapter extends BaseAdapter {
             if (!StringUtils.isEmpty(this.faqs.get(position).getDate())) {
                 holder.dateView.setText(formatDate(Long.parseLong(this.faqs.get(position).getDate())));
             }
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
 
         // The listener is replaced on every bind so that it captures this row's position.
