@@ -141,7 +141,7 @@ public class ChatMediaUtils {
     }
 
     private static void uploadVideo(final Activity activity, File file) {
-        int length = (int) file.length();
+        long length = file.length();
         int limit = getUploadLimit();
         if (length > limit) {
             // The limit is shown in whole MiB, rounded down. For example, 10,485,760 bytes shows
