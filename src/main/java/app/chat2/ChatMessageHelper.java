@@ -120,7 +120,7 @@ public class ChatMessageHelper {
 		ChatMainFragment fragment = ActivityTracker.getChatMainFragment();
 
 		// The activity and the fragment are handled independently; when both are tracked, removal
-		// and sending run once for each.
+		// runs for each and sending runs once.
 		if (activity != null) {
 			if ("0".equals(imageFlag)) {
 				removeActivityMessage(activity, img_timeStamp);
@@ -135,10 +135,14 @@ public class ChatMessageHelper {
 		if (fragment != null) {
 			if ("0".equals(imageFlag)) {
 				removeFragmentMessage(fragment, img_timeStamp);
-				sendTextMessage(imageFlag, msg, c, activity, fragment);
+				if (activity == null) {
+					sendTextMessage(imageFlag, msg, c, activity, fragment);
+				}
 			} else {
 				removeFragmentMessage(fragment, img_timeStamp);
-				sendMediaMessage(imageFlag, msg, vedioPath, c, activity, fragment);
+				if (activity == null) {
+					sendMediaMessage(imageFlag, msg, vedioPath, c, activity, fragment);
+				}
 			}
 		}
 	}
