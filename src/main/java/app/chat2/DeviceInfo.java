@@ -189,7 +189,7 @@ public final class DeviceInfo {
 			hashmap.put("HARDWARE", hardwareMap);
 			hashmap.put("OTHER", otherMap);
 
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return hashmap;
