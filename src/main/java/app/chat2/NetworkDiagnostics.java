@@ -17,6 +17,7 @@ import com.ljoy.chatbot.ChatMainActivity;
 import com.ljoy.chatbot.op.ChatMainFragment;
 import sdk.core.SdkManager;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -32,6 +33,7 @@ public class NetworkDiagnostics {
      * at a time.
      */
     public static boolean alertShowing;
+    private static WeakReference<Activity> alertOwner;
     public static String secondaryStatus = "0";
     public static String primaryStatus = "0";
     public static String currentStatus = "0";
@@ -134,8 +136,15 @@ public class NetworkDiagnostics {
                     if (activity.isFinishing()) {
                         return;
                     }
+                    if (alertShowing && alertOwner != null) {
+                        Activity owner = alertOwner.get();
+                        if (owner == null || owner.isFinishing() || owner.isDestroyed()) {
+                            alertShowing = false;
+                        }
+                    }
                     if (!alertShowing) {
                         alertShowing = true;
+                        alertOwner = new WeakReference<>(activity);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage(activity.getString(LocaleResources.getResourceId(activity,
                                 "string", "aihelp_network_ping")));
@@ -157,7 +166,7 @@ public class NetworkDiagnostics {
                         AlertDialog alertDialog = builder.create();
                         alertDialog.show();
                         // Both buttons call dismiss(), and a back-press cancel also dismisses, so
-                        // this listener is the single place the flag is cleared.
+                        // this listener clears the flag; a destroyed owner activity is handled above.
                         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
