@@ -65,6 +65,9 @@ object AudioManager {
     }
 
     fun stopRecord() {
+        timer?.cancel()
+        timer = null
+        recordSeconds = 0
         releaseRecorder()
         // Reports success, then clears the callback so a later stop notifies no one.
         notifyRecordCallback(true)
@@ -86,6 +89,7 @@ object AudioManager {
      * recording.
      */
     fun startPlay(filePath: String, callback: ResultCallback2) {
+        stopPlay()
         this.filePath = filePath
         playCallback = callback
         try {
@@ -117,11 +121,15 @@ object AudioManager {
         }
         return try {
             val mediaPlayer = MediaPlayer()
-            mediaPlayer.setDataSource(filePath)
-            mediaPlayer.prepare()
-            val duration = mediaPlayer.duration
-            // Under one second counts as 0; otherwise 500 ms is added, e.g. 1200 becomes 1700.
-            if (duration >= 1000) duration + 500 else 0
+            try {
+                mediaPlayer.setDataSource(filePath)
+                mediaPlayer.prepare()
+                val duration = mediaPlayer.duration
+                // Under one second counts as 0; otherwise 500 ms is added, e.g. 1200 becomes 1700.
+                if (duration >= 1000) duration + 500 else 0
+            } finally {
+                mediaPlayer.release()
+            }
         } catch (e: Exception) {
             0
         }.let { if (it >= 0) it else 0 }
