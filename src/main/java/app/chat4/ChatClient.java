@@ -593,11 +593,12 @@ public class ChatClient {
 
     public void startConnection(boolean login) {
         loginEnabled = login;
-        // Clears state so connect() does not take its early return.
-        connected = false;
-        connection = null;
         // Connects only while the reconnect flag is still false.
-        if (!isReconnectEnabled())
+        if (!isReconnectEnabled()) {
+            // Closes any open connection and clears state so connect() does not take its early return.
+            connected = false;
+            disconnectMqtt();
             connect(true);
+        }
     }
 }
