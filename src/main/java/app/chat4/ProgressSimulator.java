@@ -72,13 +72,14 @@ public class ProgressSimulator implements Runnable {
             Thread.sleep(random.nextInt(100) + 100);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
     @Override
     public void run() {
-        // The loop exits only when progress reaches 100.
-        while (true) {
+        // The loop exits when progress reaches 100 or the thread is interrupted.
+        while (!Thread.currentThread().isInterrupted()) {
             updateProgress();
             if (progress >= 100) {
                 String uploadedUrl = FileUploader.getUploadedUrl(task.getTaskId());
