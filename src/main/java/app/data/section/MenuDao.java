@@ -49,14 +49,14 @@ public class MenuDao implements FaqSectionSource{
 			values.put("sectionBOrderNo", 0);
 		} else {
 			String sOrderNo = section.getString("sectionBOrderNo");
-			int iOrderNo = Integer.valueOf(sOrderNo);
+			int iOrderNo = StringUtils.isEmpty(sOrderNo) ? 0 : Integer.valueOf(sOrderNo);
 			values.put("sectionBOrderNo", StringUtils.isEmpty(sOrderNo) ? 0 : iOrderNo);
 		}
 		if(!section.has("orderNo")){
 			values.put("orderNo", 0);
 		} else {
 			String sOrderNo = section.getString("orderNo");
-			int iOrderNo = Integer.valueOf(sOrderNo);
+			int iOrderNo = StringUtils.isEmpty(sOrderNo) ? 0 : Integer.valueOf(sOrderNo);
 			values.put("orderNo", StringUtils.isEmpty(sOrderNo) ? 0 : iOrderNo);
 		}
 		
@@ -138,6 +138,7 @@ public class MenuDao implements FaqSectionSource{
                 }
 				database.setTransactionSuccessful();
 			} catch (JSONException e) {
+				bInserted = false;
 				e.printStackTrace();
 			} finally {
 				database.endTransaction();
