@@ -95,6 +95,7 @@ public class SectionDao implements FaqSectionSource{
 				database.setTransactionSuccessful();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				bInserted = false;
 			} finally {
 				database.endTransaction();
 			}
