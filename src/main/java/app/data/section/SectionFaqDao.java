@@ -103,6 +103,7 @@ public class SectionFaqDao implements FaqSectionSource {
                 database.setTransactionSuccessful();
             } catch (JSONException e) {
                 e.printStackTrace();
+                bInserted = false;
             } finally {
                 database.endTransaction();
             }
