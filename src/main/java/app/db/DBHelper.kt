@@ -150,7 +150,8 @@ class DBHelper private constructor() {
             .createOfficialMsgDao().queryOfficialMsgByMsgId(msgId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { msg -> onGetOfficialMessageSuccess(listener, msg) },
-                { e -> onGetOfficialMessageError(listener, e) })
+                { e -> onGetOfficialMessageError(listener, e) },
+                { listener.onResult(null) })
     }
 
     /**
