@@ -37,7 +37,7 @@ class VipSkuItem(
             R.string.vip_premium_day,
             SkuFormatter.formatPrice(
                 skuItem.currency,
-                microsToAmount / (if (skuItem.days > 0) skuItem.days / 7 else skuItem.months * 4)
+                microsToAmount / (if (skuItem.days > 0) skuItem.days / 7 else skuItem.months * 4).coerceAtLeast(1)
             )
         )
         price = skuItem.price
