@@ -124,10 +124,16 @@ public class ChatRepository {
     }
 
     public void setChatFlag(final String id, final boolean flag) {
+        if (!ready && !isReady()) {
+            return;
+        }
         dataSource.updateHelpful(flag, id);
     }
 
     public boolean importJson(final JSONArray categories) {
+    	if (!ready && !isReady()) {
+    		return false;
+    	}
     	return importer.insertAll(categories);
     }
 
