@@ -99,7 +99,10 @@ public class FaqRepository {
     }
 
     public boolean importJson(final JSONArray categories) {
-        return importer.insertAll(categories);
+        if (!ready) {
+            ready = initBackends();
+        }
+        return ready && importer.insertAll(categories);
     }
 
 
