@@ -71,6 +71,12 @@ public class FaqSearchFacade {
     }
 
     public boolean importJson(final JSONArray items) {
+        if (!ready) {
+            ready = initBackends();
+        }
+        if (!ready) {
+            return false;
+        }
         return importer.insertAll(items);
     }
 
