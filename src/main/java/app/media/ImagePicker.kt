@@ -133,7 +133,6 @@ class ImagePicker(private var fragment: Fragment, private var cropAfterSelect: B
                         activity?.getString(R.string.cropper_alert_error)?.apply { callback?.onSelectFailed(this) }
                     }
                     Logger.getInstance().d(TAG, "select image error")
-                    reportSelectError()
                 }
             }
         }
