@@ -44,10 +44,10 @@ public class InitTask implements Runnable {
     // Checks whether the domain ends with the default service host
     public static boolean isTrustedHost(String domain) {
         String str_url = "hq.example";
-        if (StringUtils.isEmpty(domain)) {
+        if (StringUtils.isEmpty(domain) || domain.length() < str_url.length()) {
             return false;
         }
-        String str_domain = domain.substring(domain.length() - 10);
+        String str_domain = domain.substring(domain.length() - str_url.length());
         if (!StringUtils.isEmpty(str_domain) && str_domain.equals(str_url)) {
             return true;
         }
