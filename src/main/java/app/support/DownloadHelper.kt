@@ -77,11 +77,11 @@ object DownloadHelper {
     }
 
     fun isDownloaded(url: String): Boolean {
-        // Status is looked up by url and final path. Only the two values -3 and 11 count as
+        // Status is looked up by url and final path. Only the value -3 counts as
         // downloaded.
         val path = getLocalPath(url)
         val status = Downloader.getImpl().getStatus(url, path)
-        return status == (-3).toByte() || status == 11.toByte()
+        return status == (-3).toByte()
     }
 
     /**
