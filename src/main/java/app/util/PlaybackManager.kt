@@ -68,6 +68,8 @@ object PlaybackManager {
         } catch (_: Exception) {
             player = null
             currentUri = null
+            listener = null
+            callback?.onError2(uri)
         }
     }
 
