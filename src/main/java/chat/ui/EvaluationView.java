@@ -1247,6 +1247,7 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
             if (selectedSuggestions != null) {
                 selectedSuggestions.clear();
             }
+            clearOptionHighlights();
             suggestionText = "";
             enableSubmit();
         }
@@ -1267,6 +1268,17 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
             ListView msgList = ActivityTracker.getChatMainFragment().msgListView;
             int bottomPosition = msgList.getBottom();
             msgList.setSelection(bottomPosition);
+        }
+    }
+
+    private void clearOptionHighlights() {
+        CheckedTextView[] views = {oneOptionView, twoOptionView, threeOptionView, fourOptionView, fiveOptionView,
+                sixOptionView, sevenOptionView, eightOptionView, nineOptionView, tenOptionView};
+        for (CheckedTextView view : views) {
+            view.setChecked(false);
+            view.setTextColor(Color.BLACK);
+            view.setBackgroundResource(LocaleResources.getResourceId(activity,
+                    "drawable", "aihelp_btn_black_shape"));
         }
     }
 
