@@ -76,6 +76,10 @@ object IMKit {
     }
 
     private val conversationListener = object : V2TIMConversationListener() {
+        override fun onNewConversation(conversationList: MutableList<V2TIMConversation>) {
+            scope.launch { saveConversations(conversationList) }
+        }
+
         override fun onConversationChanged(conversationList: MutableList<V2TIMConversation>) {
             scope.launch { saveConversations(conversationList) }
         }
