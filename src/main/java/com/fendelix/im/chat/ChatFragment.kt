@@ -356,7 +356,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
                 }
             })
         }
-        // The "greet" argument is not cleared after sending, so it is sent again each time
+        // The "greet" argument is cleared after sending, so it is not sent again when
         // initAction runs for a new view.
         arguments?.let {
             val greetings = it.getString("greet")
@@ -366,6 +366,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
                         IMKit.sendText(msg, it)
                     }
                 }
+                it.remove("greet")
             }
         }
     }
@@ -444,7 +445,7 @@ class ChatFragment : BaseFragment<ViewHolderMarker>(), ViewClickListener, InputL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedReportEvent(report: UserIdPair) {
-        if (ActivityUtils.isActivityDestroyed(activity)) {
+        if (!ActivityUtils.isActivityDestroyed(activity)) {
             activity?.finish()
         }
     }
