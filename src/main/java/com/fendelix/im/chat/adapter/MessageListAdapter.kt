@@ -248,7 +248,7 @@ class MessageListAdapter(
                     // 20 matches the page size requested above; a shorter page is treated as the
                     // oldest one, so header messages join the list here, newest first like the
                     // rest.
-                    if (headerMsgs.isNotEmpty() && contentList.size < 20) {
+                    if (headerMsgs.isNotEmpty() && v2TIMMessages.size < 20) {
                         //如果有顶部定制消息且数据小于一页，就要融入到列表中
                         if (contentList.isEmpty()) {
                             //如果没有数据直接添加顶部数据
@@ -270,9 +270,12 @@ class MessageListAdapter(
                         //首次加载的时候，刷新第一屏以对比界面
                         if (lastMsg == null) {
                             // A non-empty list here means items arrived while the first page was
-                            // loading; the first page is then dropped rather than inserted a
-                            // second time.
-                            if (listData.isNotEmpty()) return
+                            // loading; the first page is then appended after them, skipping
+                            // messages already shown.
+                            if (listData.isNotEmpty()) {
+                                addMessagesLast(contentList.filter { c -> listData.none { it.msgID == c.msgID } })
+                                return
+                            }
 							// 插入数据
                             if (addMessageHead(contentList)) {
                                 // When addMessageHead asks for a forced refresh, the list and the
