@@ -146,8 +146,12 @@ class ConversationsFragment : BaseFragment<ViewHolderMarker>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.unregister(this)
         (activity as? AlioHomeActivity)?.bottomBarClickListeners?.remove(bottomBarListener)
+    }
+
+    override fun onDetach() {
+        EventBusHelper.unregister(this)
+        super.onDetach()
     }
 
     override fun onLongClickConversation(conversationModel: ConversationModel,builder: PopupHelper.Builder) {
