@@ -27,6 +27,7 @@ class ConversationsViewModel : ViewModel() {
     /**
      * While null, no conversation is hidden; updateBlockUserList fills it on the IO dispatcher.
      */
+    @Volatile
     var blockUsers: List<BlockUser>? = null
 
     val rewardLiveData = MutableLiveData<AdConfig?>()
@@ -39,9 +40,8 @@ class ConversationsViewModel : ViewModel() {
         Pager(config = PagingConfig(pageSize = 20, prefetchDistance = 3, initialLoadSize = 60, maxSize = 120),
             pagingSourceFactory = { IMKit.createPagingSource("ad_conversation_native_id") }).flow
             .onStart {
-                // This starts the block-list load without waiting for it, so pages that arrive
-                // first may pass unfiltered.
-                updateBlockUserList()
+                // Load the block list before the first page is filtered.
+                blockUsers = UserDatabase.getInstance().createBlockUserDao().getAll()
             }
             .map { pB ->
                 // hide conversations with blocked users
