@@ -95,14 +95,16 @@ class AlioApplication : Application() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        ImagePipelineFactory.getInstance().imagePipeline.clearMemoryCaches()
+        if (Fresco.hasBeenInitialized()) {
+            ImagePipelineFactory.getInstance().imagePipeline.clearMemoryCaches()
+        }
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // 60 is TRIM_MEMORY_MODERATE, so this level and higher ones, such as TRIM_MEMORY_COMPLETE
         // at 80, clear the memory caches.
-        if (level >= 60) {
+        if (level >= 60 && Fresco.hasBeenInitialized()) {
             ImagePipelineFactory.getInstance().imagePipeline.clearMemoryCaches()
         }
     }
