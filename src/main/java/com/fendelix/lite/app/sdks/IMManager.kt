@@ -39,6 +39,9 @@ object IMManager : IMConnectionListener {
     // Tencent IM SDKAppID
     private const val IM_SDK_APP_ID = 0
 
+    // Set while the single follow-up token request after a failed one is in flight.
+    private var imTokenRetried = false
+
     val messageEvent: SingleLiveEvent<MessageInfo> = SingleLiveEvent()
     val officialMsgEvent: SingleLiveEvent<OfficialMsg> = SingleLiveEvent<OfficialMsg>()
 
@@ -237,6 +240,7 @@ object IMManager : IMConnectionListener {
     }
 
     private fun onImTokenReceived(apiResponse: ApiResponse<TimTokenModel>) {
+        imTokenRetried = false
         // Continues only when handleError reports no error for the response.
         if (!ApiResponseHandler.handleError(apiResponse)) {
             val timTokenModel = apiResponse.data
@@ -251,7 +255,12 @@ object IMManager : IMConnectionListener {
     }
 
     private fun onImTokenError(throwable: Throwable) {
-        fetchImToken()
+        if (!imTokenRetried) {
+            imTokenRetried = true
+            fetchImToken()
+        } else {
+            imTokenRetried = false
+        }
         AppLog.d("IMManager", "getImToken error")
     }
 }
