@@ -56,6 +56,7 @@ class MqttClientService : Service() {
         // Drops any posted connected or state callbacks, so the listener is not called after the
         // service is destroyed.
         mainHandler.removeCallbacksAndMessages(null)
+        scheduler.shutdown()
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
@@ -182,13 +183,17 @@ class MqttClientService : Service() {
         private fun disconnectClient(service: MqttClientService) {
             try {
                 service.mqttClient?.disconnect()
-                service.mqttClient = null
                 Logger.d("MqttClientService", "disconnect@success")
             } catch (e: MqttException) {
                 Logger.e("MqttClientService", "disconnect@error(${e.reasonCode})")
-                // A failed disconnect is queued again, and mqttClient is only cleared after a
-                // successful one.
-                service.disconnect()
+            } finally {
+                // Closing also ends Paho's automatic reconnect; mqttClient is cleared whether or
+                // not the disconnect succeeded.
+                try {
+                    service.mqttClient?.close()
+                } catch (_: MqttException) {
+                }
+                service.mqttClient = null
             }
         }
 
