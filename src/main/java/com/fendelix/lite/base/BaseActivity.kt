@@ -69,11 +69,13 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode,
                 container.addView(it, 0)
             }
             setContentView(container)
-            val fm = supportFragmentManager
-            val ft = fm.beginTransaction()
-            ft.replace(R.id.fragment_container, fragment)
-            // Allowing state loss lets the commit succeed even if state has already been saved.
-            ft.commitAllowingStateLoss()
+            if (savedInstanceState == null) {
+                val fm = supportFragmentManager
+                val ft = fm.beginTransaction()
+                ft.replace(R.id.fragment_container, fragment)
+                // Allowing state loss lets the commit succeed even if state has already been saved.
+                ft.commitAllowingStateLoss()
+            }
         }
         setStatusBarColor()
         UserCenter.getInstance().refresh()
