@@ -106,7 +106,7 @@ abstract class BaseFragment<P: ViewHolderMarker> : Fragment(), Viewer,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val isFloatingTitle = isFloatingTitle()
         val isFloatingFootView = isFloatingFootView()
-        val rootLayout = RelativeLayout(mActivity).apply {
+        val rootLayout = RelativeLayout(inflater.context).apply {
             id = R.id.mBaseFragmentRootId
             layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         }
