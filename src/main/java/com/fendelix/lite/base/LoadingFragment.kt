@@ -365,7 +365,7 @@ abstract class LoadingFragment<P : ViewHolderMarker> : BaseFragment<P>() {
                     e.printStackTrace()
                     response = ApiResponse<Any>()
                     response.setMsg("Network error!")
-                    response.setError(false)
+                    response.setError(true)
                 }
             }
             return response
@@ -383,7 +383,7 @@ abstract class LoadingFragment<P : ViewHolderMarker> : BaseFragment<P>() {
                 return
             }
             fragment.removeLoadFlag(FLAG_LOADING)
-            if (response == null || response.isEmpty()) {
+            if (response == null || (!response.isError && response.isEmpty())) {
                 //没有数据
                 fragment.finishRefreshing(fragment.getString(R.string.refresh_loaded))
                 //刷新，非子类自己主动处理时，进行默认处理
@@ -406,8 +406,8 @@ abstract class LoadingFragment<P : ViewHolderMarker> : BaseFragment<P>() {
                 //load failed
                 fragment.addLoadFlag(FLAG_LOAD_FAIL)
                 fragment.finishRefreshing(fragment.getString(R.string.refresh_error))
-                if (isRefresh && !fragment.handleRefreshFailResponse(response)) {
-                    fragment.defaultHandleRefreshFailResponse(response)
+                if (isRefresh) {
+                    if (!fragment.handleRefreshFailResponse(response)) fragment.defaultHandleRefreshFailResponse(response)
                 } else if (!fragment.handleFailResponse(response, fragment.mLoadingView)) {
                     fragment.defaultHandleFailResponse()
                 }
