@@ -552,7 +552,7 @@ abstract class RecycleViewFragment<M : Any, P : ViewHolderMarker>
                 return
             }
 
-            if (resp == null || resp.isEmpty) {
+            if (resp == null || (resp.isEmpty && !resp.isError)) {
                 resp?.let {
                     handler.handleLoadMoreEmpty(resp)
                 }
