@@ -215,6 +215,7 @@ class LoadMoreRecycleView @JvmOverloads constructor(
             hideLoadMoreFooterView()
         }
         if (mLoadMoreFooterView != loadMoreFooterView) {
+            mLoadMoreFooterView?.let { mLoadMoreFooterContainer?.removeView(it) }
             mLoadMoreFooterView = loadMoreFooterView
             ensureLoadMoreFooterContainer()
             mLoadMoreFooterContainer?.addView(loadMoreFooterView)
