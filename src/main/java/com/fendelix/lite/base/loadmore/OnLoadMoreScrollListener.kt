@@ -29,7 +29,7 @@ abstract class OnLoadMoreScrollListener : RecyclerView.OnScrollListener() {
             val position = recyclerView.getChildLayoutPosition(lastChild)
             val hasToBottom = recyclerView.bottom - lastChild.top >= lastChild.measuredHeight
             return ((intos != null && intos!![0] == position)
-                    || (intos != null && intos!![1] == position)) && hasToBottom
+                    || (intos != null && intos!!.size > 1 && intos!![1] == position)) && hasToBottom
         } else {
             // No null check is needed here because onScrollStateChanged has already required at
             // least one child.
