@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.chat2.Logger
@@ -31,6 +32,7 @@ class AIBHelper private constructor() : Handler.Callback {
 
     var callback: ((AnchorInfo) -> Unit)? = null
     private var disposables = mutableSetOf<Disposable>()
+    private var ringJob: Job? = null
     private val handler = Handler(Looper.getMainLooper(), this)
     private fun disposeAll() {
         disposables.forEach {
@@ -60,7 +62,7 @@ class AIBHelper private constructor() : Handler.Callback {
             Logger.d("AIBHelper", "fetchAnchorInfo: userId=${info?.userId}")
             if (info != null) {
                 // shouldRing runs off the main thread, and both outcomes are posted back to Main.
-                GlobalScope.launch {
+                ringJob = GlobalScope.launch {
                     if (shouldRing(info.userId.orEmpty())) {
                         withContext(Dispatchers.Main) {
                             callback(info)
@@ -142,6 +144,7 @@ class AIBHelper private constructor() : Handler.Callback {
     fun cancelScheduled() {
         handler.removeMessages(60930)
         disposeAll()
+        ringJob?.cancel()
     }
 
     fun computeInterval(): Int {
