@@ -119,6 +119,7 @@ class CountDownHelper {
     }
 
     fun stopCountDown() {
+        handler.removeCallbacksAndMessages(null)
         if (requestDisposable != null && requestDisposable?.isDisposed == false) {
             requestDisposable?.dispose()
         }
