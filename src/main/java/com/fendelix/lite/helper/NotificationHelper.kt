@@ -266,7 +266,7 @@ class NotificationHelper private constructor(private val context: Context = AppB
                         }
 
                         override fun onNewResultImpl(bitmap: Bitmap?) {
-                            continuation.resume(bitmap)
+                            continuation.resume(bitmap?.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
                         }
                     },
                     UiThreadImmediateExecutorService.getInstance(),
