@@ -42,8 +42,11 @@ class DiscoverBannerAdapter(list: List<BannerModel>?) : BannerAdapter<BannerMode
 		// A null url loads nothing.
 		url?.let {
 			val svgaParser = SVGAParser.shareParser()
+			view.tag = url
 			svgaParser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
 				override fun onComplete(videoItem: SVGAVideoEntity) {
+					// The holder may have been rebound to another banner while this decode ran.
+					if (view.tag != url) return
 					SVGADrawable(videoItem).let {
 						view.setImageDrawable(it)
 						// Decoding finishes in a callback, possibly after attach already ran, so
