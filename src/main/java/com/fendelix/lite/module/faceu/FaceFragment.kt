@@ -119,6 +119,7 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback2 {
         // Update the VIP covers
         // 更新VIP遮罩
         refreshUserVipViews(AccountState.account)
+        EventBusHelper.register(this)
     }
 
     override fun onCreateView(
@@ -208,7 +209,6 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback2 {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBusHelper.register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -282,7 +282,7 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback2 {
         ScreenFlags.acquire(32)
 
         lifecycleScope.launch {
-            // The helper is built once; stopCamera stops it but keeps the reference.
+            // The helper is built on each start; stopCamera stops it and drops the reference.
             if (cameraHelper == null) {
                 // A view that already has a parent cannot be added to another, so it is detached
                 // first.
@@ -345,6 +345,7 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback2 {
 
     private fun stopCamera() {
         cameraHelper?.stop()
+        cameraHelper = null
     }
 
     override fun showVipCover() {
