@@ -10,7 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 单发送LiveData
  */
 class SingleLiveEvent<T> : MutableLiveData<T> {
-    constructor(value: T?) : super(value)
+    constructor(value: T?) : super(value) {
+        mPending.set(true)
+    }
 
     /** Holds no value until the first event, so an observer gets none before it. */
     constructor() : super()
