@@ -72,6 +72,7 @@ class PhoneLabelView : AppCompatTextView {
     private var animator: Animator? = null
 
     override fun onDetachedFromWindow() {
+        animate().cancel()
         animator?.cancel()
         animator = null
         super.onDetachedFromWindow()
