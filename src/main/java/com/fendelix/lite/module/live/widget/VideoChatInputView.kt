@@ -104,8 +104,8 @@ class VideoChatInputView(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * The observer reference is kept after detaching, so initKeyboardChangeListener will not
-     * create a second one on reattach.
+     * The observer reference is dropped after detaching, so initKeyboardChangeListener creates a
+     * new one on reattach.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -113,6 +113,7 @@ class VideoChatInputView(context: Context, attrs: AttributeSet) :
             it.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
         }
         keyboardChangeListener?.setListener(null)
+        keyboardChangeListener = null
     }
 
     override fun showView(): Boolean {
