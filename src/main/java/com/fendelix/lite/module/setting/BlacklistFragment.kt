@@ -49,14 +49,15 @@ class BlacklistFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
         override fun onClick(v: View) {
             when (v.id) {
                 R.id.tv_remove -> {
+                    val user = model
                     CommonUtils.subscribe3(
                         ApiProvider.instance.iAnchorApi.unblacklistUser(
-                            model.userId
+                            user.userId
                         )
                     ) { apiResponse: ApiResponse<String> ->
                         onBlockResponse(
                             this@BlacklistFragment,
-                            this,
+                            BlockedUserViewBinder().also { it.model = user },
                             apiResponse
                         )
                     }
