@@ -54,9 +54,10 @@ class AlioUpgradeActivity : BaseActivity() {
         // Coming back while the dialog is still up, e.g. from the browser, must not stack a second
         // dialog.
         mDialog?.let {
-            if (it.isShowing) {
-                return
+            if (!it.isShowing) {
+                it.show()
             }
+            return
         }
 
         if (mDialog == null) {
@@ -64,8 +65,8 @@ class AlioUpgradeActivity : BaseActivity() {
 
             view.findViewById<TextView>(R.id.tv_desc).text = mDescription
 
-            // Forced upgrade has no cancel button and is not cancelable. Tapping update leaves the
-            // dialog open, so the user cannot get past the prompt.
+            // Forced upgrade has no cancel button and is not cancelable. Tapping update dismisses the
+            // dialog, but it is shown again on resume, so the user cannot get past the prompt.
             if (mIsForceUpgrade) {
                 val builder = AlertDialog.Builder(this)
                 builder.setView(view)
