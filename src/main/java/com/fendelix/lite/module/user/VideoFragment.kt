@@ -27,6 +27,8 @@ class VideoFragment : BaseFragment<ViewHolderMarker>(), VideoPlayer.PreparedCall
 
     private lateinit var binding: FragmentAnchorVideoBinding
 
+    private var playbackStarted = false
+
     companion object {
         @JvmStatic
         fun newInstance(info: MediaInfo?): Fragment {
@@ -45,6 +47,7 @@ class VideoFragment : BaseFragment<ViewHolderMarker>(), VideoPlayer.PreparedCall
         binding.videoView.setLooping(true)
         binding.videoView.setDataSource(path)
         binding.videoView.start()
+        playbackStarted = true
 
         // The progress bar stays visible until onPrepared hides it.
         ViewAnimations.fadeVisibility(binding.progressBar, true)
@@ -77,6 +80,13 @@ class VideoFragment : BaseFragment<ViewHolderMarker>(), VideoPlayer.PreparedCall
     override fun onPause() {
         super.onPause()
         binding.videoView.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (playbackStarted) {
+            binding.videoView.start()
+        }
     }
 
     override fun onPrepared(mediaPlayer: VideoPlayer) {
