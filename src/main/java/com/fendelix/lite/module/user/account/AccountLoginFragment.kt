@@ -133,7 +133,7 @@ class AccountLoginFragment : BaseDialogFragment() {
 
     private fun refreshEtPwd() {
         binding.etPw.inputType = if (passwordVisible) {
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
             InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         }
