@@ -84,6 +84,7 @@ object LocaleSetter {
         val configuration = resources.configuration
         if (Build.VERSION.SDK_INT >= 24) {
             configuration.setLocales(LocaleList(locale))
+            resources.updateConfiguration(configuration, resources.displayMetrics)
         } else {
             configuration.locale = locale
             resources.updateConfiguration(configuration, resources.displayMetrics)
