@@ -12,9 +12,9 @@ class AppearLottieAnimationView : LottieAnimationView {
 	constructor (context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
 	fun changeVisibility(visibility: Int) {
-		// Returns early when the view is already in the requested state. Hiding always ends as
-		// GONE, so a later INVISIBLE request while GONE is ignored.
-		if (this.visibility == visibility) return
+		// Returns early when the view is already in the requested state and fully opaque. Hiding
+		// always ends as GONE, so a later INVISIBLE request while GONE is ignored.
+		if (this.visibility == visibility && alpha == 1f) return
 		when (visibility) {
 			VISIBLE -> {
 				alpha = 0f
