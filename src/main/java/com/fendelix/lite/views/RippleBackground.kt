@@ -116,7 +116,7 @@ class RippleBackground : RelativeLayout {
 		override fun onDraw(canvas: Canvas) {
 			paint?.let {
 				// The circle is centred in the square, with its radius reduced by strokeWidth.
-				canvas.drawCircle(maxRadius, maxRadius, maxRadius - strokeWidth, it)
+				canvas.drawCircle(maxRadius + strokeWidth, maxRadius + strokeWidth, maxRadius - strokeWidth, it)
 			}
 		}
 	}
