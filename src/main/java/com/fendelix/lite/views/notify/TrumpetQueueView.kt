@@ -69,6 +69,9 @@ class TrumpetQueueView(context: Context, attrs: AttributeSet? = null) :
         outerAnimator?.cancel()
         innerAnimator?.cancel()
         if (context is LifecycleOwner) {
+            if ((context as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                EventBusHelper.unregister(this)
+            }
             ((context as LifecycleOwner).lifecycle as LifecycleRegistry).removeObserver(this)
         }
         super.onDetachedFromWindow()
