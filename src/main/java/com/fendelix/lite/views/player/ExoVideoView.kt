@@ -78,6 +78,6 @@ open class ExoVideoView @JvmOverloads constructor(
   }
 
   fun stop() {
-    (mediaPlayer as? ExoMediaPlayer)?.resume()
+    (mediaPlayer as? ExoMediaPlayer)?.pause()
   }
 }
