@@ -90,7 +90,9 @@ public class MessageFlowPool {
                     MessageFlowPool.this.listener.onMessage(messageSnapshot);
                     // The Integer cast selects remove(Object), which drops one occurrence of the
                     // id; remove(int) would remove by index.
-                    FlowQueue.this.taskIds.remove((Integer)messageSnapshot.getId());
+                    synchronized(MessageFlowPool.this.queues) {
+                        FlowQueue.this.taskIds.remove((Integer)messageSnapshot.getId());
+                    }
                 }
             });
         }
