@@ -56,6 +56,7 @@ public class  LoadingDialogManager {
      * Unlike showing and cancelability, this runs directly on the calling thread.
      */
     public void dismissDialog(){
+        handler.removeMessages(0);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
