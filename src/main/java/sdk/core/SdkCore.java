@@ -363,6 +363,7 @@ public final class  SdkCore{
         String hostApplicationName = config.get("hostApplicationName");
         getCommonParams().setAppKey(secret);
         getCommonParams().setDomain(domain);
+        this.domain = domain != null ? domain : "";
         getCommonParams().setAppId(appId);
         getCommonParams().setHostApplicationName(hostApplicationName);
         getCommonParams().setHostAppVersion(hostAppVersion);
