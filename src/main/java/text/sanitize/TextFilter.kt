@@ -40,7 +40,7 @@ object TextFilter {
         for (kw in blockedKeywords) {
             // Lowercasing with Locale.US keeps the check independent of the device locale.
             if (modified.lowercase(Locale.US).contains(kw)) {
-                modified = modified.replace(kw, "****")
+                modified = modified.replace(kw, "****", ignoreCase = true)
             }
         }
         return modified
