@@ -265,15 +265,15 @@ public class DownloadUtil {
 			// 打开连接
 			connection = (HttpURLConnection) url.openConnection();
 		
-			// getContentLength is -1 when the server sends no length, and this value is what
-			// onSuccess reports.
-			downVideoSize=connection.getContentLength();
-			
 			connection.setRequestMethod("GET");
 
 			// 设置连接超时为30s
 			connection.setReadTimeout(30 * 1000);
 			connection.setConnectTimeout(30 * 1000);
+
+			// getContentLength is -1 when the server sends no length, and this value is what
+			// onSuccess reports.
+			downVideoSize=connection.getContentLength();
 
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				System.out.println(
@@ -562,6 +562,13 @@ public class DownloadUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (bufferedWriter != null) {
+				try {
+					bufferedWriter.close();
+				} catch (IOException ignored) {
+				}
+				new File(destDir + "/" + destFileName).delete();
+			}
 			if (callback != null) {
 				callback.onFailure(null);
 			}
