@@ -191,16 +191,15 @@ public class NetworkDiagnostics {
 
         // With no chat screen open the result is dropped.
         if (ma == null && mf == null) return;
-        // If both an activity and a fragment are tracked, the message is sent through each and two
-        // send tasks are started.
+        // If both an activity and a fragment are tracked, the message is shown through each and one
+        // send task is started.
         if (ma != null) {
             ma.sendNetworkPing("0", host, String.valueOf(System.currentTimeMillis()), type);
-            new Thread(new SendChatMsgTask()).start();
         }
         if (mf != null) {
             mf.doSendConversationNetworkPingMsg("0", host, String.valueOf(System.currentTimeMillis()), type);
-            new Thread(new SendChatMsgTask()).start();
         }
+        new Thread(new SendChatMsgTask()).start();
     }
 
     /**
