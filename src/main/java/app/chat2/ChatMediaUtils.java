@@ -184,7 +184,8 @@ public class ChatMediaUtils {
         if (chatActivity != null) {
             dispatchToActivity(chatActivity, hashMap, requestConfig, activity);
         }
-        if (fragment != null) {
+        // An activity showing the conversation already reaches the fragment through sendMessageToUi.
+        if (fragment != null && !(chatActivity != null && chatActivity.isShowConversation())) {
             dispatchToFragment(fragment, hashMap, requestConfig, activity);
         }
     }
