@@ -93,7 +93,7 @@ class FollowingFragment : RecycleViewFragment<User, ViewHolderMarker>(), AnchorS
             }
         }
         // A failed request becomes an error response instead of null.
-        return result ?: ApiResponse<Any>("Occur Error")
+        return result ?: ApiResponse<Any>("Occur Error").apply { error = true }
     }
 
     override fun createViewHolder(viewType: Int): ItemViewBinder<*> {
