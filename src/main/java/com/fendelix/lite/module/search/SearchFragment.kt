@@ -109,7 +109,7 @@ class SearchFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>(), Anch
         }
         // Callers never get null. A failed call, an exception or an empty body all become this
         // error response.
-        return body ?: ApiResponse<Any>("Occur error")
+        return body ?: ApiResponse<Any>("Occur error").apply { error = true }
     }
 
     override fun createTitleView(
