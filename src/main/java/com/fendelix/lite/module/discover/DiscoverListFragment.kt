@@ -210,7 +210,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewHolderMarker>()
             finalList.removeAll { blockedUserIds.any { item -> item.userId == it.userId } }
             result.data?.items = finalList
         }
-        return result ?: ApiResponse<Any>("Occur error")
+        return result ?: ApiResponse<Any>("Occur error").apply { error = true }
     }
 
     override fun setupRecyclerview(recyclerView: RecyclerView) {
