@@ -161,7 +161,7 @@ class DetailFragment : LoadingFragment<ViewHolderMarker>(), AnchorStateManager.A
 
     private fun createVideoFragment(anchorDetail: AnchorDetail) {
         childFragmentManager.beginTransaction()
-            .add(R.id.container, VideosFragment.newInstance(anchorDetail)).commitAllowingStateLoss()
+            .replace(R.id.container, VideosFragment.newInstance(anchorDetail)).commitAllowingStateLoss()
     }
 
     private fun renderVoiceView() {
