@@ -10,11 +10,13 @@ import app.chat.ui.ActivityTracker
 import app.chat2.HttpRequest
 import app.event.BadgeCounter
 import app.faq.ChatRepository
+import com.fendelix.stub.backend.BackendServer
 import com.fendelix.stub.support.SupportServer
 import com.ljoy.chatbot.ChatMainActivity
 import com.ljoy.chatbot.FAQActivity
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
+import org.fusesource.mqtt.client.Callback
 import org.fusesource.mqtt.client.MQTT
 import org.fusesource.mqtt.client.QoS
 import org.fusesource.mqtt.client.Topic
@@ -28,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import sdk.core.SdkCore
 import upload.UploadNotifier
+import util.DownloadUtil
+import java.io.File
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.util.Properties
@@ -169,5 +174,22 @@ class AiHelpSupportTest {
         (viewWithText(faq.window.decorView, "Coins")!!.parent as View).performClick()
         (viewWithText(faq.window.decorView, "Where are my coins?")!!.parent as View).performClick()
         assertTrue(viewWithText(faq.window.decorView, "Coins show on the Me tab once the payment is confirmed.") != null)
+    }
+
+    @Test
+    fun chatVideoIsDownloadedIntoTheSupportFolder() {
+        initSupport()
+        val backend = BackendServer.start()
+        try {
+            var outcome: Any? = null
+            DownloadUtil.downloadVideo(backend.baseUrl() + "media/clip.png", "clip.png", object : Callback<Long> {
+                override fun onSuccess(size: Long?) { outcome = size }
+                override fun onFailure(e: Throwable?) { outcome = "onFailure" }
+            })
+            waitFor("download ended") { outcome != null }
+            assertEquals(File(SdkCore.getInstance().commonParams.config, "video/clip.png").length(), outcome)
+        } finally {
+            backend.stop()
+        }
     }
 }
