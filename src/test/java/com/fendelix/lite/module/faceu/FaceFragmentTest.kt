@@ -1,12 +1,14 @@
 package com.fendelix.lite.module.faceu
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.api.AppApi
+import app.media.CameraHelper
 import app.events.ExoMediaPlayer
 import com.fendelix.lite.R
 import com.fendelix.lite.app.user.UserCenter
@@ -22,12 +24,14 @@ import com.fendelix.stub.backend.BackendServer
 import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
@@ -54,21 +58,21 @@ class FaceFragmentTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun cardPlaysOnAFreePlayAndALikeStartsTheCall() {
+    /** Opens the on-cam tab as a guest, starts matching, plays the first card on a free play and likes it: returns the screen and the started call. */
+    private fun likeFirstCard(home: ActivityController<AlioHomeActivity>): Pair<FaceFragment, Intent> {
         val app = RuntimeEnvironment.getApplication()
         val api = ApiClient.instance.create(AppApi::class.java)
         UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-face", "secret", "guest").blockingFirst().data)
         installProviders(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val home = Robolectric.buildActivity(AlioHomeActivity::class.java).setup().get()
+        home.setup()
         // Frames wait for the looper clock: unpaused, each one moves the clock on and endless animations run it past the card's countdown.
         ShadowChoreographer.setPaused(true)
         // Robolectric leaves the window GONE, so image views hide their drawables and Lottie never plays: show it.
-        val decor = home.window.decorView
+        val decor = home.get().window.decorView
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(decor, "mAttachInfo"), "mWindowVisibility", View.VISIBLE)
         decor.onVisibilityAggregated(true)
-        val bar = home.findViewById<BottomBar>(R.id.home_bar)!!
+        val bar = home.get().findViewById<BottomBar>(R.id.home_bar)!!
         bar.getChildAt(bar.indexOfKey("ON_CAM")).performClick()
         val fragment = bar.fragments[bar.indexOfKey("ON_CAM")] as FaceFragment
         idleUntil { fragment.isResumed }
@@ -84,12 +88,32 @@ class FaceFragmentTest {
         idleUntil { ApiProvider.instance.fAccountApi.balance.blockingFirst().data!!.freeOncamBalance == 19 }
         idleUntil { card.leftHeart!!.hasOnClickListeners() }
         card.leftHeart!!.performClick()
-        idleUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == LiveActivity::class.java.name }
-        val call = shadowOf(home).nextStartedActivity
+        idleUntil { shadowOf(home.get()).peekNextStartedActivity()?.component?.className == LiveActivity::class.java.name }
+        return fragment to shadowOf(home.get()).nextStartedActivity
+    }
+
+    @Test
+    fun cardPlaysOnAFreePlayAndALikeStartsTheCall() {
+        val home = Robolectric.buildActivity(AlioHomeActivity::class.java)
+        val call = likeFirstCard(home).second
         assertEquals("a1001", call.getStringExtra("user_id"))
         assertTrue(call.getBooleanExtra("matched", false))
         // The call's end (request 372) resumes the cards: the matched one leaves.
-        shadowOf(home).receiveResult(call, android.app.Activity.RESULT_OK, null)
-        assertEquals(0, cards.childCount)
+        shadowOf(home.get()).receiveResult(call, android.app.Activity.RESULT_OK, null)
+        assertEquals(0, screen!!.findViewById<FaceLayout>(R.id.face_layout)!!.childCount)
+    }
+
+    @Test
+    fun cameraPreviewStartsAgainAfterTheCall() {
+        val home = Robolectric.buildActivity(AlioHomeActivity::class.java)
+        val (fragment, call) = likeFirstCard(home)
+        val camera = { ReflectionHelpers.getField<CameraHelper?>(fragment, "cameraHelper") }
+        idleUntil { camera()?.isStarted == true }
+        // The call pauses the screen, which stops the camera; back from it, the screen resumes.
+        home.pause()
+        assertFalse(camera()?.isStarted == true)
+        shadowOf(home.get()).receiveResult(call, android.app.Activity.RESULT_OK, null)
+        home.resume()
+        idleUntil { camera()?.isStarted == true }
     }
 }
