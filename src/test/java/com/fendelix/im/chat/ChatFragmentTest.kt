@@ -82,8 +82,8 @@ class ChatFragmentTest {
         return page[0].toMsgInfo(app)
     }
 
-    /** Signs in a guest with IM, lets [before] run, then opens the chat with a1001. */
-    private fun openChat(udid: String, before: () -> Unit = {}): ChatFragment {
+    /** Signs in a guest with IM, lets [before] run, then opens the chat with a1001 (sending [greet] on opening). */
+    private fun openChat(udid: String, greet: String? = null, before: () -> Unit = {}): ChatFragment {
         UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, udid, "secret", "guest").blockingFirst().data)
         UserCenter.saveAccount(UserAccount().apply { freeMsgsCount = 1 })
         IMKit.init(app, 0)
@@ -94,7 +94,7 @@ class ChatFragmentTest {
         val activity = host!!.get()
         util.ResourceUtils.prepare(activity)
         com.facebook.drawee.backends.pipeline.Fresco.initialize(activity)
-        val chat = ChatFragment.newInstance(ChatFragment.buildArgs("a1001", "Lina"))
+        val chat = ChatFragment.newInstance(ChatFragment.buildArgs("a1001", "Lina", greet))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, chat).commitNow()
         return chat
     }
@@ -152,6 +152,16 @@ class ChatFragmentTest {
         assertEquals("g1", (lastMessage(129).customMessage as GiftMsg).giftId)
     }
 
+    /** Reports a1001 from the chat's more menu, as the user would. */
+    private fun report(chat: ChatFragment) {
+        idleUntil(step) {
+            chat.requireView().findViewById<View>(R.id.ivMore)!!.performClick()
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_report) != null
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_report)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report)!!.performClick()
+    }
+
     @Test
     fun reportBlocksAnchorAndTellsScreens() {
         val chat = openChat("udid-chat-report")
@@ -161,12 +171,7 @@ class ChatFragmentTest {
             fun onReport(event: UserIdPair) { reported += event.userId }
         }
         EventBus.register(screen)
-        idleUntil(step) {
-            chat.requireView().findViewById<View>(R.id.ivMore)!!.performClick()
-            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_report) != null
-        }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_report)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report)!!.performClick()
+        report(chat)
         idleUntil(step) { reported.isNotEmpty() }
         EventBus.unregister(screen)
         val dao = UserDatabase.getInstance().createBlockUserDao()
@@ -174,5 +179,29 @@ class ChatFragmentTest {
         assertEquals(listOf("a1001"), reported)
         DBHelper.getInstance().deleteBlockUser("a1001")
         idleUntil(step) { runBlocking { dao.queryBlockUserById("a1001") }.isEmpty() }
+    }
+
+    @Test
+    fun reportFinishesTheChat() {
+        report(openChat("udid-chat-report-finish"))
+        idleUntil(step) { host!!.get().isFinishing }
+        DBHelper.getInstance().deleteBlockUser("a1001")
+        idleUntil(step) { runBlocking { UserDatabase.getInstance().createBlockUserDao().queryBlockUserById("a1001") }.isEmpty() }
+    }
+
+    @Test
+    fun greetingIsNotSentAgainWhenTheChatIsRecreated() {
+        openChat("udid-chat-greet", greet = "Hi there")
+        host!!.recreate()
+        // Guests of other tests may share this user id, so only the greetings are counted.
+        var greetings: List<String?> = emptyList()
+        idleUntil(step) {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList("a1001", 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(t: List<V2TIMMessage>) { greetings = t.map { it.toMsgInfo(app).textContent }.filter { it == "Hi there" } }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            greetings.isNotEmpty()
+        }
+        assertEquals(listOf("Hi there"), greetings)
     }
 }
