@@ -216,7 +216,7 @@ object ApiProvider {
     }, { listener.onResponse(false) })
 
     suspend fun cancelVideoCall(id: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.cancelVideoCall(id), ApiProviderCallback18<Any>(continuation)::accept, ApiProviderCallback10<Any>(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.cancelVideoCall(id), CancelVideoCallCallback<Any>(continuation)::accept, CancelVideoCallErrorCallback<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -231,12 +231,12 @@ object ApiProvider {
     }, { callback.invoke(null) })
 
     suspend fun refuseVideoCall(id: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.refuseVideoCall(id), ApiProviderCallback2<Any>(continuation)::accept, ApiProviderCallback15<Any>(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.refuseVideoCall(id), RefuseVideoCallCallback<Any>(continuation)::accept, RefuseVideoCallErrorCallback<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
     suspend fun syncVideoCall(id: String?): SyncVideoCallModel? = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.syncVideoCall(id), ApiProviderCallback24<Any>(continuation)::accept, ApiProviderCallback23<Any>(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.syncVideoCall(id), SyncVideoCallCallback<Any>(continuation)::accept, SyncVideoCallErrorCallback<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -304,7 +304,7 @@ object ApiProvider {
      * duration is forwarded unchanged; its unit is whatever the server endpoint expects.
      */
     suspend fun endVideoCall(id: String?, duration: Int): EndVideoCallModel? = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.endVideoCall(id, duration), EndVideoCallCallback6(continuation)::accept, ApiProviderCallback14<Any>(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.endVideoCall(id, duration), EndVideoCallCallback(continuation)::accept, EndVideoCallErrorCallback<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -373,7 +373,7 @@ object ApiProvider {
     }, { callback.invoke(null) })
 
     suspend fun startVideoCall(channelName: String?): SyncVideoCallModel? = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.startVideoCall(channelName), ApiProviderCallback16<Any>(continuation)::accept, ApiProviderCallback1<Any>(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.startVideoCall(channelName), StartVideoCallCallback<Any>(continuation)::accept, StartVideoCallErrorCallback<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -400,7 +400,7 @@ object ApiProvider {
      * chargePolicy is forwarded as given.
      */
     suspend fun createVideoCall(userAccountId: String?, chargePolicy: Int): CreateVideoCallModel? = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.createVideoCall(userAccountId, chargePolicy), CreateVideoCallCallback4(continuation)::accept, ApiProviderCallback11<Any>(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.createVideoCall(userAccountId, chargePolicy), CreateVideoCallCallback(continuation)::accept, CreateVideoCallErrorCallback<Any>(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以 CallApiException 恢复挂起的协程
  */
-class ApiProviderCallback15<T>(
+class RefuseVideoCallErrorCallback<T>(
     private val continuation: Continuation<Boolean>
 ) : Consumer<Throwable> {
 

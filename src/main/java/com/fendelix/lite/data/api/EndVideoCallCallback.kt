@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * 结束视频通话回调类 - 处理结束视频通话的API响应
  */
-internal class EndVideoCallCallback6 (
+internal class EndVideoCallCallback (
         private val continuation: CancellableContinuation<EndVideoCallModel?>
     ): Consumer<ApiResponse<EndVideoCallModel>> {
     override fun accept(response: ApiResponse<EndVideoCallModel>) {

@@ -3,6 +3,7 @@ package com.fendelix.lite.data.api
 import app.api.ApiResponseHandler
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.call.CallApiException
+import com.fendelix.lite.data.model.call.SyncVideoCallModel
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -11,23 +12,23 @@ import kotlin.coroutines.resumeWithException
 /**
  * 根据接口响应恢复挂起的协程
  */
-class ApiProviderCallback2<T>(
-    private val continuation: Continuation<Boolean>
-) : Consumer<ApiResponse<String>> {
+class StartVideoCallCallback<T>(
+    private val continuation: Continuation<SyncVideoCallModel>
+) : Consumer<ApiResponse<SyncVideoCallModel>> {
 
-    override fun accept(response: ApiResponse<String>) {
+    override fun accept(response: ApiResponse<SyncVideoCallModel>) {
         onResponse(response);
     }
 
     /**
-     * The response body is never read. If handleError reports no error, the caller gets true;
-     * otherwise it gets a CallApiException carrying only response.code.
+     * On error only response.code goes into the exception. On success response.data is resumed
+     * without a null check, unlike ApiProviderCallback13, which maps missing data to null.
      */
-    fun onResponse(response: ApiResponse<String>) {
+    fun onResponse(response: ApiResponse<SyncVideoCallModel>) {
         if (ApiResponseHandler.handleError(response)) {
             continuation.resumeWithException(CallApiException(response.code))
         } else {
-            continuation.resume(true)
+            continuation.resume(response.data)
         }
     }
 

@@ -3,7 +3,6 @@ package com.fendelix.lite.data.api
 import app.api.ApiResponseHandler
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.call.CallApiException
-import com.fendelix.lite.data.model.call.SyncVideoCallModel
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -12,23 +11,23 @@ import kotlin.coroutines.resumeWithException
 /**
  * 根据接口响应恢复挂起的协程
  */
-class ApiProviderCallback16<T>(
-    private val continuation: Continuation<SyncVideoCallModel>
-) : Consumer<ApiResponse<SyncVideoCallModel>> {
+class CancelVideoCallCallback<T>(
+    private val continuation: Continuation<Boolean>
+) : Consumer<ApiResponse<String>> {
 
-    override fun accept(response: ApiResponse<SyncVideoCallModel>) {
+    override fun accept(response: ApiResponse<String>) {
         onResponse(response);
     }
 
     /**
-     * On error only response.code goes into the exception. On success response.data is resumed
-     * without a null check, unlike ApiProviderCallback13, which maps missing data to null.
+     * The String payload is ignored, and handleError alone decides the outcome. The result is true
+     * or an exception with response.code, never false.
      */
-    fun onResponse(response: ApiResponse<SyncVideoCallModel>) {
+    fun onResponse(response: ApiResponse<String>) {
         if (ApiResponseHandler.handleError(response)) {
             continuation.resumeWithException(CallApiException(response.code))
         } else {
-            continuation.resume(response.data)
+            continuation.resume(true)
         }
     }
 

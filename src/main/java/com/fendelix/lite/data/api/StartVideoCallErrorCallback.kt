@@ -1,6 +1,7 @@
 package com.fendelix.lite.data.api
 
 import com.fendelix.lite.data.model.call.CallApiException
+import com.fendelix.lite.data.model.call.SyncVideoCallModel
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -8,18 +9,18 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以 CallApiException 恢复挂起的协程
  */
-class ApiProviderCallback10<T>(
-    private val continuation: Continuation<Boolean>
+class StartVideoCallErrorCallback<T>(
+    private val continuation: Continuation<SyncVideoCallModel>
 ) : Consumer<Throwable> {
 
+    /**
+     * Only the message reaches the caller, wrapped with code 99; the original exception type and
+     * cause are lost.
+     */
     override fun accept(t: Throwable) {
         onError(t);
     }
 
-    /**
-     * Callers awaiting the Boolean get a CallApiException with the message and code 99 from here,
-     * never false.
-     */
     fun onError(t: Throwable) {
         val error = t
         continuation.resumeWithException(CallApiException(error.message, 99))

@@ -1,7 +1,7 @@
 package com.fendelix.lite.data.api
 
 import com.fendelix.lite.data.model.call.CallApiException
-import com.fendelix.lite.data.model.call.SyncVideoCallModel
+import com.fendelix.lite.data.model.call.CreateVideoCallModel
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -9,8 +9,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以 CallApiException 恢复挂起的协程
  */
-class ApiProviderCallback23<T>(
-    private val continuation: Continuation<SyncVideoCallModel>
+class CreateVideoCallErrorCallback<T>(
+    private val continuation: Continuation<CreateVideoCallModel>
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
@@ -18,10 +18,12 @@ class ApiProviderCallback23<T>(
     }
 
     /**
-     * t.message may be null; it is forwarded as it is, together with the fixed code 99.
+     * The message survives, but the type and cause are replaced by a CallApiException with code
+     * 99.
      */
     fun onError(t: Throwable) {
-        continuation.resumeWithException(CallApiException(t.message, 99))
+        val error = t
+        continuation.resumeWithException(CallApiException(error.message, 99))
     }
 
 }

@@ -3,7 +3,6 @@ package com.fendelix.lite.data.api
 import app.api.ApiResponseHandler
 import com.fendelix.lite.data.ApiResponse
 import com.fendelix.lite.data.model.call.CallApiException
-import com.fendelix.lite.data.model.call.SyncVideoCallModel
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -12,23 +11,23 @@ import kotlin.coroutines.resumeWithException
 /**
  * 根据接口响应恢复挂起的协程
  */
-class ApiProviderCallback24<T>(
-    private val continuation: Continuation<SyncVideoCallModel>
-) : Consumer<ApiResponse<SyncVideoCallModel>> {
+class RefuseVideoCallCallback<T>(
+    private val continuation: Continuation<Boolean>
+) : Consumer<ApiResponse<String>> {
 
-    override fun accept(response: ApiResponse<SyncVideoCallModel>) {
+    override fun accept(response: ApiResponse<String>) {
         onResponse(response);
     }
 
     /**
-     * The error path keeps only response.code, not the message. The success path resumes
-     * response.data directly, with no null or content check.
+     * The response body is never read. If handleError reports no error, the caller gets true;
+     * otherwise it gets a CallApiException carrying only response.code.
      */
-    fun onResponse(response: ApiResponse<SyncVideoCallModel>) {
+    fun onResponse(response: ApiResponse<String>) {
         if (ApiResponseHandler.handleError(response)) {
             continuation.resumeWithException(CallApiException(response.code))
         } else {
-            continuation.resume(response.data)
+            continuation.resume(true)
         }
     }
 

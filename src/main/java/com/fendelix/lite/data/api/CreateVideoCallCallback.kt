@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * 创建视频通话回调类 - 处理创建视频通话的API响应
  */
-internal class CreateVideoCallCallback4 (
+internal class CreateVideoCallCallback (
         private val continuation: CancellableContinuation<CreateVideoCallModel?>
     ): Consumer<ApiResponse<CreateVideoCallModel>> {
     override fun accept(response: ApiResponse<CreateVideoCallModel>) {

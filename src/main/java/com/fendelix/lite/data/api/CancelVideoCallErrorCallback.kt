@@ -1,7 +1,6 @@
 package com.fendelix.lite.data.api
 
 import com.fendelix.lite.data.model.call.CallApiException
-import com.fendelix.lite.data.model.call.EndVideoCallModel
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -9,8 +8,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以 CallApiException 恢复挂起的协程
  */
-class ApiProviderCallback14<T>(
-    private val continuation: Continuation<EndVideoCallModel>
+class CancelVideoCallErrorCallback<T>(
+    private val continuation: Continuation<Boolean>
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
@@ -18,8 +17,8 @@ class ApiProviderCallback14<T>(
     }
 
     /**
-     * Every throwable, whatever its type, becomes a CallApiException with code 99 and its message,
-     * which may be null.
+     * Callers awaiting the Boolean get a CallApiException with the message and code 99 from here,
+     * never false.
      */
     fun onError(t: Throwable) {
         val error = t
