@@ -270,7 +270,7 @@ object ApiProvider {
     }, { callback?.invoke(false) })
 
     suspend fun hangupMockRing(id: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.hangUpRobotCall(id), StringResponseCallback9(continuation)::accept, ErrorBooleanCallback7(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.hangUpRobotCall(id), HangupMockRingCallback(continuation)::accept, HangupMockRingErrorCallback(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
@@ -286,17 +286,17 @@ object ApiProvider {
     }, { callback.invoke(null) })
 
     suspend fun answerMockRing(id: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.acceptRobotCall(id), StringResponseCallback28(continuation)::accept, ErrorBooleanCallback8(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.acceptRobotCall(id), AnswerMockRingCallback(continuation)::accept, AnswerMockRingErrorCallback(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
     suspend fun joinChannel(channelName: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.joinVideoCall(channelName), ApiProviderCallback25<Any>(continuation)::accept, ErrorBooleanCallback3(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.joinVideoCall(channelName), JoinChannelCallback<Any>(continuation)::accept, JoinChannelErrorCallback(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
     suspend fun leaveChannel(channelName: String?): Boolean = suspendCancellableCoroutine { continuation ->
-        val disposable = createDisposable(iVideoCallApi.leaveVideoCall(channelName), ApiProviderCallback26<Any>(continuation)::accept, ErrorBooleanCallback32(continuation)::accept)
+        val disposable = createDisposable(iVideoCallApi.leaveVideoCall(channelName), LeaveChannelCallback<Any>(continuation)::accept, LeaveChannelErrorCallback(continuation)::accept)
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
  * 错误处理回调类 - 处理API调用过程中的异常情况
  * 当发生异常时以失败状态恢复协程
  */
-internal class ErrorBooleanCallback8(
+internal class JoinChannelErrorCallback(
     private val continuation: CancellableContinuation<Boolean>
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
@@ -21,8 +21,8 @@ internal class ErrorBooleanCallback8(
      * 将异常封装为CallApiException并恢复协程为失败状态
      */
     fun handleError(e:Throwable){
-        // Fixed code 99 replaces any code the cause might carry; only the message, possibly null,
-        // is kept.
+        // Every throwable maps to fixed code 99 with only its message kept; the throwable itself
+        // is not passed on.
         continuation.resumeWithException(CallApiException(e.message, 99))
     }
 }

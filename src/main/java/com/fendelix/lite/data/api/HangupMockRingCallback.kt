@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
  * 字符串类型结果回调类 - 用于处理返回字符串的API调用
  * 成功时以true恢复协程，失败时以CallApiException恢复协程
  */
-internal class StringResponseCallback9(
+internal class HangupMockRingCallback(
     private val continuation: CancellableContinuation<Boolean>
 ) : Consumer<ApiResponse<String>> {
     override fun accept(response: ApiResponse<String>) {

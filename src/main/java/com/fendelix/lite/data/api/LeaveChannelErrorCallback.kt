@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
  * 错误处理回调类 - 处理API调用过程中的异常情况
  * 当发生异常时以失败状态恢复协程
  */
-internal class ErrorBooleanCallback7(
+internal class LeaveChannelErrorCallback(
     private val continuation: CancellableContinuation<Boolean>
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
@@ -21,8 +21,8 @@ internal class ErrorBooleanCallback7(
      * 将异常封装为CallApiException并恢复协程为失败状态
      */
     fun handleError(e:Throwable){
-        // The throwable's type is lost; callers only see its message and the fixed code 99 on the
-        // CallApiException.
+        // Any throwable becomes a CallApiException with fixed code 99; only its message, which may
+        // be null, is carried over.
         continuation.resumeWithException(CallApiException(e.message, 99))
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * 根据接口响应恢复挂起的协程
  */
-class ApiProviderCallback26<T>(
+class JoinChannelCallback<T>(
     private val continuation: Continuation<Boolean>
 ) : Consumer<ApiResponse<String>> {
 
@@ -20,8 +20,8 @@ class ApiProviderCallback26<T>(
     }
 
     /**
-     * Only handleError decides the outcome. On error the exception carries response.code;
-     * otherwise the awaiting caller resumes with true, whatever the payload.
+     * The result is true or an exception, never false. The String data is never inspected, so the
+     * payload plays no part in the outcome.
      */
     fun onResponse(response: ApiResponse<String>) {
         if (ApiResponseHandler.handleError(response)) {
