@@ -22,7 +22,7 @@ class StartVideoCallCallback<T>(
 
     /**
      * On error only response.code goes into the exception. On success response.data is resumed
-     * without a null check, unlike ApiProviderCallback13, which maps missing data to null.
+     * without a null check, unlike GetRtmTokenCallback, which maps missing data to null.
      */
     fun onResponse(response: ApiResponse<SyncVideoCallModel>) {
         if (ApiResponseHandler.handleError(response)) {

@@ -1,6 +1,6 @@
 package com.fendelix.lite.data.api
 
-import com.fendelix.lite.data.model.billing.pre.PayChannelItem
+import com.fendelix.lite.data.model.anchor.AnchorInfo
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -8,8 +8,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以原异常恢复挂起的协程
  */
-class ApiProviderCallback20<T>(
-    private val continuation: Continuation<List<PayChannelItem>>
+class FetchCallUserInfoErrorCallback<T>(
+    private val continuation: Continuation<AnchorInfo>
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
@@ -17,12 +17,10 @@ class ApiProviderCallback20<T>(
     }
 
     /**
-     * No wrapping happens here, unlike the call callbacks; the caller receives the exact throwable
-     * that was raised.
+     * No wrapping: the caller receives this throwable itself, not a CallApiException.
      */
     fun onError(t: Throwable) {
-        val error = t
-        continuation.resumeWithException(error)
+        continuation.resumeWithException(t)
     }
 
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 /**
  * 根据接口响应恢复挂起的协程，出错或列表为空时返回 null
  */
-class ApiProviderCallback22<T>(
+class FetchPayChannelsDataCallback<T>(
     private val continuation: Continuation<List<PayChannelItem>?>
 ) : Consumer<ApiResponse<ListItemData<PayChannelItem>>> {
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 /**
  * 根据接口响应恢复挂起的协程，出错或无数据时返回 null
  */
-class ApiProviderCallback13<T>(
+class GetRtmTokenCallback<T>(
     private val continuation: Continuation<RtmTokenModel?>
 ) : Consumer<ApiResponse<RtmTokenModel>> {
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * 主播信息回调类 - 处理包含AnchorInfo对象的API响应
  * 可空类型，成功时返回主播信息，失败时返回null
  */
-internal class AnchorInfoCallback31(
+internal class FetchCallUserInfoCallback(
     private val continuation: CancellableContinuation<AnchorInfo?>
 ) : Consumer<ApiResponse<AnchorInfo>> {
     override fun accept(response: ApiResponse<AnchorInfo>) {

@@ -1,6 +1,6 @@
 package com.fendelix.lite.data.api
 
-import com.fendelix.lite.data.model.billing.ChannelCountryItem
+import com.fendelix.lite.data.model.call.RtmTokenModel
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -8,8 +8,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以原异常恢复挂起的协程
  */
-class ApiProviderCallback19<T>(
-    private val continuation: Continuation<List<ChannelCountryItem>>
+class GetRtmTokenErrorCallback<T>(
+    private val continuation: Continuation<RtmTokenModel>
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
@@ -17,7 +17,8 @@ class ApiProviderCallback19<T>(
     }
 
     /**
-     * The exception goes back into the coroutine unchanged, keeping its original type and cause.
+     * The throwable is resumed as it is, so its own type and stack trace reach the awaiting
+     * caller.
      */
     fun onError(t: Throwable) {
         val error = t

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * 频道国家列表回调类 - 处理包含ChannelCountryItem列表的API响应
  * 可空类型，成功且列表非空时返回列表，否则返回null
  */
-internal class ChannelCountryListCallback5(
+internal class FetchPayCountryListCallback(
     private val continuation: CancellableContinuation<List<ChannelCountryItem>?>
 ) : Consumer<ApiResponse<ListItemData<ChannelCountryItem>>> {
     override fun accept(response: ApiResponse<ListItemData<ChannelCountryItem>>) {

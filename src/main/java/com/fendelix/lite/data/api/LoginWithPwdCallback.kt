@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * 登录用户信息回调类 - 处理包含LoginUser对象的API响应
  * 可空类型，成功时返回用户信息，失败时返回null
  */
-internal class LoginUserCallback29(
+internal class LoginWithPwdCallback(
     private val continuation: CancellableContinuation<LoginUser?>
 ) : Consumer<ApiResponse<LoginUser>> {
     override fun accept(response: ApiResponse<LoginUser>) {

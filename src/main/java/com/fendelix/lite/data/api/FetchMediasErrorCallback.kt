@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以 CallApiException 恢复挂起的协程
  */
-class ApiProviderCallback17<T>(
+class FetchMediasErrorCallback<T>(
     private val continuation: Continuation<List<MediaInfo>>
 ) : Consumer<Throwable> {
 

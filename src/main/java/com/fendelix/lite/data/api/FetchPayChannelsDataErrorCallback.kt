@@ -1,6 +1,6 @@
 package com.fendelix.lite.data.api
 
-import com.fendelix.lite.data.model.call.RtmTokenModel
+import com.fendelix.lite.data.model.billing.pre.PayChannelItem
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -8,8 +8,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以原异常恢复挂起的协程
  */
-class ApiProviderCallback21<T>(
-    private val continuation: Continuation<RtmTokenModel>
+class FetchPayChannelsDataErrorCallback<T>(
+    private val continuation: Continuation<List<PayChannelItem>>
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
@@ -17,8 +17,8 @@ class ApiProviderCallback21<T>(
     }
 
     /**
-     * The throwable is resumed as it is, so its own type and stack trace reach the awaiting
-     * caller.
+     * No wrapping happens here, unlike the call callbacks; the caller receives the exact throwable
+     * that was raised.
      */
     fun onError(t: Throwable) {
         val error = t

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * 媒体列表回调类 - 处理包含MediaInfo列表的API响应
  * 可空类型，成功时返回媒体列表，失败时返回null
  */
-internal class MediaListCallback30(
+internal class FetchMediasCallback(
     private val continuation: CancellableContinuation<List<MediaInfo>?>
 ) : Consumer<ApiResponse<ListItemData<MediaInfo>>> {
     override fun accept(response: ApiResponse<ListItemData<MediaInfo>>) {

@@ -1,6 +1,6 @@
 package com.fendelix.lite.data.api
 
-import com.fendelix.lite.data.model.user.LoginUser
+import com.fendelix.lite.data.model.billing.ChannelCountryItem
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -8,8 +8,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以原异常恢复挂起的协程
  */
-class ApiProviderCallback12<T>(
-    private val continuation: Continuation<LoginUser>
+class FetchPayCountryListErrorCallback<T>(
+    private val continuation: Continuation<List<ChannelCountryItem>>
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
@@ -17,8 +17,7 @@ class ApiProviderCallback12<T>(
     }
 
     /**
-     * The throwable is passed through unchanged, so callers must handle any exception type, not
-     * just CallApiException.
+     * The exception goes back into the coroutine unchanged, keeping its original type and cause.
      */
     fun onError(t: Throwable) {
         val error = t

@@ -1,6 +1,6 @@
 package com.fendelix.lite.data.api
 
-import com.fendelix.lite.data.model.anchor.AnchorInfo
+import com.fendelix.lite.data.model.user.LoginUser
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -8,8 +8,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * 接口出错时，以原异常恢复挂起的协程
  */
-class ApiProviderCallback27<T>(
-    private val continuation: Continuation<AnchorInfo>
+class LoginWithPwdErrorCallback<T>(
+    private val continuation: Continuation<LoginUser>
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
@@ -17,10 +17,12 @@ class ApiProviderCallback27<T>(
     }
 
     /**
-     * No wrapping: the caller receives this throwable itself, not a CallApiException.
+     * The throwable is passed through unchanged, so callers must handle any exception type, not
+     * just CallApiException.
      */
     fun onError(t: Throwable) {
-        continuation.resumeWithException(t)
+        val error = t
+        continuation.resumeWithException(error)
     }
 
 }
