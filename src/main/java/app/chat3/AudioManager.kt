@@ -12,12 +12,12 @@ import kotlin.concurrent.fixedRateTimer
  */
 object AudioManager {
 
-    interface ResultCallback2 {
+    interface ResultCallback {
         fun onResult(status: Boolean)
     }
 
-    private var recordCallback: ResultCallback2? = null
-    private var playCallback: ResultCallback2? = null
+    private var recordCallback: ResultCallback? = null
+    private var playCallback: ResultCallback? = null
 
     private var recorder: MediaRecorder? = null
     private var player: MediaPlayer? = null
@@ -26,7 +26,7 @@ object AudioManager {
     private var timer: Timer? = null
     private var recordSeconds: Int = 0
 
-    fun startRecord(context: Context, callback: ResultCallback2) {
+    fun startRecord(context: Context, callback: ResultCallback) {
         recordCallback = callback
         try {
             FileUtils.createOrExistsDir(getRecordAudioDir(context))
@@ -88,7 +88,7 @@ object AudioManager {
      * Overwrites filePath, so getAudioDuration afterwards measures this file rather than the last
      * recording.
      */
-    fun startPlay(filePath: String, callback: ResultCallback2) {
+    fun startPlay(filePath: String, callback: ResultCallback) {
         stopPlay()
         this.filePath = filePath
         playCallback = callback

@@ -43,7 +43,7 @@ class InputAudioView @JvmOverloads constructor(context: Context, attrs: Attribut
                     startRecordY = event.y
                     callback?.onRecordStatusChange(RecordStatus.RECORD_START)
                     AudioManager.startRecord(context,
-                            object : AudioManager.ResultCallback2 {
+                            object : AudioManager.ResultCallback {
 
                                 override fun onResult(success: Boolean) {
                                     // post moves the result onto this view's message queue, so

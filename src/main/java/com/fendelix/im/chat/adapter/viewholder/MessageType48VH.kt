@@ -25,7 +25,7 @@ open class MessageType48VH(listData: List<MessageInfo>, listener: ChatEventListe
                 AudioManager.stopPlay()
             } else {
                 AudioManager.stopPlay()
-                AudioManager.startPlay(path, object : AudioManager.ResultCallback2 {
+                AudioManager.startPlay(path, object : AudioManager.ResultCallback {
                     override fun onResult(status: Boolean) {}
                 })
             }
