@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import pub.devrel.easypermissions.EasyPermissions
 
-class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback2 {
+class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
 
     private lateinit var binding: FragmentFaceBinding
     /**

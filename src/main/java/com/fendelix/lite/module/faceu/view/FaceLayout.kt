@@ -27,7 +27,7 @@ class FaceLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var rateCounter = 0
     private var player: ShowVideoWrapPlayer? = null
     private var suspended = false
-    private var callback: Callback2? = null
+    private var callback: Callback? = null
     private var vipDialog: FaceVipDialog? = null
     private val items = LinkedList<MatchAnchorItem>()
     private val shownVideos = mutableSetOf<String>()
@@ -205,7 +205,7 @@ class FaceLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         callback?.matchSuccess(matchAnchorItem, likeResponse, pairs)
     }
 
-    fun setCallback(callback: Callback2?) {
+    fun setCallback(callback: Callback?) {
         this.callback = callback
     }
 
@@ -225,7 +225,7 @@ class FaceLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         suspended = false
     }
 
-    interface Callback2 {
+    interface Callback {
 
         fun matchSuccess(
             matchAnchorItem: MatchAnchorItem, likeResponse: UserClickLikeResponse, pairs: List<Pair<View, String>>?
