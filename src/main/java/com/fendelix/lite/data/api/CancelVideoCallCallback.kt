@@ -16,7 +16,7 @@ class CancelVideoCallCallback<T>(
 ) : Consumer<ApiResponse<String>> {
 
     override fun accept(response: ApiResponse<String>) {
-        onResponse(response);
+        onResponse(response)
     }
 
     /**

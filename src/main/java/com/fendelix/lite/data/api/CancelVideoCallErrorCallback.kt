@@ -13,7 +13,7 @@ class CancelVideoCallErrorCallback<T>(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        onError(t);
+        onError(t)
     }
 
     /**
@@ -21,8 +21,7 @@ class CancelVideoCallErrorCallback<T>(
      * never false.
      */
     fun onError(t: Throwable) {
-        val error = t
-        continuation.resumeWithException(CallApiException(error.message, 99))
+        continuation.resumeWithException(CallApiException(t.message, 99))
     }
 
 }

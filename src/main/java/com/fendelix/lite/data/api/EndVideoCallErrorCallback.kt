@@ -14,7 +14,7 @@ class EndVideoCallErrorCallback<T>(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        onError(t);
+        onError(t)
     }
 
     /**
@@ -22,8 +22,7 @@ class EndVideoCallErrorCallback<T>(
      * which may be null.
      */
     fun onError(t: Throwable) {
-        val error = t
-        continuation.resumeWithException(CallApiException(error.message, 99))
+        continuation.resumeWithException(CallApiException(t.message, 99))
     }
 
 }

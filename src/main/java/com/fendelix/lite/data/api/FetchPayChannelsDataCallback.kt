@@ -16,16 +16,16 @@ class FetchPayChannelsDataCallback<T>(
 ) : Consumer<ApiResponse<ListItemData<PayChannelItem>>> {
 
     override fun accept(response: ApiResponse<ListItemData<PayChannelItem>>) {
-        onResponse(response);
+        onResponse(response)
     }
 
     fun onResponse(response: ApiResponse<ListItemData<PayChannelItem>>) {
         // isNullOrEmpty treats null data, null items and an empty list alike. The caller therefore
         // gets null both for errors and for items = [], and a list only when it is non-empty.
         if (ApiResponseHandler.handleError(response) || response.data?.items.isNullOrEmpty()) {
-            continuation.resume(null);
+            continuation.resume(null)
         } else {
-            continuation.resume(response.data?.items);
+            continuation.resume(response.data?.items)
         }
 
     }

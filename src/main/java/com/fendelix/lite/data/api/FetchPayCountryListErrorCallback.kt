@@ -13,15 +13,14 @@ class FetchPayCountryListErrorCallback<T>(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        onError(t);
+        onError(t)
     }
 
     /**
      * The exception goes back into the coroutine unchanged, keeping its original type and cause.
      */
     fun onError(t: Throwable) {
-        val error = t
-        continuation.resumeWithException(error)
+        continuation.resumeWithException(t)
     }
 
 }

@@ -15,7 +15,7 @@ class GetRtmTokenCallback<T>(
 ) : Consumer<ApiResponse<RtmTokenModel>> {
 
     override fun accept(response: ApiResponse<RtmTokenModel>) {
-        onResponse(response);
+        onResponse(response)
     }
 
     fun onResponse(response: ApiResponse<RtmTokenModel>) {

@@ -13,7 +13,7 @@ class GetRtmTokenErrorCallback<T>(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        onError(t);
+        onError(t)
     }
 
     /**
@@ -21,8 +21,7 @@ class GetRtmTokenErrorCallback<T>(
      * caller.
      */
     fun onError(t: Throwable) {
-        val error = t
-        continuation.resumeWithException(error)
+        continuation.resumeWithException(t)
     }
 
 }

@@ -16,7 +16,7 @@ class LeaveChannelCallback<T>(
 ) : Consumer<ApiResponse<String>> {
 
     override fun accept(response: ApiResponse<String>) {
-        onResponse(response);
+        onResponse(response)
     }
 
     /**

@@ -13,15 +13,14 @@ class RefuseVideoCallErrorCallback<T>(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        onError(t);
+        onError(t)
     }
 
     /**
      * A null message from the throwable is passed on as it is; the code is always 99.
      */
     fun onError(t: Throwable) {
-        val error = t
-        continuation.resumeWithException(CallApiException(error.message, 99))
+        continuation.resumeWithException(CallApiException(t.message, 99))
     }
 
 }

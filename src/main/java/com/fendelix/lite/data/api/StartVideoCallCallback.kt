@@ -17,7 +17,7 @@ class StartVideoCallCallback<T>(
 ) : Consumer<ApiResponse<SyncVideoCallModel>> {
 
     override fun accept(response: ApiResponse<SyncVideoCallModel>) {
-        onResponse(response);
+        onResponse(response)
     }
 
     /**

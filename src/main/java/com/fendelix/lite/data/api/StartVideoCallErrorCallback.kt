@@ -18,12 +18,11 @@ class StartVideoCallErrorCallback<T>(
      * cause are lost.
      */
     override fun accept(t: Throwable) {
-        onError(t);
+        onError(t)
     }
 
     fun onError(t: Throwable) {
-        val error = t
-        continuation.resumeWithException(CallApiException(error.message, 99))
+        continuation.resumeWithException(CallApiException(t.message, 99))
     }
 
 }

@@ -17,7 +17,7 @@ class SyncVideoCallCallback<T>(
 ) : Consumer<ApiResponse<SyncVideoCallModel>> {
 
     override fun accept(response: ApiResponse<SyncVideoCallModel>) {
-        onResponse(response);
+        onResponse(response)
     }
 
     /**

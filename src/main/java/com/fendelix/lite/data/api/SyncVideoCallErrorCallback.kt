@@ -14,7 +14,7 @@ class SyncVideoCallErrorCallback<T>(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        onError(t);
+        onError(t)
     }
 
     /**

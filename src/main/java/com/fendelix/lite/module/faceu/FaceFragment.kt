@@ -152,8 +152,7 @@ class FaceFragment : BaseFragment<ViewHolderMarker>(), FaceLayout.Callback {
     override fun onEmpty() {
         // During a fetch a fresh loading drawable replaces the old one, whose animation is stopped
         // first; otherwise the empty view is shown.
-        val fetching = mViewModel.isFetchingAnchorList
-        if (fetching) {
+        if (mViewModel.isFetchingAnchorList) {
             matchDrawable?.stopAnimation()
             matchDrawable = GradientLoadingDrawable()
             binding.loading.root.visibility = View.VISIBLE
