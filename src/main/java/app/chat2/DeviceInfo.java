@@ -304,8 +304,7 @@ public final class DeviceInfo {
 	 */
 	private static String getBatteryStatus(Intent batteryIntent) {
 		int status = batteryIntent.getIntExtra("status", -1);
-        // Status 5 matches BatteryManager.BATTERY_STATUS_FULL.
-        boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == 5;
+        boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         return isCharging ? "Charging" : "Not charging";
     }
 }

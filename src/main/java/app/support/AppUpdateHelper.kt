@@ -46,7 +46,7 @@ object AppUpdateHelper {
      * Only logs. Results with other request codes are ignored, and data is never read.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == REQUEST_CODE && resultCode != -1) {
+        if (requestCode == REQUEST_CODE && resultCode != Activity.RESULT_OK) {
             Logger.info("AppUpdateSdk", "Update flow failed! Result code: $resultCode")
         }
     }

@@ -1252,8 +1252,7 @@ public class EvaluationView extends MessageView implements View.OnClickListener 
             enableSubmit();
         }
 
-        // 0 is View.VISIBLE.
-        if (submitButton.getVisibility() != 0) {
+        if (submitButton.getVisibility() != View.VISIBLE) {
             submitButton.setVisibility(View.VISIBLE);
         }
 

@@ -1,6 +1,7 @@
 package com.fendelix.lite.app
 
 import android.app.Application
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.multidex.MultiDex
@@ -102,9 +103,8 @@ class AlioApplication : Application() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // 60 is TRIM_MEMORY_MODERATE, so this level and higher ones, such as TRIM_MEMORY_COMPLETE
-        // at 80, clear the memory caches.
-        if (level >= 60 && Fresco.hasBeenInitialized()) {
+        // This level and higher ones, such as TRIM_MEMORY_COMPLETE, clear the memory caches.
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE && Fresco.hasBeenInitialized()) {
             ImagePipelineFactory.getInstance().imagePipeline.clearMemoryCaches()
         }
     }

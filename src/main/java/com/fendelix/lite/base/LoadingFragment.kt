@@ -79,15 +79,14 @@ abstract class LoadingFragment<P : ViewHolderMarker> : BaseFragment<P>() {
             mLoadingView?.addView(swipeRefreshLayout)
             val v = createLoadedView(inflater, null)
             if (v != null) {
-                // -1 is MATCH_PARENT, so the content fills its parent in both directions.
-                v.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+                v.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 swipeRefreshLayout?.addView(v)
             }
             loadingLayout = swipeRefreshLayout
         } else {
             val v = createLoadedView(inflater, null)
             if (v != null) {
-                v.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+                v.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 mLoadingView?.addView(v)
             }
             loadingLayout = v
@@ -100,7 +99,7 @@ abstract class LoadingFragment<P : ViewHolderMarker> : BaseFragment<P>() {
     private fun createRefreshLayout(): SwipeRefreshLayout {
         val swipeRefreshLayout = SwipeRefreshLayout(
                 requireActivity())
-        swipeRefreshLayout.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+        swipeRefreshLayout.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         swipeRefreshLayout.setColorSchemeResources(R.color.common_primary_color)
         // A swipe already shows the spinner, so this skips the delayed spinner path in
         // refreshData.
