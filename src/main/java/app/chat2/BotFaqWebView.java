@@ -389,7 +389,7 @@ public class BotFaqWebView {
                 isOpenCompatibility = false;
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 rotationType = 0;
                 if (DeviceUtils.hasDisplayCutout(mActivity)) {
                     isOpenCompatibility = true;

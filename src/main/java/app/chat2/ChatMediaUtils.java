@@ -96,7 +96,7 @@ public class ChatMediaUtils {
             Logger.log(absolutePath);
             if (absolutePath == null) {
                 ActivityUtils.showUploadError(activity);
-            } else if (Build.VERSION.SDK_INT < 23 || Environment.getExternalStorageState().equals("mounted")) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Environment.getExternalStorageState().equals("mounted")) {
                 File file = new File(absolutePath);
                 String name = file.getName();
                 if (name == null) {
@@ -215,7 +215,7 @@ public class ChatMediaUtils {
      * API 23 on, nothing is written unless external storage is mounted.
      */
     public static synchronized void saveObject(String cacheDir, String fileName, Object obj) {
-        if (Build.VERSION.SDK_INT < 23 || Environment.getExternalStorageState().equals("mounted")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Environment.getExternalStorageState().equals("mounted")) {
             File file = new File(cacheDir);
             if (!file.exists()) {
                 file.mkdirs();

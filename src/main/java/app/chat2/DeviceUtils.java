@@ -53,7 +53,7 @@ public final class DeviceUtils {
 
     public static boolean hasDisplayCutout(Activity activity) {
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
-        return Build.VERSION.SDK_INT >= 28 && insets != null && insets.getDisplayCutout() != null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets != null && insets.getDisplayCutout() != null;
     }
 
     /** The window's system bar insets {top, wider of left and right}. */

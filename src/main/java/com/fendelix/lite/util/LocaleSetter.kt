@@ -35,7 +35,7 @@ object LocaleSetter {
 
     private fun createContextWithLocale(context: Context, locale: Locale): Context {
         var configuration = context.resources.configuration
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             configuration.setLocale(locale)
         } else {
             configuration.setLocales(LocaleList(locale))
@@ -44,7 +44,7 @@ object LocaleSetter {
         return localized
     }
 
-    private fun readSystemLocale(): Locale = if (Build.VERSION.SDK_INT >= 24) LocaleList.getDefault().get(0) else Locale.getDefault()
+    private fun readSystemLocale(): Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) LocaleList.getDefault().get(0) else Locale.getDefault()
 
     private fun loadUserLocale(): Locale? {
         var langName: String? = null
@@ -64,7 +64,7 @@ object LocaleSetter {
     fun applyLocale(context: Context, locale: Locale): Context {
         // On API 24+ a new configuration context is returned; below that the resources are updated
         // in place and the same context comes back.
-        var localeContext = if (Build.VERSION.SDK_INT >= 24) {
+        var localeContext = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             createContextWithLocale(context, locale)
         } else {
             overrideLocale(context, locale)
@@ -82,7 +82,7 @@ object LocaleSetter {
     fun overrideLocale(context: Context, locale: Locale): Context {
         val resources = context.resources
         val configuration = resources.configuration
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocales(LocaleList(locale))
             resources.updateConfiguration(configuration, resources.displayMetrics)
         } else {
