@@ -6,6 +6,8 @@ import android.content.IntentSender
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import app.chat2.Logger
 
 /**
@@ -19,8 +21,8 @@ object AppUpdateHelper {
     private const val REQUEST_CODE = 16
 
     /**
-     * Starts a flow only when updateAvailability is 2. Only a success listener is added, so a
-     * failed info request does nothing.
+     * Starts a flow only when updateAvailability is UPDATE_AVAILABLE. Only a success listener is
+     * added, so a failed info request does nothing.
      */
     fun checkForUpdate(activity: Activity) {
         val appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
@@ -31,8 +33,8 @@ object AppUpdateHelper {
     }
 
     /**
-     * Like checkForUpdate, but only relaunches when updateAvailability is 3, with the same flow
-     * type and request code.
+     * Like checkForUpdate, but only relaunches when updateAvailability is
+     * DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, with the same flow type and request code.
      */
     fun resumeUpdate(activity: Activity) {
         val appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
@@ -52,11 +54,11 @@ object AppUpdateHelper {
     }
 
     private fun startUpdateIfAvailable(appUpdateManager: AppUpdateManager, activity: Activity, appUpdateInfo: AppUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             try {
                 // A SendIntentException is printed and swallowed, so callers are not told the flow
                 // failed to start.
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, REQUEST_CODE)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
@@ -64,9 +66,9 @@ object AppUpdateHelper {
     }
 
     private fun resumeUpdateInProgress(appUpdateManager: AppUpdateManager, activity: Activity, appUpdateInfo: AppUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, REQUEST_CODE)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, REQUEST_CODE)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
