@@ -6,6 +6,7 @@ import android.util.Size
 import com.fendelix.im.R
 import com.tencent.imsdk.v2.V2TIMDownloadCallback
 import com.tencent.imsdk.v2.V2TIMElem
+import com.tencent.imsdk.v2.V2TIMImageElem
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.chat3.getDownloadDir
 import app.chat3.MessageHelper
@@ -150,10 +151,10 @@ fun V2TIMMessage.toMsgInfo(context: Context): MessageInfo {
                         messageInfo.imgSize = Size(size[0], size[1])
                         return messageInfo
                     }
-                    // Only the first entry whose type is 1 is used. If none matches, dataPath and
-                    // imgSize stay unset.
+                    // Only the first thumbnail entry is used. If none matches, dataPath and imgSize
+                    // stay unset.
                     imageList.find {
-                        it.type == 1
+                        it.type == V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB
                     }?.let {
                         // 接收方
                         messageInfo.dataPath = it.url

@@ -326,8 +326,8 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
 
     inner class CoinStoreAdapter(context: Context, data: List<SkuItem>) : AbstractAdapter<SkuItem>(context, data.toMutableList()) {
         override fun getItemViewType(position: Int, model: SkuItem): Int {
-            // 0 is the first-recharge type and 1 equals TYPE_COIN.
-            return if (model.skuPlacement == SkuPlacement.FIRST_RECHARGE.value) 0 else 1
+            // 0 is the first-recharge type.
+            return if (model.skuPlacement == SkuPlacement.FIRST_RECHARGE.value) 0 else TYPE_COIN
         }
 
         override fun createViewHolder(viewType: Int): ItemViewBinder<SkuItem> {
