@@ -59,7 +59,7 @@ class FaceFragmentTest {
     }
 
     /** Opens the on-cam tab as a guest, starts matching, plays the first card on a free play and likes it: returns the screen and the started call. */
-    private fun likeFirstCard(home: ActivityController<AlioHomeActivity>): Pair<FaceFragment, Intent> {
+    private fun likeFirstCard(home: ActivityController<AlioHomeActivity>, beforeLike: (FaceItemView) -> Unit = {}): Pair<FaceFragment, Intent> {
         val app = RuntimeEnvironment.getApplication()
         val api = ApiClient.instance.create(AppApi::class.java)
         UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-face", "secret", "guest").blockingFirst().data)
@@ -87,6 +87,7 @@ class FaceFragmentTest {
         player.onPreparedListener!!.onPrepared(player)
         idleUntil { ApiProvider.instance.fAccountApi.balance.blockingFirst().data!!.freeOncamBalance == 19 }
         idleUntil { card.leftHeart!!.hasOnClickListeners() }
+        beforeLike(card)
         card.leftHeart!!.performClick()
         idleUntil { shadowOf(home.get()).peekNextStartedActivity()?.component?.className == LiveActivity::class.java.name }
         return fragment to shadowOf(home.get()).nextStartedActivity
@@ -101,6 +102,16 @@ class FaceFragmentTest {
         // The call's end (request 372) resumes the cards: the matched one leaves.
         shadowOf(home.get()).receiveResult(call, android.app.Activity.RESULT_OK, null)
         assertEquals(0, screen!!.findViewById<FaceLayout>(R.id.face_layout)!!.childCount)
+    }
+
+    @Test
+    fun matchKeepsWorkOtherViewsPosted() {
+        val home = Robolectric.buildActivity(AlioHomeActivity::class.java)
+        var ran = false
+        // The match clears the card's own pending work; the tab bar's, posted on the same window, still runs.
+        likeFirstCard(home) { home.get().findViewById<View>(R.id.home_bar)!!.postDelayed({ ran = true }, 60_000) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(ran)
     }
 
     @Test

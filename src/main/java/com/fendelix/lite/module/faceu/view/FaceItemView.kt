@@ -49,6 +49,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
     private var likeResponse: UserClickLikeResponse? = null
     private var callback: Callback? = null
     private var detached = false
+    private val likeTimeoutTask = Runnable { onLikeTimeout() }
+    private val showHeartsTask = Runnable { showHearts() }
 
     init {
         binding.headSpace.let(ActivityUtils::adjustHeadSpace)
@@ -64,7 +66,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         // so once cleared this item stays inert.
         this@FaceItemView.detached = true
         // Drops the pending showHearts call and the scheduled like timeout.
-        handler.removeCallbacksAndMessages(null)
+        removeCallbacks(showHeartsTask)
+        removeCallbacks(likeTimeoutTask)
         videoPlayer?.let {
             it.pause()
             it.moveParentOffscreen()
@@ -237,8 +240,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
     fun scheduleLikeTimeout() {
         if (matchAnchorItem.isLikeUser) {
             // Only like users get the timeout, after a random delay between 3000 and 8000 ms. It
-            // is posted on this view's handler so clearViews can cancel it.
-            handler.postDelayed({ onLikeTimeout() }, RandomUtils.nextInt(3000, 8000).toLong())
+            // is posted on this view so clearViews can cancel it.
+            postDelayed(likeTimeoutTask, RandomUtils.nextInt(3000, 8000).toLong())
         }
     }
 
@@ -356,7 +359,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         // The video container starts aside, as after a clear, until a check video is prepared.
         videoPlayer?.moveParentOffscreen()
         // Hearts appear 300 ms after the item is shown.
-        handler.postDelayed({ showHearts() }, 300)
+        postDelayed(showHeartsTask, 300)
 
         if (isCheckVideo) {
             binding.videoLoadingSfl.startShimmer()
