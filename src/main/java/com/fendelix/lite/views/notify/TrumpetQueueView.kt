@@ -47,6 +47,10 @@ class TrumpetQueueView(context: Context, attrs: AttributeSet? = null) :
     val viewTrumpetQueueBinding: ViewTrumpetQueueBinding = ViewTrumpetQueueBinding.inflate(LayoutInflater.from(context), this, true)
     var queueHandler: QueueHandler
     var rtl = false
+    private val startScroll = Runnable {
+        viewTrumpetQueueBinding.llText.x = innerStart.toFloat()
+        startOuterAnim()
+    }
 
     init {
         rtl = ActivityUtils.isRtl()
@@ -64,8 +68,8 @@ class TrumpetQueueView(context: Context, attrs: AttributeSet? = null) :
     }
 
     public override fun onDetachedFromWindow() {
-        // 移除所有的Callbacks和Messages
-        handler?.removeCallbacksAndMessages(null)
+        // Removes this view's pending scroll start.
+        removeCallbacks(startScroll)
         outerAnimator?.cancel()
         innerAnimator?.cancel()
         if (context is LifecycleOwner) {
@@ -91,10 +95,7 @@ class TrumpetQueueView(context: Context, attrs: AttributeSet? = null) :
                 hasPaused = false
                 viewTrumpetQueueBinding.tvFrom.text = trumpetInfo.from
                 viewTrumpetQueueBinding.tvTo.text = trumpetInfo.to
-                postDelayed({
-                    viewTrumpetQueueBinding.llText.x = innerStart.toFloat()
-                    startOuterAnim()
-                }, 10)
+                postDelayed(startScroll, 10)
             }
         }
 
