@@ -97,8 +97,8 @@ public class PeriodicInitTask implements Runnable {
         try {
             ChatPushHelper.isInitialized = false;
             ChatBotManager.isReady = false;
-            schedulePeriodicInit();
             requestInit();
+            schedulePeriodicInit();
         } catch (Exception e) {
             e.printStackTrace();
         }
