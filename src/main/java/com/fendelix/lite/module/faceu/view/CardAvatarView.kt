@@ -103,6 +103,7 @@ class CardAvatarView @JvmOverloads constructor(
             layoutParams.topMargin = config.topMargin
             view.layoutParams = layoutParams
             avatarViews.add(view)
+            addView(view)
         }
 
     }
