@@ -59,7 +59,7 @@ class FaceFragmentTest {
     }
 
     /** Opens the on-cam tab as a guest, starts matching, plays the first card on a free play and likes it: returns the screen and the started call. */
-    private fun likeFirstCard(home: ActivityController<AlioHomeActivity>, beforeLike: (FaceItemView) -> Unit = {}): Pair<FaceFragment, Intent> {
+    private fun likeFirstCard(home: ActivityController<AlioHomeActivity>, beforeLike: () -> Unit = {}): Pair<FaceFragment, Intent> {
         val app = RuntimeEnvironment.getApplication()
         val api = ApiClient.instance.create(AppApi::class.java)
         UserCenter.saveLoginUser(api.authenticate(null, null, null, null, null, null, "udid-face", "secret", "guest").blockingFirst().data)
@@ -87,7 +87,7 @@ class FaceFragmentTest {
         player.onPreparedListener!!.onPrepared(player)
         idleUntil { ApiProvider.instance.fAccountApi.balance.blockingFirst().data!!.freeOncamBalance == 19 }
         idleUntil { card.leftHeart!!.hasOnClickListeners() }
-        beforeLike(card)
+        beforeLike()
         card.leftHeart!!.performClick()
         idleUntil { shadowOf(home.get()).peekNextStartedActivity()?.component?.className == LiveActivity::class.java.name }
         return fragment to shadowOf(home.get()).nextStartedActivity
